@@ -1,0 +1,17 @@
+package app.appset;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.internal.appset.zzd;
+
+public final class AppSetIdClientBuilder extends Api.AbstractClientBuilder {
+    @Override
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+        return new zzd(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
+    }
+}

@@ -1,0 +1,34 @@
+package app.database;
+
+import app.callback.PlaylistCallback;
+import g8.d_2;
+import i8.c_2;
+import i8.e_2;
+
+/**
+ * Holds the callback, the last resumed value and flag bits for one getMusicCountInPlaylist call.
+ */
+@e_2(c = "com.ixronor.mkvvideoplayer.core.database.DatabaseDAO$DefaultImpls", f = "DatabaseDAO.kt", l = {402}, m = "getMusicCountInPlaylist")
+public final class GetMusicCountInPlaylistContinuation extends c_2 {
+    public PlaylistCallback scope;
+    public Object result;
+    public int stateFlags;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit: from 0 this gives 0x80000000, which is Integer.MIN_VALUE.
+        this.stateFlags |= 0x80000000;
+        return DatabaseDAO.DefaultImpls.getMusicCountInPlaylist(null, 0, null, this);
+    }
+
+    public GetMusicCountInPlaylistContinuation() {
+        super(null);
+        // Never returns normally, because throw null raises NullPointerException.
+        throw null;
+    }
+
+    public GetMusicCountInPlaylistContinuation(d_2 continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,34 @@
+package app.database;
+
+import app.callback.PlaylistCallback;
+import g8.d_2;
+import i8.c_2;
+import i8.e_2;
+
+/**
+ * Holds the callback, the last resumed value and flag bits for one getVideoCountInPlaylist call.
+ */
+@e_2(c = "com.ixronor.mkvvideoplayer.core.database.DatabaseDAO$DefaultImpls", f = "DatabaseDAO.kt", l = {392}, m = "getVideoCountInPlaylist")
+public final class GetVideoCountInPlaylistContinuation extends c_2 {
+    public PlaylistCallback scope;
+    public Object result;
+    public int stateFlags;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit: from 0 this gives 0x80000000, which is Integer.MIN_VALUE.
+        this.stateFlags |= 0x80000000;
+        return DatabaseDAO.DefaultImpls.getVideoCountInPlaylist(null, 0, null, this);
+    }
+
+    public GetVideoCountInPlaylistContinuation() {
+        super(null);
+        // Never returns normally, because throw null raises NullPointerException.
+        throw null;
+    }
+
+    public GetVideoCountInPlaylistContinuation(d_2 continuation) {
+        super(continuation);
+    }
+}

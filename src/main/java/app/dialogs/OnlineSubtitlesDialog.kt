@@ -1,0 +1,130 @@
+package app.dialogs
+
+import app.actions.ClickAction
+import app.playlist.PlaylistItemsAdapter
+import app.subtitles.PlaylistItem
+import app.util.AppUtils
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.view.util.ViewUtils
+import com.ixronor.mkvvideoplayer.R
+import com.ixronor.mkvvideoplayer.core.MediaUtils
+import com.ixronor.mkvvideoplayer.models.ModelVideo
+import com.github.kittinunf.fuel.Fuel
+import java.io.File
+import java.net.URLEncoder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class OnlineSubtitlesDialog(private val video: ModelVideo? = null) : DialogFragment(), PlaylistItemsAdapter.PlaylistItemClickListener {
+
+    private var recyclerView: RecyclerView? = null
+
+
+    override fun onItemClick(item: PlaylistItem) {
+        MediaUtils.showToastRes(context, R.string.subtitle_downloading)
+        CoroutineScope(Dispatchers.IO).launch {
+
+            // Create directory on device.
+            val externalFilesDir = this@OnlineSubtitlesDialog.context?.getExternalFilesDir(null)
+            // The folder is the part of the app's external files path before "Android", e.g.
+            // "/storage/emulated/0/Android/data/…" gives "/storage/emulated/0/".
+            val androidIndex = externalFilesDir?.absolutePath?.indexOf("Android")
+            val folder = if (androidIndex != null)
+                externalFilesDir!!.absolutePath.substring(0, androidIndex)
+                                     else null
+            // If externalFilesDir is null, folder is null and this becomes a relative "Subtitles"
+            // path.
+            val STORAGE_DIRECTORY = File(folder, "Subtitles")
+
+            STORAGE_DIRECTORY.mkdirs()
+
+            val s = File(STORAGE_DIRECTORY,"")
+
+            try {
+                // A failure to create the file is swallowed, and the download below is still
+                // attempted.
+                s.createNewFile()
+            } catch (ignored: Exception) {
+
+            }
+
+            // The context is read again here because dismiss() below does not wait for this
+            // coroutine; if it is null by then, nothing is downloaded.
+            this@OnlineSubtitlesDialog.context?.let {
+                try {
+                    ViewUtils.downloadToUri(it, item, Uri.fromFile(s))
+                } catch (problem: Throwable) {
+                    MediaUtils.showToast(it, problem.message)
+                }
+            }
+        }
+        dismiss()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_db_network_streams_dialog, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val searchEditText = view.findViewById<EditText>(R.id.movie_name_search)
+        val name = video?.name
+        if (name != null) {
+            // Video name without its extension
+            val q = name.substring(0, name.lastIndexOf("."))
+            searchEditText.setText(q)
+        }
+        val search = view.findViewById<Button>(R.id.search_button)
+
+        this.recyclerView = view.findViewById(R.id.subtitles_rv)
+
+        search.setOnClickListener(ClickAction(2, searchEditText, this))
+    }
+
+    class SubtitleSearchTask(private val text: EditText, private val dialog: OnlineSubtitlesDialog) {
+
+        suspend fun run() {
+            // Underscores and dots become spaces, e.g. "The_Movie.2010" becomes "The Movie 2010".
+            val replacedText = text.text.toString().replace("_", " ").replace(".", " ")
+
+            // Step 1: URL encode the query
+            val query = URLEncoder.encode(replacedText, "utf-8")
+
+            // Step 2: Create the URL
+            val url = "https://rest.opensubtitles.org/search" + (query?.let { "/query-$it" } ?: "")
+
+            // Step 3: Send the GET request and deserialize the result
+            val (_, _, result) = Fuel.get(url)
+                .header("User-Agent" to "TemporaryUserAgent")
+                .responseObject(PlaylistItem.serializer)
+            // get() throws the stored error when the request or deserialization failed.
+            val subtitles = result.get()
+
+            // Step 4: Set the adapter for the RecyclerView
+            withContext(Dispatchers.Main) {
+                if(subtitles.isNullOrEmpty()) {
+                    dialog.dismiss()
+                    MediaUtils.showToastRes(dialog.context, R.string.no_subs)
+                }
+                val adapter = PlaylistItemsAdapter()
+                adapter.items = AppUtils.asList2(subtitles)
+                dialog.recyclerView?.adapter = adapter
+                dialog.recyclerView?.layoutManager = LinearLayoutManager(dialog.context, LinearLayoutManager.VERTICAL, false)
+                // Clicks on a result are routed back to onItemClick.
+                adapter.itemClickListener = dialog
+            }
+        }
+    }
+}

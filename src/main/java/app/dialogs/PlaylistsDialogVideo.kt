@@ -1,0 +1,106 @@
+package app.dialogs
+
+import app.playlist.PlaylistAdapter
+import app.callbacks.EventRouter
+import app.listeners.ClickHandler
+import app.selection.PlaylistSelectionListener
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.RelativeSizeSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.ixronor.mkvvideoplayer.R
+import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
+import com.ixronor.mkvvideoplayer.models.ModelPlaylistItemsVideo
+import com.ixronor.mkvvideoplayer.models.ModelVideo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PlaylistsDialogVideo(private val videoId: Int, private val modelVideo: ModelVideo) : DialogFragment(), PlaylistSelectionListener {
+
+    /**
+     * Created with the dialog, before any view exists, so it can be attached as soon as the
+     * RecyclerView is found.
+     */
+    private val playlistAdapter = PlaylistAdapter(this, null, null, false)
+
+    private var playlists: List<ModelPlaylistItemsVideo>? = null
+
+    override fun onPlaylistToggled(playlistId: Int, isPlaylistChecked: Boolean) {
+        if (isPlaylistChecked) {
+            val playlistItem = ModelPlaylistItemsVideo(0, videoId,playlistId)
+            // requireContext() throws if the fragment has been detached by the time this coroutine
+            // runs.
+            CoroutineScope(Dispatchers.IO).launch {
+                NixonDatabase.getInstance(requireContext()).mediaDao().insertPlaylistItem(playlistItem)
+            }
+        } else {
+            CoroutineScope(Dispatchers.IO).launch {
+                NixonDatabase.getInstance(requireContext()).mediaDao().deletePlaylistItem(videoId, playlistId)
+            }
+        }
+    }
+
+    override fun isInPlaylist(playlistId: Int): Boolean {
+        // Only valid once the load in onViewCreated has assigned playlists; before that the !!
+        // throws.
+        for (playlist in playlists!!) {
+            // playlists holds items for every video, so both ids must match.
+            if (playlist.playlistId == playlistId && playlist.videoId == videoId) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        return inflater.inflate(
+            R.layout.layout_playlist_select_dialog,
+            container,
+            false
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val str = "Playlists\n${this.modelVideo.name}"
+        val span = SpannableString(str)
+        // Characters 0 to 9 are exactly "Playlists", drawn at double size; the video name on the
+        // next line keeps its normal size.
+        span.setSpan(RelativeSizeSpan(2f), 0, 9, 0)
+        view.findViewById<TextView>(R.id.playlist_select_label).text = span
+
+        val playlistSelectionRv = view.findViewById<RecyclerView>(R.id.playlist_selector_recyclerview)
+        playlistSelectionRv?.adapter = playlistAdapter
+
+        CoroutineScope(Dispatchers.IO).launch {
+            // Fetch playlists and playlist items
+            val playlistsLiveData = NixonDatabase.getInstance(requireContext()).mediaDao().getAllPlaylists()
+            // Read once; toggles made afterwards do not update this list.
+            playlists = NixonDatabase.getInstance(requireContext()).mediaDao().getAllPlaylistItems()
+
+            // LiveData.observe must be called on the main thread, and binding to
+            // viewLifecycleOwner removes the observer when the view is destroyed.
+            withContext(Dispatchers.Main) {
+                // Observe playlistsLiveData
+                val observer = EventRouter(this@PlaylistsDialogVideo, 12)
+                playlistsLiveData.observe(viewLifecycleOwner, observer)
+            }
+
+        }
+        view.findViewById<View>(R.id.playlist_select_okay)?.setOnClickListener(
+            ClickHandler(this, 11))
+    }
+}

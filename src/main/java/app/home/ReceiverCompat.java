@@ -1,0 +1,38 @@
+package app.home;
+
+import app.compat.ReceiverApi;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.os.Build;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleService;
+
+public final class ReceiverCompat
+{
+    /**
+     * From API 33, registration goes through ReceiverApi. Older releases use the two-argument
+     * registerReceiver on the activity.
+     */
+    public static final void registerReceiverCompat(final FragmentActivity fragmentActivity, final BroadcastReceiver broadcastReceiver, final IntentFilter intentFilter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            ReceiverApi.register(fragmentActivity, broadcastReceiver, intentFilter);
+        }
+        else {
+            fragmentActivity.registerReceiver(broadcastReceiver, intentFilter);
+        }
+    }
+    
+    /**
+     * Uses the same version split as the activity overload, applied to a lifecycle service.
+     */
+    public static final void registerReceiverCompat(final LifecycleService service, final BroadcastReceiver broadcastReceiver, final IntentFilter intentFilter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            ReceiverApi.register(service, broadcastReceiver, intentFilter);
+        }
+        else {
+            service.registerReceiver(broadcastReceiver, intentFilter);
+        }
+    }
+}

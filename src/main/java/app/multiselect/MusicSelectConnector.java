@@ -1,0 +1,200 @@
+package app.multiselect;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.database.DatabaseDAO;
+import app.listeners.ClickHandler;
+import app.music.adapters.MusicsAdapter;
+import app.storage.DatabaseFactory;
+import app.ui.listeners.ActionClickListener;
+import app.ui.listeners.ClickDispatcher;
+import app.ui.listeners.MenuClickListener;
+import app.ui.listeners.MultiClickListener;
+
+import c8.k_2;
+import c8.y_2;
+
+import com.ixronor.mkvvideoplayer.R;
+import com.ixronor.mkvvideoplayer.core.MediaUtils;
+import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
+import com.ixronor.mkvvideoplayer.models.ModelMusic;
+import com.yandex.mobile.ads.exo.drm.z_2;
+
+import D9.D_2;
+import D9.E_2;
+import D9.H_2;
+import D9.T_2;
+
+import g8.d_2;
+
+import app.state.a_2;
+
+import i8.e_2;
+import i8.h_2;
+
+import java.util.ArrayList;
+
+import p8.p_2;
+
+import q8.l_2;
+
+/**
+ * Wires the buttons of the music multi-select bar and starts playlist database updates for
+ * selectedSongs.
+ */
+public final class MusicSelectConnector implements VideoSelectionListener  {
+    public final MusicsAdapter adapter;
+    public final Context context;
+    public final TextView counterView;
+    public final ArrayList<ModelMusic> selectedSongs;
+    public final View rootView;
+
+    /**
+     * adapter and rootView may be null. Each button is wired only when it is found, and the
+     * connector registers itself as the adapter's selectionBar.
+     */
+    public MusicSelectConnector(Context activity, MusicsAdapter adapter, View rootView) {
+        l_2.f(activity, "activity");
+        this.context = activity;
+        this.adapter = adapter;
+        this.rootView = rootView;
+        // The capacity of 5 is only a starting size hint; the list grows as needed.
+        this.selectedSongs = new ArrayList(5);
+        if (adapter != null) {
+            adapter.selectionBar = this;
+        }
+        View selectAllButton = rootView != null ? rootView.findViewById(R.id.select_all) : null;
+        View castButton = rootView != null ? rootView.findViewById(R.id.cast) : null;
+        View deleteButton = rootView != null ? rootView.findViewById(R.id.delete) : null;
+        View renameButton = rootView != null ? rootView.findViewById(R.id.rename) : null;
+        View moreButton = rootView != null ? rootView.findViewById(R.id.more) : null;
+        // Stays null when rootView is null or has no counter view, so readers must check it.
+        this.counterView = rootView != null ? (TextView) rootView.findViewById(R.id.counter) : null;
+        if (rootView != null) {
+            rootView.setOnClickListener(new RootClickListener());
+        }
+        if (selectAllButton != null) {
+            selectAllButton.setOnClickListener(new ActionClickListener(this, 3));
+        }
+        if (castButton != null) {
+            castButton.setOnClickListener(new MenuClickListener(this, 2));
+        }
+        if (deleteButton != null) {
+            deleteButton.setOnClickListener(new ClickDispatcher(this, 3));
+        }
+        if (renameButton != null) {
+            renameButton.setOnClickListener(new MultiClickListener(this, 4));
+        }
+        if (moreButton != null) {
+            moreButton.setOnClickListener(new ClickHandler(this, 4));
+        }
+    }
+
+    @Override
+    public final void setItemSelected(final int position, boolean remove) {
+        if (remove) {
+            Toast toast = MediaUtils.currentToast;
+            String message = z_2.c(position, "Removing from playlistID=");
+            MediaUtils.MediaHelpers.showToast(this.context, message);
+            H_2.e(E_2.a(T_2.b), null, new AddToPlaylistCoroutine(position, null), 3);
+        } else {
+            H_2.e(E_2.a(T_2.b), null, new RemoveFromPlaylistCoroutine(position, null), 3);
+        }
+    }
+
+    @e_2(c = "com.ixronor.mkvvideoplayer.multiselect.MusicSelectConnector$addToPlaylist$1", f = "MusicSelectConnector.kt", l = {}, m = "invokeSuspend")
+    final class AddToPlaylistCoroutine extends h_2 implements p_2 {
+        final int position;
+
+        AddToPlaylistCoroutine(int position, d_2<? super AddToPlaylistCoroutine> d_22) {
+            super(2, (d_2) d_22);
+            this.position = position;
+        }
+
+        @Override
+        public final d_2<y_2> create(Object obj, d_2<?> d_22) {
+            return (d_2<y_2>) (d_2) new AddToPlaylistCoroutine(position, (d_2) d_22);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            return ((AddToPlaylistCoroutine) (Object) create((D_2) obj, (d_2) obj2)).invokeSuspend(y_2.a);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            a_2 state = a_2.COROUTINE_SUSPENDED;
+            k_2.b(obj);
+            Context context = MusicSelectConnector.this.context;
+            l_2.f(context, "context");
+            // The shared database is built on first use
+            if (NixonDatabase.instance == null) {
+                NixonDatabase.instance = (NixonDatabase) DatabaseFactory.build(context, "getApplicationContext(...)",
+                        NixonDatabase.class, "NixonDb");
+            }
+            NixonDatabase database = NixonDatabase.instance;
+            // Reaching throw null raises NullPointerException, which only happens if the build
+            // left instance null.
+            if (database == null) {
+                l_2.m("instance");
+                throw null;
+            }
+            DatabaseDAO DatabaseDAO = database.mediaDao();
+            // The field itself is passed; no copy is made here, so later edits to the list happen
+            // on the same object.
+            ArrayList<ModelMusic> selectedSongs = MusicSelectConnector.this.selectedSongs;
+            AddCallbackHolder holder = new AddCallbackHolder(MusicSelectConnector.this);
+            DatabaseDAO.setMusicQueueOrder(position, selectedSongs, holder);
+            // Returns as soon as the DAO call returns. Nothing here reports the outcome to the
+            // user.
+            return y_2.a;
+        }
+    }
+
+    @e_2(c = "com.ixronor.mkvvideoplayer.multiselect.MusicSelectConnector$addToPlaylist$2", f = "MusicSelectConnector.kt", l = {}, m = "invokeSuspend")
+    final class RemoveFromPlaylistCoroutine extends h_2 implements p_2 {
+        final int position;
+
+        RemoveFromPlaylistCoroutine(int position, d_2<? super RemoveFromPlaylistCoroutine> d_22) {
+            super(2, (d_2) d_22);
+            this.position = position;
+        }
+
+        @Override
+        public final d_2<y_2> create(Object obj, d_2<?> d_22) {
+            return (d_2<y_2>) (d_2) new RemoveFromPlaylistCoroutine(position, (d_2) d_22);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            return ((RemoveFromPlaylistCoroutine) (Object) create((D_2) obj, (d_2) obj2)).invokeSuspend(y_2.a);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            a_2 state = a_2.COROUTINE_SUSPENDED;
+            k_2.b(obj);
+            Context context = MusicSelectConnector.this.context;
+            l_2.f(context, "context");
+            // The shared database is built on first use
+            if (NixonDatabase.instance == null) {
+                NixonDatabase.instance = (NixonDatabase) DatabaseFactory.build(context, "getApplicationContext(...)",
+                        NixonDatabase.class, "NixonDb");
+            }
+            NixonDatabase database = NixonDatabase.instance;
+            if (database == null) {
+                l_2.m("instance");
+                throw null;
+            }
+            DatabaseDAO DatabaseDAO = database.mediaDao();
+            ArrayList<ModelMusic> selectedSongs = MusicSelectConnector.this.selectedSongs;
+            RemoveCallbackHolder holder = new RemoveCallbackHolder(MusicSelectConnector.this);
+            // The music selection list is passed to setVideoPositions along with the position.
+            DatabaseDAO.setVideoPositions(position, selectedSongs, holder);
+            return y_2.a;
+        }
+    }
+}

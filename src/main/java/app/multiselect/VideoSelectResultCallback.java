@@ -1,0 +1,39 @@
+package app.multiselect;
+
+import app.callbacks.DeleteProgressCallback;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.ixronor.mkvvideoplayer.core.MediaUtils;
+
+/**
+ * Reports delete outcome and progress as toasts through the connector's context. The context
+ * arguments passed in are not used.
+ */
+public final class VideoSelectResultCallback implements DeleteProgressCallback {
+    public final VideoSelectConnector connector;
+
+    public VideoSelectResultCallback(VideoSelectConnector videoSelectConnector) {
+        this.connector = videoSelectConnector;
+    }
+
+    @Override
+    public final void onSuccess(Context context, String str) {
+        Toast toast = MediaUtils.currentToast;
+        MediaUtils.MediaHelpers.showToastRes(this.connector.context, 2131886696);
+    }
+
+    @Override
+    public final void onFailure(Context context, String str) {
+        Toast toast = MediaUtils.currentToast;
+        MediaUtils.MediaHelpers.showToastRes(this.connector.context, 2131886366);
+    }
+
+    @Override
+    public final void onProgress(Context context, int deleted, int total) {
+        Toast toast = MediaUtils.currentToast;
+        // Every progress report raises a new toast with the running count.
+        MediaUtils.MediaHelpers.showToast(this.connector.context, "Deleted " + deleted);
+    }
+}

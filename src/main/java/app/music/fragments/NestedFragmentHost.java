@@ -1,0 +1,136 @@
+package app.music.fragments;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.base.BaseFragment;
+import app.listeners.DispatchClickListener;
+
+import c8.y_2;
+
+import com.ixronor.mkvvideoplayer.R;
+
+import q8.l_2;
+
+/**
+ * Hosts option screens inside frameContainer, with a back button and a title.
+ */
+public final class NestedFragmentHost extends BaseFragment {
+    public LinearLayout btnBack;
+    public FrameLayout frameLayout;
+    public TextView tvOptionName;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            arguments.getString("param1");
+            arguments.getString("param2");
+        }
+    }
+
+    /**
+     * Fails if called before onViewCreated binds the view.
+     */
+    public final FrameLayout getFrameLayout() {
+        FrameLayout frameLayout2 = this.frameLayout;
+        if (frameLayout2 != null) {
+            return frameLayout2;
+        }
+        l_2.m("frameLayout");
+        throw null;
+    }
+
+    @Override
+    public final boolean canGoBack() {
+        LinearLayout linearLayout = this.btnBack;
+        if (linearLayout != null) {
+            // Back is possible only while btnBack is VISIBLE (0).
+            return linearLayout.getVisibility() == 0;
+        }
+        l_2.m("btnBack");
+        throw null;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_nested_host;
+    }
+
+    @Override
+    public final void resetToRoot() {
+        // Returning to the root places a fresh options fragment and hides the back button.
+        addChildFragment();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        l_2.f(view, "view");
+        super.onViewCreated(view, bundle);
+        View findViewById = view.findViewById(R.id.frameContainer);
+        l_2.e(findViewById, "findViewById(...)");
+        this.frameLayout = (FrameLayout) findViewById;
+        View findViewById2 = view.findViewById(R.id.btn_back);
+        l_2.e(findViewById2, "findViewById(...)");
+        this.btnBack = (LinearLayout) findViewById2;
+        View findViewById3 = view.findViewById(R.id.tv_option_name);
+        l_2.e(findViewById3, "findViewById(...)");
+        this.tvOptionName = (TextView) findViewById3;
+        // Needs btnBack and frameLayout, so it runs after the lookups above.
+        addChildFragment();
+        LinearLayout linearLayout = this.btnBack;
+        if (linearLayout != null) {
+            linearLayout.setOnClickListener(new DispatchClickListener(this, 8));
+        } else {
+            l_2.m("btnBack");
+            throw null;
+        }
+    }
+
+    public final void addChildFragment() {
+        LinearLayout linearLayout = this.btnBack;
+        if (linearLayout != null) {
+            // GONE (8): the root level shows no back button.
+            linearLayout.setVisibility(8);
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            childFragmentManager.getClass();
+            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+            int id = getFrameLayout().getId();
+            PlaylistOptionsFragment optionsFragment = new PlaylistOptionsFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("param1", "");
+            bundle.putString("param2", "");
+            optionsFragment.setArguments(bundle);
+            // The options fragment reports selections back to this host through optionListener.
+            optionsFragment.optionListener = this;
+            y_2 unit = y_2.a;
+            transaction.e(null, id, optionsFragment);
+            transaction.g(false);
+            return;
+        }
+        l_2.m("btnBack");
+        throw null;
+    }
+
+    public final void setOptionName(int i) {
+        // Any failure, including an unbound view or a bad resource id, is swallowed and leaves the
+        // title unchanged.
+        try {
+            TextView textView = this.tvOptionName;
+            if (textView != null) {
+                textView.setText(getString(i));
+                return;
+            }
+            l_2.m("tvOptionName");
+            throw null;
+        } catch (Throwable t) {
+        }
+    }
+}

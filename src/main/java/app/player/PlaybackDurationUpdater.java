@@ -1,0 +1,28 @@
+package app.player;
+
+import app.functions.OneArgFunction;
+import app.internal.LambdaBase;
+import app.runtime.UnitValue;
+
+import com.ixronor.mkvvideoplayer.core.MediaUtils;
+import com.ixronor.mkvvideoplayer.tabVideo.NetworkPlayerActivity;
+
+public final class PlaybackDurationUpdater extends LambdaBase implements OneArgFunction<Long, UnitValue> {
+    public final NetworkPlayerActivity activity;
+
+    public PlaybackDurationUpdater(NetworkPlayerActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final UnitValue invoke(Long duration) {
+        Long value = duration;
+        NetworkPlayerActivity activity2 = this.activity;
+        // The max is set in the same unit as the progress, since seek positions are sent straight
+        // to the player.
+        activity2.getBinding().seekBar.setMax((int) value.longValue());
+        activity2.getBinding().durationText.setText(MediaUtils.MediaHelpers.formatDuration(value.longValue()));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,83 @@
+package app.player;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ixronor.mkvvideoplayer.core.MediaUtils;
+import com.ixronor.mkvvideoplayer.models.ModelVideo;
+import com.ixronor.mkvvideoplayer.services.CustomService;
+import com.ixronor.mkvvideoplayer.tabVideo.CustomPlayerActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.videolan.libvlc.MediaPlayer;
+
+/**
+ * kind picks the action: 0 hides the overlay and sends broadcast "3", and any other value acts on
+ * the favourite state of the current video.
+ */
+public final class PlayerClickListener implements View.OnClickListener {
+
+    final public int kind;
+
+    final public CustomPlayerActivity activity;
+
+    public PlayerClickListener(CustomPlayerActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CustomPlayerActivity this$0;
+        switch (this.kind) {
+            case 0:
+                int marker = CustomPlayerActivity.initMarker;
+                this$0 = activity;
+                Intrinsics.f(this$0, "this$0");
+                CustomService customService = this$0.service;
+                if (customService != null) {
+                    MediaPlayer mediaPlayer = customService.mediaPlayer;
+                    // The overlay is hidden only while the player is actually playing.
+                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                        System.currentTimeMillis();
+                        Toast toast = MediaUtils.toast;
+                        SharedPreferences preferences = MediaUtils.MediaHelpers.getPreferences(this$0);
+                        if (preferences != null) {
+                            preferences.getLong("key_ad_closed", 0);
+                        }
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        if (sdkInt >= 28 && this$0.getPackageManager().hasSystemFeature("android.software.picture_in_picture") && sdkInt >= 27) {
+                            this$0.isInPictureInPictureMode();
+                        }
+                        this$0.getBindingWrapper().overlayLayout.setVisibility(8);
+                    }
+                }
+                // The broadcast is sent even when there is no service or player.
+                this$0.sendBroadcast(new Intent("3"));
+                return;
+            default:
+                int defaultMarker = CustomPlayerActivity.initMarker;
+                this$0 = activity;
+                Intrinsics.f(this$0, "this$0");
+                ModelVideo modelVideo = this$0.video;
+                // A favourite video starts the removal coroutine. Anything else, including a null
+                // video, starts the completion coroutine with that possibly null video. Both run
+                // in a new scope not tied to the activity.
+                if (modelVideo != null && modelVideo.isFavourite()) {
+                    BuildersKt.e(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null, new CustomPlayerActivity.VideoRemovalCoroutine(modelVideo, this$0, null), 3);
+                    return;
+                } else {
+                    BuildersKt.e(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null, new CustomPlayerActivity.VideoCompletionCoroutine(modelVideo, this$0, null), 3);
+                    return;
+                }
+        }
+    }
+}

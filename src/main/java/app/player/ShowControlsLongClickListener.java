@@ -1,0 +1,27 @@
+package app.player;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ixronor.mkvvideoplayer.R;
+import com.ixronor.mkvvideoplayer.tabVideo.NetworkPlayerActivity;
+
+public final class ShowControlsLongClickListener implements View.OnLongClickListener {
+    public final NetworkPlayerActivity activity;
+
+    public ShowControlsLongClickListener(NetworkPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int i = NetworkPlayerActivity.NO_VALUE;
+        AppCompatActivity host = activity;
+        View findViewById = host.findViewById(R.id.streamingPlayerControls);
+        // 0 is View.VISIBLE. This listener only shows the controls, and returning true consumes
+        // the long press.
+        findViewById.setVisibility(0);
+        return true;
+    }
+}

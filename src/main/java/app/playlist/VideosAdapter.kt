@@ -1,0 +1,272 @@
+package app.playlist
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.util.SparseBooleanArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.ixronor.mkvvideoplayer.R
+import com.ixronor.mkvvideoplayer.core.MediaUtils
+import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
+import com.ixronor.mkvvideoplayer.models.ModelVideo
+import app.multiselect.VideoSelectConnector
+import app.viewholders.VideoViewHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import util.SparseKeyIterator
+
+class VideosAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var selectionCallback: VideoSelectConnector? = null
+
+    val videos = ArrayList<ModelVideo>()
+    private val selectedPositions = SparseBooleanArray()
+    var hasSelection: Boolean = false
+
+var filterText: String? = null
+
+    // --- HIGHLIGHTING PROPERTIES ---
+    private var highlightedVideo: ModelVideo? = null
+    private var highlightedPosition: Int = -1
+    private var defaultTextColor: Int? = null
+
+// Run comparison on a background thread
+    fun changeList(newList: ArrayList<ModelVideo>) {
+        val oldList = videos
+    
+        // oldList is the same ArrayList as videos, so the diff must finish before videos is
+        // cleared; it does, because clearing happens only after calculateDiff returns.
+        CoroutineScope(Dispatchers.Default).launch {
+    
+            // This calculation happens in background
+            val diffCallback = VideoDiffCallback(oldList, newList)
+            val diffResult = DiffUtil.calculateDiff(diffCallback)
+    
+            // Update UI on Main Thread
+            withContext(Dispatchers.Main) {
+                // Clear selection state BEFORE updating the list data.
+                clearSelection() 
+
+                videos.clear()
+                videos.addAll(newList)
+                diffResult.dispatchUpdatesTo(this@VideosAdapter)
+            }
+        }
+    }
+
+    // Removes the last selected entry with the same id
+    fun deselectItem(position: Int) {
+        try {
+            selectionCallback?.apply {
+                val video = videos[position]
+                // Only the last entry with this id is removed; selectItem never adds a second
+                // entry with the same id.
+                val index = selectedVideos.indexOfLast { it.id == video.id }
+                if (index != -1) {
+                    selectedVideos.removeAt(index)
+                }
+                countText?.text = selectedVideos.size.toString()
+            }
+            selectedPositions.put(position, false)
+            notifyItemChanged(position)
+
+            // Once no position is still marked selected, the whole selection state is reset and
+            // the callback is told.
+            if (selectedPositions.indexOfValue(true) < 0) {
+                hasSelection = false
+                selectedPositions.clear()
+                selectionCallback?.clearSelection()
+            }
+        } catch (e: Throwable) {
+        }
+    }
+
+    fun clearSelection() {
+        val keys = SparseKeyIterator(selectedPositions)
+        while (keys.hasNext()) {
+            val position = keys.next()
+            deselectItem(position)
+        }
+    }
+
+    fun selectItem(position: Int) {
+        try {
+            selectionCallback?.apply {
+                val video = videos[position]
+                // Ids are kept unique, so repeated long-presses on one row count it only once.
+                if (!selectedVideos.any { it.id == video.id }) {
+                    selectedVideos.add(video)
+                }
+                countText?.text = selectedVideos.size.toString()
+            }
+            selectedPositions.put(position, true)
+            notifyItemChanged(position)
+            hasSelection = true
+            selectionCallback?.container?.visibility = View.VISIBLE
+        } catch (e: Throwable) {
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return videos.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = videos[position]
+
+        // CHECK IF FILE EXISTS, IF NOT REMOVE FROM DB
+        val path = item.path
+        if (path != null) {
+            // Each bind checks off the main thread whether the file still exists, and removes the
+            // record from the database if it does not.
+            CoroutineScope(Dispatchers.IO).launch {
+                if (!File(path).exists()) {
+                    NixonDatabase.getInstance(context).mediaDao().deleteVideo(item, null)
+                }
+                // Highlight observation is started from every bind, after the existence check.
+                CoroutineScope(Dispatchers.IO).launch { grabHighlight() }
+            }
+
+        }
+
+        if (holder is VideoViewHolder) {
+
+            // 1. Cache the default color from the first item
+            if (position == 0) {
+                // The colour of row 0 stands in as the default; rows bound before row 0 fall back
+                // to dark grey.
+                defaultTextColor = holder.name.currentTextColor
+            }
+
+            // 2. Apply Highlight Logic
+            if (highlightedVideo?.path?.equals(item.path) == true) {
+                holder.name.setTextColor(Color.parseColor("#00D500")) 
+                highlightedPosition = position
+            } else {
+                holder.name.setTextColor(defaultTextColor ?: Color.DKGRAY) 
+            }
+
+            // --- NORMAL ADAPTER LOGIC ---
+            if (selectedPositions.get(position)) {
+                holder.selectedIcon.visibility = View.VISIBLE
+            } else {
+                holder.selectedIcon.visibility = View.GONE
+            }
+
+            holder.name.text = item.name
+            // dateAdded is in seconds and is turned into milliseconds for formatting, e.g. 60
+            // becomes 60000.
+            holder.date.text = item.dateAdded?.toLong()?.let { it * 1000 }?.let { MediaUtils.formatDate(it) }
+            holder.duration.text = item.duration?.toLong()?.let { MediaUtils.formatDuration(it) }
+            holder.folder.text = item.folderName
+
+            Glide.with(holder.thumbnail)
+                .load(item.path)
+                .placeholder(R.drawable.dark_image_item_bg)
+                .into(holder.thumbnail)
+
+            // Shows the height and the formatted size, e.g. "1080p | " followed by the size.
+            holder.size.text = "${item.height}p | ${item.size?.toLong()?.let { MediaUtils.formatFileSize(it) }}"
+
+            MediaUtils.highlightMatch(holder.name, holder.folder, item.name, item.folderName, filterText)
+
+            holder.newBadge.visibility = if (item.isNew) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.list_item_video, parent, false)
+        val viewHolder = VideoViewHolder(view)
+        viewHolder.itemView.setOnClickListener { v ->
+            if (hasSelection) {
+                val currentPosition = viewHolder.adapterPosition
+                if (selectedPositions[currentPosition]) {
+                    deselectItem(currentPosition)
+                } else {
+                    selectItem(currentPosition)
+                }
+            } else {
+                val intent = Intent(v!!.context, PlayerActivity::class.java).apply {
+                    val item = videos[viewHolder.adapterPosition]
+                    setDataAndType(Uri.parse(item.path), "video/*")
+                    putExtra(PlayerActivity.TITLE, item.name)
+                    // A null path is saved as an empty string.
+                    PreferenceUtil.saveLastPlayedFile(item.path ?: "")
+                }
+                v.context!!.startActivity(intent)
+            }
+        }
+
+        viewHolder.menuButton.setOnClickListener {
+            val model = videos[viewHolder.adapterPosition]
+            if (model != null) {
+                VideoOptionsMenuHelper(context, model).apply {
+                    onOptionSelectedListener = object :
+                        onOptionSelectedListener {
+                        override fun onOptionSelected(option: Int) {
+                            when (option) {
+                                R.id.action_add_to_playlist -> {
+                                    val dialog = AddToPlaylistDialog.Companion.newInstance(model, playlistDao)
+                                    dialog.show((context as AppCompatActivity).supportFragmentManager, "add_to_playlist")
+                                }
+                            }
+                        }
+                    }
+                }.showMenu()
+            }
+        }
+
+        viewHolder.itemView.setOnLongClickListener {
+            // A long-press selects the row, which turns on selection mode.
+            selectItem(viewHolder.adapterPosition)
+            true
+        }
+
+        return viewHolder
+    }
+
+    private suspend fun grabHighlight() {
+        val flow = NixonDatabase.getInstance(context).mediaDao().favouriteMusicFlow
+        withContext(
+            Dispatchers.Main
+        ) {
+            try {
+                // The cast requires the context to be a LifecycleOwner; if it fails, the error is
+                // swallowed and no highlight is shown.
+                flow?.observe((context as LifecycleOwner)) { media ->
+                    if (media != null) {
+                        if (media != highlightedVideo) {
+                            highlightedVideo = media
+
+                            // indexOf relies on ModelVideo equality, and -1 means the media is not
+                            // in this list.
+                            val newIndex = videos.indexOf(media)
+
+                            // Refreshes the previously highlighted row so it returns to the normal
+                            // colour.
+                            if (highlightedPosition > -1 && highlightedPosition < videos.size) {
+                                notifyItemChanged(highlightedPosition)
+                            }
+
+                            if (newIndex > -1 && newIndex < videos.size) {
+                                notifyItemChanged(newIndex)
+                            }
+                        }
+                    }
+                }
+            } catch (ignored: Throwable) {
+            }
+        }
+    }
+}

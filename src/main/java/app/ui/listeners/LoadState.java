@@ -1,0 +1,14 @@
+package app.ui.listeners;
+
+import runtime.BooleanRef;
+
+/**
+ * Wraps the shared BooleanRef itself, so writes through it reach RewardedAdCallback.
+ */
+public final class LoadState {
+    public final BooleanRef flag;
+
+    public LoadState(BooleanRef flag) {
+        this.flag = flag;
+    }
+}

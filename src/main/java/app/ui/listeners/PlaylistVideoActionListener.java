@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import D9.T_2;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.ixronor.mkvvideoplayer.core.DeleteVideoPlaylistCoroutine;
+import com.ixronor.mkvvideoplayer.models.ModelPlaylistVideo;
+
+public final class PlaylistVideoActionListener implements android.content.DialogInterface.OnClickListener {
+   public final Activity activity;
+   public final ModelPlaylistVideo playlist;
+
+   public PlaylistVideoActionListener(Activity activity, ModelPlaylistVideo playlist) {
+      this.activity = activity;
+      this.playlist = playlist;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      Activity activity = this.activity;
+      ModelPlaylistVideo playlist = this.playlist;
+      // Unlike the folder and item listeners, this does not call dismiss. Whether the dialog
+      // closes is left to the dialog itself.
+      D9.H_2.e(D9.E_2.a(T_2.b), null, new DeleteVideoPlaylistCoroutine(activity, playlist, null), 3);
+   }
+}

@@ -1,0 +1,35 @@
+package com.ixronor.mkvvideoplayer.core.database
+
+import android.content.Context
+import androidx.room.Room
+import com.ixronor.mkvvideoplayer.models.ModelMusic
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Run by calling the instance; it saves the track through updateMusicInQueue and never reports a
+ * failure to the caller.
+ */
+class SetMusicPlayingCoroutine(private val context: Context, private val music: ModelMusic) {
+    suspend operator fun invoke() {
+        try {
+            // Create the shared database instance on first use
+            if (NixonDatabase.instance == null) {
+                val builder = Room.databaseBuilder(context.applicationContext, NixonDatabase::class.java, "NixonDb")
+                builder.c()
+                NixonDatabase.instance = builder.build()
+            }
+            val db = NixonDatabase.instance!!
+            db.mediaDao().updateMusicInQueue(music)
+        } catch (_: Exception) {
+            // A failed build or save ends the call here, so the main-thread step is skipped.
+            return
+        }
+        try {
+            // Hop to the main thread once the update is stored
+            withContext(Dispatchers.Main) {
+            }
+        } catch (_: Exception) {
+        }
+    }
+}

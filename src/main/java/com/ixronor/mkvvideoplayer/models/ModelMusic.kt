@@ -1,0 +1,27 @@
+package com.ixronor.mkvvideoplayer.models
+
+import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.io.Serializable
+
+@Keep
+@Entity
+data class ModelMusic(
+    @PrimaryKey var id: Int,
+    var name: String?,
+    var folderPath: String?,
+    var folderName: String?,
+    var path: String?,
+    var size: Long?,
+    var duration: Long?,
+    var dateAdded: Long?,
+    var dateModified: Long?,
+    var isInQueue: Boolean,
+    var isPlaying: Boolean,
+    var isFavourite: Boolean,
+    var timesPlayed: Int,
+    var albumArt: String?,
+    var positionInQueue: Int,
+    var isNew: Boolean
+) : Serializable
