@@ -8,14 +8,16 @@ import app.music.adapters.MusicPlaylistAdapter
 import app.music.adapters.MusicsAdapter
 import app.music.menu.MusicOptionsSheet
 import app.playlist.VideosAdapter
-import async.CoroutineLauncher
-import async.CoroutineScopes
-import async.DispatcherHolder
+import com.ixronor.mkvvideoplayer.localization.Language
+import com.ixronor.mkvvideoplayer.localization.LanguagesAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.ixronor.mkvvideoplayer.models.ModelMusic
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistMusic
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity
-import holders.ItemViewHolder
-import videoholders.VideoViewHolder
+import app.music.holders.ItemViewHolder
+import app.viewholders.VideoViewHolder
 
 /**
  * One click handler is shared by several lists. kind picks the branch, and first and second are
@@ -29,12 +31,12 @@ class ItemClickListener(
     override fun onClick(p0: View?) {
         when (kind) {
             0 -> {
-                (first as LanguageAdapter).let {
-                    var languageItem = second as LanguageItem
-                    val listener = it.listener
+                (first as LanguagesAdapter).let {
+                    var languageItem = second as Language
+                    val listener = it.languageListener
                     if (listener != null) {
                         val activity = listener.activity
-                        val code = languageItem.code
+                        val code = languageItem.tag
                         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity)
                         // commit writes synchronously, so the language is stored before
                         // finishAffinity tears down the task.
@@ -62,8 +64,8 @@ class ItemClickListener(
             }
             2 -> {
                 (first as MusicsAdapter.SelectionClickHolder).let {
-                    var songs = it.adapter.getSongs()
-                    var adapterPosition = (second as ItemViewHolder).getAdapterPosition()
+                    var songs = it.adapter.songs
+                    var adapterPosition = (second as ItemViewHolder).adapterPosition
                     // The holder's current adapter position indexes the song list, so it must lie
                     // within songs at click time.
                     var music = songs[adapterPosition]
@@ -77,7 +79,7 @@ class ItemClickListener(
             }
             else -> {
                 (first as VideosAdapter.ClickListener).let {
-                    var item = (second as VideoViewHolder).getAdapterPosition()
+                    var item = (second as VideoViewHolder).adapterPosition
                     val adapter = it.adapter
                     // in selection mode a click toggles the item instead of opening it
                     if (adapter.selectionMode && adapter.selectedItems.indexOfValue(true) > -1) {
@@ -91,12 +93,9 @@ class ItemClickListener(
                     } else {
                         // Each click creates a fresh scope on the held dispatcher to open the
                         // video.
-                        CoroutineLauncher.launch(
-                            CoroutineScopes.create(DispatcherHolder.dispatcher),
-                            null,
-                            { adapter.openVideo(item) },
-                            3
-                        )
+                        CoroutineScope(Dispatchers.Main).launch {
+                            adapter.openVideo(item)
+                        }
                     }
                 }
             }

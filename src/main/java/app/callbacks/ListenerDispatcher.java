@@ -1,31 +1,17 @@
 package app.callbacks;
 
-import app.music.fragments.MusicNowPlayingFragment;
-import app.music.fragments.MusicStateObserver;
-
-import app.playlist.ObserveSelectedVideoLambda;
-
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
-import android.util.Log;
-import android.view.Display;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.biometric.BiometricFragment;
-import androidx.biometric.BiometricPrompt;
-import androidx.biometric.BiometricViewModel;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.preference.Preference;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.music.fragments.MusicNowPlayingFragment;
 
 import com.ixronor.mkvvideoplayer.R;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
@@ -33,31 +19,20 @@ import com.ixronor.mkvvideoplayer.services.CustomService;
 import com.ixronor.mkvvideoplayer.services.NetworkService;
 import com.ixronor.mkvvideoplayer.tabVideo.CustomPlayerActivity;
 import com.ixronor.mkvvideoplayer.tabVideo.NetworkPlayerActivity;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 
-import java.io.File;
-import java.util.Iterator;
-import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.videolan.libvlc.MediaPlayer;
-import org.videolan.libvlc.VLCEvent;
 
 /**
- * One callback object serving many listener interfaces; each method casts target to the type that
- * method expects, so a wrong target type for the interface used throws ClassCastException.
+ * One callback object serving two listener interfaces (LiveData observer by kind, and the
+ * NetworkService libVLC listener, kind 3); each method casts target to the type that method
+ * expects, so a wrong target type for the interface used throws ClassCastException.
  */
 public final class ListenerDispatcher
-        implements listeners.ListenerSet.PlayerListener,
-                   Preference.OnPreferenceClickListener,
-                   Observer,
-                   MediaPlayer.EventListener,
-                   OnSuccessListener,
-                   com.applovin.exoplayer2.m.m_2.b_2.a_2,
-                   inject.Deferred.Handler,
-                   Continuation {
+        implements Observer,
+                   MediaPlayer.EventListener {
 
     // selects which of the callback behaviours below this instance performs
     public final int kind;
@@ -69,130 +44,33 @@ public final class ListenerDispatcher
     }
 
     @Override
-    public void handle(inject.Provider provider) {
-        // Kind 13 wires analytics into the proxy; every other kind stores a native component.
-        if (this.kind == 13) {
-            analytics.AnalyticsDeferredProxy proxy = (analytics.AnalyticsDeferredProxy) this.target;
-            proxy.getClass();
-            crashlytics.Logger logger = crashlytics.Logger.DEFAULT;
-            logger.debug("AnalyticsConnector now available.");
-            connector.AnalyticsConnector analyticsConnector = (connector.AnalyticsConnector) provider.get();
-            app.ui.binding.ConnectorEventLogger originLogger = new app.ui.binding.ConnectorEventLogger(analyticsConnector, 6);
-            analyticsevents.AnalyticsEventListener listener = new analyticsevents.AnalyticsEventListener(6);
-            // The "clx" origin is tried first; "crash" is only a fallback, and only its success
-            // logs the update warning.
-            network.ListenerHandle handle = analyticsConnector.registerListener("clx", listener);
-            if(handle == null) {
-             if(Log.isLoggable("FirebaseCrashlytics", 3)) {
-              Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
-             }
-             handle = analyticsConnector.registerListener("crash", listener);
-             if(handle != null) {
-              Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
-             }
-            }
-            // A null handle after both attempts means nothing is wired; the proxy keeps its
-            // current receivers.
-            if(handle != null) {
-             logger.debug("Registered Firebase Analytics listener.");
-             receivers.BreadcrumbReceiver breadcrumbReceiver = new receivers.BreadcrumbReceiver();
-             receivers.BlockingEventLogger blockingLogger = new receivers.BlockingEventLogger(originLogger, TimeUnit.MILLISECONDS);
-             // Handlers are moved and both receivers swapped under the proxy lock, so code
-             // synchronising on the proxy never sees the handlers moved while the old receivers
-             // are still in place.
-             synchronized(proxy) {
-              Iterator it = proxy.breadcrumbHandlers.iterator();
-              while(it.hasNext()) {
-               breadcrumbReceiver.registerHandler((breadcrumbs.BreadcrumbHandler) it.next());
-              }
-              listener.breadcrumbReceiver = breadcrumbReceiver;
-              listener.originReceiver = blockingLogger;
-              proxy.breadcrumbSource = breadcrumbReceiver;
-              proxy.eventLogger = blockingLogger;
-             }
-             // Returns early so the "already registered" warning is logged only when both
-             // registrations failed.
-             return;
-            }
-            logger.warn("Could not register Firebase Analytics listener; a listener is already registered.", null);
-        } else {
-            crashlytics.NativeComponentProxy nativeProxy = (crashlytics.NativeComponentProxy) this.target;
-            nativeProxy.getClass();
-            if(Log.isLoggable("FirebaseCrashlytics", 3)) {
-             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-            }
-            crashlytics.NativeComponent component = (crashlytics.NativeComponent) provider.get();
-            // The component is only stored here; nothing else in this path runs.
-            nativeProxy.componentRef.set(component);
-        }
-    }
-
-    @Override
-    public boolean onPreferenceClick(Preference preference) {
-        Context context = (Context) this.target;
-        runtime.Intrinsics.checkNotNullParameter(context, "$context");
-        app.premium.PremiumConfig.getInstance().getClass();
-        FragmentActivity activity;
-        // Only an AppCompatActivity has the fragment manager needed; any other context shows
-        // nothing.
-        if(context instanceof AppCompatActivity) {
-            AppCompatActivity appCompatActivity = (AppCompatActivity) context;
-            activity = appCompatActivity;
-        } else {
-            activity = null;
-        }
-        if(activity != null) {
-                FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                runtime.Intrinsics.checkNotNullExpressionValue(fragmentManager, "it.supportFragmentManager");
-                app.premium.PremiumHelper.companion.getClass();
-                String origin = "preferences";
-                app.premium.PremiumHelper.Companion.getInstance().billingHelper.show(fragmentManager, -1, origin, null);
-        }
-        // Always reports the click as handled, even when no dialog was shown.
-        return true;
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        EventKey.Listener listener = (EventKey.Listener) obj;
-        // Target must be the Metadata captured at construction; every listener gets the same
-        // instance.
-        Metadata p0 = (Metadata) this.target;
-        listener.onMetadata(p0);
-    }
-
-    @Override
     public void onChanged(Object obj) {
         switch(this.kind) {
             case 2: {
                 int requestCode = CustomService.DEFAULT_REQUEST_CODE;
-                ((CustomServiceObserver) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 return;
             }
             case 4: {
                 Boolean needPlay = (Boolean) obj;
                 MusicNowPlayingFragment musicNowPlayingFragment = (MusicNowPlayingFragment) this.target;
-                runtime.Intrinsics.checkNotNullParameter(musicNowPlayingFragment, "this$0");
-                runtime.Intrinsics.checkNotNull(needPlay);
+                Intrinsics.checkNotNullParameter(musicNowPlayingFragment, "this$0");
+                Intrinsics.checkNotNull(needPlay);
                 if(needPlay.booleanValue()) {
                     ImageView imageView = musicNowPlayingFragment.btnToggle;
                     if(imageView == null) {
-                        runtime.Intrinsics.throwUninitializedPropertyAccessException("btnToggle");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnToggle");
                         throw null;
                     }
                     imageView.setImageResource(R.drawable.btn_pause);
                 } else {
                     ImageView imageView2 = musicNowPlayingFragment.btnToggle;
                     if(imageView2 == null) {
-                        runtime.Intrinsics.throwUninitializedPropertyAccessException("btnToggle");
+                        Intrinsics.throwUninitializedPropertyAccessException("btnToggle");
                         throw null;
                     }
                     imageView2.setImageResource(R.drawable.btn_play);
                 }
-                return;
-            }
-            case 5: {
-                ((MusicStateObserver) this.target).invoke(obj);
                 return;
             }
             case 6: {
@@ -202,39 +80,15 @@ public final class ListenerDispatcher
             }
             case 7: {
                 int noValue = NetworkPlayerActivity.NO_VALUE;
-                ((app.player.PlaybackDurationUpdater) this.target).invoke(obj);
-                return;
-            }
-            case 9: {
-                ((ObserveSelectedVideoLambda) this.target).invoke(obj);
-                return;
-            }
-            case 10: {
-                BiometricPrompt.AuthenticationResult result = (BiometricPrompt.AuthenticationResult) obj;
-                BiometricFragment fragment = (BiometricFragment) this.target;
-                // A null value is ignored, which is also what the reset below publishes, so the
-                // reset does not trigger a second success.
-                if(result != null) {
-                    fragment.onAuthenticationSucceeded(result);
-                    BiometricViewModel viewModel = fragment.mViewModel;
-                    // The LiveData is created lazily, so it may not exist yet here.
-                    if(viewModel.mAuthenticationResult == null) {
-                        viewModel.mAuthenticationResult = new MutableLiveData<>();
-                    }
-                    // Clearing the stored result stops LiveData from redelivering the same success
-                    // to an observer that subscribes later.
-                    BiometricViewModel.updateValue(viewModel.mAuthenticationResult, null);
-                } else {
-                    fragment.getClass();
-                }
+                ((app.player.PlaybackDurationUpdater) this.target).invoke((Long) obj);
                 return;
             }
             default: {
                 // The Boolean value is not used; any change just ends the loading state.
                 Boolean isFavourite = (Boolean) obj;
                 app.ui.video.VideoListFragment videoListFragment = (app.ui.video.VideoListFragment) this.target;
-                runtime.Intrinsics.checkNotNullParameter(videoListFragment, "this$0");
-                View view = videoListFragment.progressView;
+                Intrinsics.checkNotNullParameter(videoListFragment, "this$0");
+                View view = videoListFragment.progressBar;
                 if(view != null) {
                  // 8 is View.GONE; both views may be null and are skipped then.
                  view.setVisibility(8);
@@ -249,35 +103,30 @@ public final class ListenerDispatcher
     }
 
     @Override
-    public void onDefaultDisplayChanged(Display display) {
-        com.applovin.exoplayer2.m.m_2.a((com.applovin.exoplayer2.m.m_2) this.target, display);
-    }
-
-    @Override
-    public void onEvent(VLCEvent vLCEvent) {
-        MediaPlayer.Event event = (MediaPlayer.Event) vLCEvent;
+    public void onEvent(MediaPlayer.Event vLCEvent) {
+        MediaPlayer.Event event = vLCEvent;
         String currentUrl = NetworkService.currentUrl;
         NetworkService this$0 = (NetworkService) this.target;
-        runtime.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         MediaPlayer mediaPlayer = this$0.mediaPlayer;
-        LiveData<Boolean> liveData = this$0.backgroundPlayingData;
+        MutableLiveData<Boolean> liveData = this$0.backgroundPlayingData;
         // The background flag is synced on every event, before the type check. Only a
         // false-to-true change sends the two broadcasts; a null value never counts as false or
         // true.
-        if(mediaPlayer != null && mediaPlayer.isPlaying() && runtime.Intrinsics.areEqual((Object) liveData.getValue(), (Object) false)) {
-         liveData.i(true);
+        if(mediaPlayer != null && mediaPlayer.isPlaying() && Intrinsics.areEqual((Object) liveData.getValue(), (Object) false)) {
+         liveData.postValue(true);
          Intent intent = new Intent("11");
          this$0.sendBroadcast(intent);
          Intent intent2 = new Intent("12");
          this$0.sendBroadcast(intent2);
-        } else if(runtime.Intrinsics.areEqual((Object) liveData.getValue(), (Object) true)) {
+        } else if(Intrinsics.areEqual((Object) liveData.getValue(), (Object) true)) {
          MediaPlayer mediaPlayer2 = this$0.mediaPlayer;
          if(mediaPlayer2 != null && !mediaPlayer2.isPlaying()) {
-          liveData.i(false);
+          liveData.postValue(false);
          }
         }
         int type = (int) event.type;
-        LiveData<Boolean> liveData2 = this$0.serviceRunningData;
+        MutableLiveData<Boolean> liveData2 = this$0.serviceRunningData;
         // Only the listed event types act; all others stop after the sync above.
         if(type != 259) {
          if(type != 260) {
@@ -286,7 +135,7 @@ public final class ListenerDispatcher
                   case 265: {
                       // Repeat mode 2 reloads the media and calls play(); modes 1, 3 and 4 only
                       // reload it; any other mode leaves the player as is.
-                      liveData2.i(false);
+                      liveData2.postValue(false);
                       Toast currentToast = MediaUtils.currentToast;
                       int repeatMode = MediaUtils.MediaHelpers.getRepeatMode(this$0);
                       if (repeatMode != 1) {
@@ -332,10 +181,10 @@ public final class ListenerDispatcher
                       break;
                   }
                   case 267: {
-                      liveData2.i(false);
-                      LiveData<Long> liveData3 = this$0.lengthData;
+                      liveData2.postValue(false);
+                      MutableLiveData<Long> liveData3 = this$0.timeData;
                       MediaPlayer mediaPlayer7 = this$0.mediaPlayer;
-                      liveData3.i(mediaPlayer7 != null ? mediaPlayer7.getTime() : null);
+                      liveData3.postValue(mediaPlayer7 != null ? mediaPlayer7.getTime() : null);
                       String str = NetworkService.currentUrl;
                       // The position is saved only with a non-empty URL, prefs and a known time.
                       // Key example: URL "movie.mkv" gives "movie.mkv_time".
@@ -346,11 +195,11 @@ public final class ListenerDispatcher
                               // Any failure while saving is swallowed so event handling goes on.
                               try {
                                   SharedPreferences sharedPreferences = this$0.preferences;
-                                  runtime.Intrinsics.checkNotNull(sharedPreferences);
+                                  Intrinsics.checkNotNull(sharedPreferences);
                                   SharedPreferences.Editor edit = sharedPreferences.edit();
                                   String stringBuilder = NetworkService.currentUrl + "_time";
                                   MediaPlayer mediaPlayer9 = this$0.mediaPlayer;
-                                  runtime.Intrinsics.checkNotNull(mediaPlayer9);
+                                  Intrinsics.checkNotNull(mediaPlayer9);
                                   edit.putLong(stringBuilder, mediaPlayer9.getTime()).apply();
                               } catch (Throwable th) {
                               }
@@ -362,52 +211,15 @@ public final class ListenerDispatcher
                       break;
               }
           } else {
-           LiveData<Long> liveData4 = this$0.timeData;
+           MutableLiveData<Long> liveData4 = this$0.lengthData;
            MediaPlayer mediaPlayer7 = this$0.mediaPlayer;
-           liveData4.i(mediaPlayer7 != null ? mediaPlayer7.getLength() : null);
+           liveData4.postValue(mediaPlayer7 != null ? mediaPlayer7.getLength() : null);
           }
          } else if(!this$0.idle) {
           this$0.idle = true;
          }
         } else {
-         liveData2.i(true);
+         liveData2.postValue(true);
         }
-    }
-
-    @Override
-    public void onSuccess(Object obj) {
-        ((SuccessCallback) this.target).invoke(obj);
-    }
-
-    /**
-     * Yields true only when the report was enqueued; task.getResult() is read only on success.
-     */
-    @Override
-    public Object then(Task task) {
-        boolean enqueued;
-        ((reporting.SessionReportingCoordinator) this.target).getClass();
-        if (task.isSuccessful()) {
-            reporting.SessionReport reportData = (reporting.SessionReport) task.getResult();
-            crashlytics.Logger logger = crashlytics.Logger.DEFAULT;
-            StringBuilder sb = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ");
-            sb.append(reportData.getSessionId());
-            logger.debug(sb.toString());
-            File file = reportData.getReportFile();
-            // A file that cannot be deleted is only logged; the result stays true.
-            if (file.delete()) {
-                StringBuilder sb2 = new StringBuilder("Deleted report file: ");
-                sb2.append(file.getPath());
-                logger.debug(sb2.toString());
-            } else {
-                StringBuilder sb3 = new StringBuilder("Crashlytics could not delete report file: ");
-                sb3.append(file.getPath());
-                logger.warn(sb3.toString(), null);
-            }
-            enqueued = true;
-        } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
-            enqueued = false;
-        }
-        return Boolean.valueOf(enqueued);
     }
 }

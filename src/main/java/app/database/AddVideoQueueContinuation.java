@@ -2,15 +2,15 @@ package app.database;
 
 import java.util.List;
 
-import g8.d_2;
-import i8.c_2;
-import i8.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds one addVideoQueue call's dao, items, last resumed value and flag bits across a resume.
  */
-@e_2(c = "com.ixronor.mkvvideoplayer.core.database.DatabaseDAO$DefaultImpls", f = "DatabaseDAO.kt", l = {163}, m = "addVideoQueue")
-public final class AddVideoQueueContinuation extends c_2 {
+@DebugMetadata(c = "com.ixronor.mkvvideoplayer.core.database.DatabaseDAO$DefaultImpls", f = "DatabaseDAO.kt", l = {163}, m = "addVideoQueue")
+public final class AddVideoQueueContinuation extends ContinuationImpl {
     public DatabaseDAO dao;
     public List items;
     public Object result;
@@ -30,7 +30,7 @@ public final class AddVideoQueueContinuation extends c_2 {
         throw null;
     }
 
-    public AddVideoQueueContinuation(d_2 continuation) {
+    public AddVideoQueueContinuation(Continuation continuation) {
         super(continuation);
     }
 }

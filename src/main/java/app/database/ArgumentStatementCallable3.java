@@ -1,10 +1,10 @@
 package app.database;
 
 import java.util.concurrent.Callable;
-import c8.y_2;
-import m0.n_2;
-import m0.v_2;
-import q0.f_2;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ArgumentStatementCallable3 implements Callable {
     public final MediaDaoImpl dao;
@@ -18,24 +18,24 @@ public final class ArgumentStatementCallable3 implements Callable {
     @Override
     public final Object call() throws Exception {
         MediaDaoImpl mediaDaoImpl = this.dao;
-        v_2 sharedStatement = mediaDaoImpl.clearMusicFavouriteAdapter;
-        n_2 roomDb = mediaDaoImpl.database;
-        f_2 statement = sharedStatement.a();
+        SharedSQLiteStatement sharedStatement = mediaDaoImpl.clearMusicFavouriteAdapter;
+        RoomDatabase roomDb = mediaDaoImpl.database;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         // The argument is bound at index 1 before the try. The outer finally returns the statement
         // even if execution throws.
-        statement.k(1, this.argument);
+        statement.bindLong(1, this.argument);
         try {
-            roomDb.c();
+            roomDb.beginTransaction();
             try {
-                statement.x();
+                statement.executeUpdateDelete();
                 // This is skipped when the call above throws, but the inner finally still runs.
-                roomDb.o();
-                return y_2.a;
+                roomDb.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                roomDb.j();
+                roomDb.endTransaction();
             }
         } finally {
-            sharedStatement.d(statement);
+            sharedStatement.release(statement);
         }
     }
 }

@@ -1,28 +1,28 @@
 package app.database
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
-import app.core.CompletionCallback
 import app.multiselect.AddCallbackHolder
 import app.multiselect.AddPlaylistCallback
 import app.multiselect.BatchAddPlaylistCallback
 import app.multiselect.RemoveCallbackHolder
-import app.music.adapters.MusicCountCallback
-import app.player.FolderRefreshObserver
-import app.playlist.VideoCountCallback
-import com.ixronor.mkvvideoplayer.core.MediaUtils
 import com.ixronor.mkvvideoplayer.models.ModelMusic
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistItemsMusic
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistItemsVideo
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistMusic
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistVideo
 import com.ixronor.mkvvideoplayer.models.ModelVideo
-import kotlinx.coroutines.flow.Flow
 
+/**
+ * The one DAO of NixonDatabase. Room's processor is not run: MediaDaoImpl is the generated
+ * implementation, and the SQL below is the SQL it runs. Several member names are the ones the
+ * callers use and do not describe the query; the comment on each member says what it returns.
+ */
 @Dao
 interface DatabaseDAO {
 
@@ -30,17 +30,20 @@ interface DatabaseDAO {
     // ===== MUSIC CRUD =====
     // =======================
 
-    @Query("SELECT * FROM playing_music ")
-    fun getPlayingMusicFlow(): Flow<List<ModelMusic>>
+    /** All musics, oldest dateModified first. */
+    @Query("SELECT * FROM musics ORDER BY dateModified")
+    fun getAllMusics(): LiveData<List<ModelMusic>>
 
-    @Query("SELECT * FROM playing_music WHERE isPlaying = 1 LIMIT 1")
+    /** The one video with isPlaying=1, or null; read once. */
+    @Query("SELECT * FROM videos WHERE isPlaying=1  LIMIT 1")
     fun getCurrentVideo(): ModelVideo?
 
-    @Query("SELECT * FROM playing_music WHERE id = :id Limit 1")
+    @Query("SELECT * FROM MUSICS WHERE id=?")
     suspend fun findMusicById(id: Int): ModelMusic?
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertMusic(music: ModelMusic)
+    /** Inserts a music row (id 0 lets SQLite choose the id). */
+    @Insert
+    fun insertNewMusic(music: ModelMusic)
 
     @Delete
     suspend fun deleteMusic(music: ModelMusic?)
@@ -51,122 +54,158 @@ interface DatabaseDAO {
     @Update
     fun updateMusic(music: ModelMusic)
 
+    /** Same update as updateMusic, under the name MediaBaseActivity uses after a rename. */
+    @Update
+    fun insertMusic(music: ModelMusic)
+
     // ===== MUSIC FOLDERS =====
 
-    @Query("SELECT * FROM music WHERE path LIKE :path OR folderPath LIKE :path")
-    fun getMusicFlowByPath(path: String): Flow<List<ModelMusic>>
+    /** Musics whose name or folderName matches the LIKE pattern. */
+    @Query("SELECT * FROM musics WHERE name LIKE ? OR folderName LIKE ?")
+    fun searchMusics(path: String?): LiveData<List<ModelMusic>>
 
     /**
-     * The parameter goes to LIKE, so the caller supplies any % or _ wildcards. Without them this
-     * is a whole-value match that ignores ASCII case.
+     * Musics of one folder (folderPath equal to path), oldest dateModified first.
      */
-    @Query("SELECT * FROM music WHERE folderName LIKE :path")
-    fun getMusicFlowByName(path: String): Flow<List<ModelMusic>>
+    @Query("SELECT * FROM musics WHERE folderPath=? ORDER BY dateModified")
+    fun getMusicFlowByName(path: String?): LiveData<List<ModelMusic>>
+
+    /** One music per folderPath: the music folders. */
+    @Query("SELECT * FROM musics GROUP BY folderPath")
+    fun getAllMusicFolders(): LiveData<List<ModelMusic>>
 
     // ===== RECENT MUSIC =====
 
-    @Query("SELECT * FROM music WHERE isPlaying = 1 ORDER BY playedAt DESC LIMIT 5")
-    fun getRecentMusicFlow(): Flow<List<ModelMusic>>
+    /** All musics, newest dateModified first. */
+    @Query("SELECT * FROM musics ORDER BY dateModified DESC")
+    fun getRecentlyAddedMusics(): LiveData<List<ModelMusic>>
+
+    /** Musics never played, newest dateModified first. */
+    @Query("SELECT * FROM musics WHERE timesPlayed==0 ORDER BY dateModified DESC")
+    fun getNotPlayedMusic(): LiveData<List<ModelMusic>>
+
+    /** Musics played at least once, most played first. */
+    @Query("SELECT * FROM musics WHERE timesPlayed > 0 ORDER BY timesPlayed DESC")
+    fun getMostPlayedMusic(): LiveData<List<ModelMusic>>
 
     // ===== MUSIC STATE =====
 
-    @Query("UPDATE playing_music SET isPlaying=0 WHERE isPlaying=1")
-    suspend fun updateMusicPlaying()
+    @Query("UPDATE musics SET isPlaying=0")
+    suspend fun clearMusicPlaying()
+
+    @Query("UPDATE musics SET isPlaying=1 where id=?")
+    suspend fun updateMusicPlaying(id: Int)
+
+    /** The music that is playing and queued, or null. */
+    @Query("SELECT * FROM musics WHERE isPlaying=1 AND isInQueue=1 LIMIT 1")
+    fun getPlayingMusic(): LiveData<ModelMusic?>
 
     /**
-     * The order comes from positionInQueue as written by addMusicsToQueue.
+     * The music queue: the order comes from positionInQueue as written by addMusicQueue.
      */
-    @Query("SELECT * FROM music WHERE isInQueue = 1 ORDER BY positionInQueue ASC")
-    fun getMusicQueueFlow(): Flow<List<ModelMusic>>
+    @Query("SELECT * FROM musics WHERE isInQueue=1 ORDER BY positionInQueue ASC")
+    fun getPlaylistsFlow(): LiveData<List<ModelMusic>>
 
-    @Query("SELECT * FROM music WHERE isFavourite = 1")
-    suspend fun setMusicQueue()
+    /** The music queue, as MusicService reads it (same query as getPlaylistsFlow). */
+    fun getAllMusic(): LiveData<List<ModelMusic>> = getPlaylistsFlow()
 
-    @Query("SELECT * FROM music WHERE isFavourite = 1")
-    fun getFavouriteMusicFlow(): Flow<List<ModelMusic>>
+    fun getMusicQueueFlow(): LiveData<List<ModelMusic>> = getPlaylistsFlow()
 
-    @Query("UPDATE playing_music SET isFavourite = 0 WHERE id = :id")
+    @Query("UPDATE musics SET isInQueue=0")
+    suspend fun clearMusicQueue()
+
+    @Query("SELECT * FROM musics WHERE isFavourite=1 ORDER BY timesPlayed DESC, dateModified")
+    fun getFavouriteMusics(): LiveData<List<ModelMusic>>
+
+    @Query("SELECT * FROM musics WHERE isFavourite=1 ORDER BY timesPlayed DESC, dateModified")
+    fun getFavouriteMusicsNotLive(): ArrayList<ModelMusic>
+
+    @Query("UPDATE musics SET isFavourite=1 WHERE id=?")
+    suspend fun setMusicFavourite(id: Int)
+
+    @Query("UPDATE musics SET isFavourite=0 WHERE id=?")
     suspend fun removeMusicFavourite(id: Int)
-
-    @Query("SELECT * FROM music")
-    fun getAllMusic(): ArrayList<ModelMusic>
 
     /**
      * This is an exact match. If several rows share the path, only one is returned.
      */
-    @Query("SELECT * FROM music WHERE path = :path LIMIT 1")
+    @Query("SELECT * FROM MUSICS WHERE path=? LIMIT 1")
     suspend fun findMusicByPath(path: String): ModelMusic?
 
-    @Query("SELECT * FROM music WHERE path = :path LIMIT 1")
+    /** Counts the new videos (isNew=1) of the folder whose folderPath equals path. */
+    @Query("SELECT COUNT(*) FROM videos WHERE folderPath=? AND isNew=1")
     fun countVideosByPath(path: String?): Int
 
-    @Query("SELECT * FROM music")
-    fun getAllMusicFlow(): Flow<List<ModelMusic>>
+    /** Adds one to timesPlayed of the music with this path. */
+    @Query("UPDATE musics SET timesPlayed = timesPlayed + 1 WHERE path = ?")
+    fun removeVideoByPath(path: String?)
 
     /**
-     * Every row with exactly this path is deleted, not just the first.
+     * Every video row whose folderPath equals path is deleted.
      */
-    @Query("DELETE FROM music WHERE path = :path")
-    fun removeMusicByPath(path: String)
+    @Query("DELETE FROM videos WHERE folderPath=?")
+    fun removeMusicByPath(path: String?)
 
-    @Delete
+    /** Removes the music from every music playlist. */
+    @Query("DELETE FROM playlists_items_music WHERE musicId=?")
     fun deleteMusicById(id: Int)
-
-    // ===== QUEUES =====
-
-    @Query("SELECT * FROM music WHERE isInQueue = 1 ORDER BY positionInQueue")
-    fun getMusicQueue(): ArrayList<ModelMusic>
-    @Update
-    fun updateMusicInQueue(id: ModelMusic)
-
-
-    @Query("SELECT * FROM playing_music WHERE isInQueue = 1 ORDER BY positionInQueue")
-    fun getPlayingMusicList(): ArrayList<ModelMusic>
 
     // ===== PLAYLISTS (MUSIC) =====
 
-    @Query("SELECT * FROM playlist_music")
-    fun getPlaylistsFlow(): Flow<List<ModelPlaylistMusic>>
+    /** All music playlists. */
+    @Query("SELECT * FROM playlists_music")
+    fun getMusicPlaylists(): LiveData<List<ModelPlaylistMusic>>
 
-    /**
-     * A playlist whose primary key already exists replaces the stored row.
-     */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertPlaylistMusic(playlist: ModelPlaylistMusic)
+    fun getAllMusicPlaylists(): LiveData<List<ModelPlaylistMusic>> = getMusicPlaylists()
 
-    @Update
-    fun updatePlaylistVideo(playlist: ModelPlaylistVideo)
+    fun getAllPlaylists(): LiveData<List<ModelPlaylistMusic>> = getMusicPlaylists()
+
+    @Insert
+    fun insertMusicPlaylist(playlist: ModelPlaylistMusic)
+
+    fun insertPlaylist(playlist: ModelPlaylistMusic) = insertMusicPlaylist(playlist)
+
+    @Insert
+    fun insertVideoPlaylist(playlist: ModelPlaylistVideo)
+
     @Delete
     fun deletePlaylistMusic(playlist: ModelPlaylistMusic)
 
-    @Query("SELECT * FROM playlist_music ")
-    fun getAllPlaylistsMusic(): ArrayList<ModelPlaylistMusic>
+    @Query("SELECT * FROM playlists_items_music")
+    fun getPlaylistItemsMusic(): ArrayList<ModelPlaylistItemsMusic>
 
-    /**
-     * An item whose primary key already exists replaces the stored row.
-     */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertPlaylistItemMusic(item: ModelPlaylistItemsMusic)
 
-    @Query("SELECT * FROM playlist_items_music")
-    fun getPlaylistItemsMusicFlow(): Flow<List<ModelPlaylistItemsMusic>>
+    fun insertPlaylistItem(item: ModelPlaylistItemsMusic) = insertPlaylistItemMusic(item)
+
+    /** Removes one music from one playlist. */
+    @Query("DELETE FROM playlists_items_music WHERE playlistId=? AND musicId=?")
+    fun moveMusicInPlaylist(playlistId: Int, musicId: Int)
+
+    /** Removes one music from one playlist (arguments in the other order). */
+    @Query("DELETE FROM playlists_items_music where musicId=? AND playlistId=?")
+    fun updatePlaylistPosition(musicId: Int, playlistId: Int)
+
+    @Query("SELECT musicId FROM playlists_items_music where playlistId=?")
+    suspend fun getPlaylistMusicIds(playlistId: Int): List<Int?>
+
+    @Query("SELECT * from musics WHERE id IN (:ids)")
+    suspend fun toPlaylistMusics(ids: List<Int?>): List<ModelMusic>
 
     /**
-     * Returns null when no playlist has this id.
+     * A playlistId with no items, or no such playlist, gives 0.
      */
-    @Query("SELECT * FROM playlist_music WHERE id = :id")
-    suspend fun getPlaylistMusicById(id: Int): ModelPlaylistMusic?
-
-    @Query("SELECT * FROM playlist_music WHERE id = :playlistId LIMIT 1")
-    suspend fun getMusicForService(playlistId: Int): ModelMusic?
-
+    @Query("SELECT COUNT(id) FROM playlists_items_music WHERE playlistId=?")
+    suspend fun countMusicInPlaylist(playlistId: Int): Int
 
     // =======================
     // ===== VIDEO CRUD =====
     // =======================
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertVideo(video: ModelVideo)
+    /** Inserts a video row (id 0 lets SQLite choose the id). */
+    @Insert
+    fun addVideoToQueue(video: ModelVideo)
 
     /**
      * Only a row with the same primary key is changed. A missing row is not inserted.
@@ -174,43 +213,69 @@ interface DatabaseDAO {
     @Update
     fun updateVideo(video: ModelVideo)
 
+    /** Same update as updateVideo, under the name MediaBaseActivity uses after a rename. */
+    @Update
+    fun insertVideo(video: ModelVideo)
+
     // ===== VIDEO FOLDERS =====
 
-    @Query("SELECT * FROM videos WHERE folderPath LIKE :path OR path LIKE :path")
-    fun getVideoFlowByPath(path: String): Flow<List<ModelVideo>>
+    /** Videos whose name or folderName matches the LIKE pattern. */
+    @Query("SELECT * FROM videos WHERE name LIKE ?  OR folderName LIKE ?")
+    fun searchVideos(path: String?): LiveData<List<ModelVideo>>
 
-    @Query("SELECT * FROM videos")
-    fun getAllVideosFlow(): Flow<List<ModelVideo>>
+    /** One video per folderPath: the video folders. */
+    @Query("SELECT * FROM videos GROUP BY folderPath")
+    fun getFolders(): ArrayList<ModelVideo>
+
+    /** All videos, oldest dateModified first. */
+    @Query("SELECT * FROM videos ORDER BY dateModified")
+    fun getVideos(): ArrayList<ModelVideo>
+
+    /**
+     * Hands observer the videos of one folder (folderPath equal to path), oldest first, or for
+     * the key "recently_added" the new videos, newest first.
+     */
+    fun getVideosByFolder(path: String?, observer: (LiveData<List<ModelVideo>>) -> Unit)
 
     // ===== RECENT VIDEOS =====
 
-    @Query("SELECT * FROM videos WHERE isPlaying = 1 ORDER BY playedAt DESC LIMIT 5")
-    fun getRecentVideosFlow(): Flow<List<ModelVideo>>
+    /** Number of new videos (isNew=1). */
+    @Query("SELECT COUNT(*) FROM videos WHERE isNew=1")
+    fun getVideoCount(): Int
+
+    fun getRecentCount(): Int = getVideoCount()
+
+    @Query("UPDATE videos SET isNew=0 WHERE id=?")
+    suspend fun setVideoNotNew(id: Int)
 
     // ===== VIDEO STATE =====
 
-    @Query("UPDATE videos SET isPlaying = 0 WHERE isPlaying = 1")
-    suspend fun updateVideoPlaying()
+    @Query("UPDATE videos SET isPlaying=0")
+    suspend fun clearVideoPlaying()
+
+    @Query("UPDATE videos SET isPlaying=1 where id=?")
+    suspend fun updateVideoPlaying(id: Int)
+
+    /** The one video with isPlaying=1, as LiveData. */
+    @Query("SELECT * FROM videos WHERE isPlaying=1  LIMIT 1")
+    fun getIsPlayingVideo(): LiveData<ModelVideo?>
+
+    fun getFavouriteMusicFlow(): LiveData<ModelVideo?> = getIsPlayingVideo()
 
     /**
-     * The order comes from positionInQueue as written by addVideosToQueue.
+     * The video queue: the order comes from positionInQueue as written by addVideoQueue.
      */
-    @Query("SELECT * FROM videos WHERE isInQueue = 1 ORDER BY positionInQueue ASC")
-    fun getVideoQueueFlow(): Flow<List<ModelVideo>>
+    @Query("SELECT * FROM videos WHERE isInQueue=1 ORDER BY positionInQueue ASC")
+    fun getAllVideos(): LiveData<List<ModelVideo>>
 
-    @Query("SELECT COUNT(*) FROM videos")
-    fun getVideoCount(): Int
+    @Query("UPDATE videos SET isInQueue=0")
+    suspend fun clearVideoQueue()
 
-    @Query("SELECT * FROM videos")
-    fun getAllVideosList(): ArrayList<ModelVideo>
-
-    @Query("SELECT * FROM videos WHERE path = :path LIMIT 1")
+    @Query("SELECT * FROM videos WHERE path=? LIMIT 1")
     suspend fun findVideoByPath(path: String): ModelVideo?
 
-    @Query("DELETE FROM videos WHERE path = :path")
-    fun removeVideoByPath(path: String)
-
-    @Delete
+    /** Removes the video from every video playlist. */
+    @Query("DELETE FROM playlists_items_video WHERE videoId=?")
     fun deleteVideoById(id: Int)
 
     @Delete
@@ -218,51 +283,118 @@ interface DatabaseDAO {
 
     // ===== FAVOURITES =====
 
-    @Query("SELECT * FROM videos WHERE isFavourite = 1")
-    fun getFavouriteVideosFlow(): Flow<List<ModelVideo>>
+    @Query("SELECT * FROM videos WHERE isFavourite=1 ORDER BY dateModified DESC")
+    fun getFavouriteVideosList(): ArrayList<ModelVideo>
 
-    // ===== QUEUES =====
+    @Query("UPDATE videos SET isFavourite=1 WHERE id=?")
+    suspend fun setVideoFavourite(id: Int)
 
-    @Query("SELECT * FROM videos WHERE isInQueue = 1 ORDER BY positionInQueue ASC")
-    fun getVideoQueue(): ArrayList<ModelVideo>
+    @Query("UPDATE videos SET isFavourite=0 WHERE id=?")
+    suspend fun removeVideoFavourite(id: Int)
 
-    /**
-     * Rows come back in ascending positionInQueue.
-     */
-    @Query("SELECT * FROM playing_videos ORDER BY positionInQueue ASC")
-    fun getPlaylistVideosFlow(): Flow<List<ModelPlaylistVideo>>
+    // ===== PLAYLISTS (VIDEO) =====
 
-    @Query("SELECT * FROM playing_videos WHERE isPlaying = 1")
-    suspend fun getPlayingVideos(): List<ModelVideo>
+    /** All video playlists. */
+    @Query("SELECT * FROM playlists_video")
+    fun getVideoPlaylists(): LiveData<List<ModelPlaylistVideo>>
 
+    fun getAllVideoPlaylists(): LiveData<List<ModelPlaylistVideo>> = getVideoPlaylists()
 
-    /**
-     * Returns null when no video has this id.
-     */
-    @Query("SELECT * FROM videos WHERE id = :id")
-    suspend fun getVideoById(id: Int): ModelVideo?
-
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    /** Deletes a video playlist. */
+    @Delete
     suspend fun insertPlaylistVideoItem(item: ModelPlaylistVideo)
+
+    @Query("SELECT * FROM playlists_items_video")
+    fun getAllPlaylistItems(): ArrayList<ModelPlaylistItemsVideo>
+
+    fun getAllVideoPlaylistItems(): ArrayList<ModelPlaylistItemsVideo> = getAllPlaylistItems()
+
+    @Insert
+    fun insertPlaylistItemVideo(item: ModelPlaylistItemsVideo)
+
+    fun insertPlaylistItem(item: ModelPlaylistItemsVideo) = insertPlaylistItemVideo(item)
+
+    /** Removes one video from one playlist. */
+    @Query("DELETE FROM playlists_items_video WHERE playlistId=? AND videoId=?")
+    fun moveVideoInPlaylist(playlistId: Int, videoId: Int)
+
+    fun deletePlaylistItem(videoId: Int, playlistId: Int) = moveVideoInPlaylist(playlistId, videoId)
+
+    fun updatePlaylistItem(playlistId: Int, videoId: Int) = moveVideoInPlaylist(playlistId, videoId)
+
+    @Query("SELECT videoId FROM playlists_items_video where playlistId=?")
+    suspend fun getVideosInPlaylist(playlistId: Int): List<Int?>
+
+    @Query("SELECT * from videos WHERE id IN (:ids)")
+    suspend fun toPlaylistVideos(ids: List<Int?>): List<ModelVideo>
+
+    @Query("SELECT COUNT(id) FROM playlists_items_video WHERE playlistId=?")
+    suspend fun countVideosInPlaylist(playlistId: Int): Int
+
+    // ===== PLAYLIST BATCHES =====
+    // Each runs in one transaction and reports success or failure on the main thread.
+
+    /** Adds the musics to the playlist. */
+    fun setMusicQueueOrder(playlistId: Int, updatedList: ArrayList<ModelMusic>, callback: AddCallbackHolder)
+
+    /** Removes the musics from the playlist. */
+    fun setVideoPositions(playlistId: Int, fileList: ArrayList<ModelMusic>, callback: RemoveCallbackHolder)
+
+    /** Adds the videos to the playlist. */
+    fun addVideosToPlaylist(playlistId: Int, updatedList: ArrayList<ModelVideo>, callback: AddPlaylistCallback)
+
+    /** Removes the videos from the playlist. */
+    fun addVideosToPlaylistBatch(playlistId: Int, fileList: ArrayList<ModelVideo>, callback: BatchAddPlaylistCallback)
+
+    // ===== NAMES THE OTHER SCREENS USE =====
+
+    fun deletePlaylist(playlist: ModelPlaylistMusic) = deletePlaylistMusic(playlist)
+
+    fun createPlaylist(playlist: ModelPlaylistMusic) = insertMusicPlaylist(playlist)
+
+    fun insertMusicToPlaylist(item: ModelPlaylistItemsMusic) = insertPlaylistItemMusic(item)
+
+    fun deleteMusicFromPlaylist(playlistId: Int, musicId: Int) = moveMusicInPlaylist(playlistId, musicId)
+
+    fun insertVideoToPlaylist(item: ModelPlaylistItemsVideo) = insertPlaylistItemVideo(item)
+
+    fun deleteVideoFromPlaylist(playlistId: Int, videoId: Int) = moveVideoInPlaylist(playlistId, videoId)
+
+    fun getAllVideoFolders(): ArrayList<ModelVideo> = getFolders()
+
+    fun getRecentNewCount(): Int = getVideoCount()
+
+    fun getNewCount(path: String?): Int = countVideosByPath(path)
+
+    fun getGetIsPlayingVideoNotLive(): ModelVideo? = getCurrentVideo()
+
+    fun getFolderMusics(path: String?): LiveData<List<ModelMusic>> = getMusicFlowByName(path)
 
     // =======================
     // ===== UTIL FUNCTIONS =====
     // =======================
+    // MediaDaoImpl runs each of these in a transaction (withTransaction), through
+    // DatabaseDAO.DefaultImpls.
 
+    @Transaction
     suspend fun addMusicToLibrary(music: ModelMusic) {
         // Music without a path is never stored, because the path is the only key used to detect
         // duplicates.
         val path = music.path ?: return
         val existing = findMusicByPath(path)
         // A row already stored under this path is kept as it is, and the incoming object is
-        // dropped. REPLACE on insertMusic never comes into play here.
-        if (existing == null) insertMusic(music)
+        // dropped.
+        if (existing == null) insertNewMusic(music)
     }
 
-    suspend fun addMusicsToQueue(musics: ArrayList<ModelMusic>) {
-        setMusicQueue()
+    /** The library scan's name for addMusicToLibrary. */
+    suspend fun setMusicFavourite(music: ModelMusic) = addMusicToLibrary(music)
+
+    @Transaction
+    suspend fun addMusicQueue(musics: List<ModelMusic>) {
+        clearMusicQueue()
         // Queue positions are the zero-based list indices, so three items get 0, 1 and 2, and
-        // getMusicQueueFlow returns them in that order.
+        // getPlaylistsFlow returns them in that order.
         musics.forEachIndexed { index, music ->
             music.isInQueue = true
             music.positionInQueue = index
@@ -272,8 +404,11 @@ interface DatabaseDAO {
         }
     }
 
-    suspend fun addVideosToQueue(videos: ArrayList<ModelVideo>) {
-        getPlayingVideos()
+    suspend fun insertMusicList(musics: List<ModelMusic>) = addMusicQueue(musics)
+
+    @Transaction
+    suspend fun addVideoQueue(videos: List<ModelVideo>) {
+        clearVideoQueue()
         // Positions restart at 0 for each call, following the order of the given list.
         videos.forEachIndexed { index, video ->
             video.isInQueue = true
@@ -283,149 +418,118 @@ interface DatabaseDAO {
         }
     }
 
+    suspend fun insertVideos(videos: List<ModelVideo>) = addVideoQueue(videos)
+
     // ===== CALLBACK WRAPPERS =====
 
-    suspend fun deleteMusic(music: ModelMusic?, onComplete: CompletionCallback?) {
+    @Transaction
+    suspend fun deleteMusic(music: ModelMusic?, onComplete: (() -> Unit)?) {
         deleteMusic(music)
         if (music != null) deleteMusicById(music.id)
         // This runs after both deletes, including when music is null. An exception from either
         // delete skips it.
-        onComplete?.onComplete()
+        onComplete?.invoke()
     }
 
-    suspend fun deleteVideo(video: ModelVideo?, onComplete: CompletionCallback?) {
+    suspend fun insertMusicWithCallback(music: ModelMusic?, onComplete: (() -> Unit)?) = deleteMusic(music, onComplete)
+
+    @Transaction
+    suspend fun deleteVideo(video: ModelVideo?, onComplete: (() -> Unit)?) {
         deleteVideoEntry(video)
         if (video != null) deleteVideoById(video.id)
         // This runs after both deletes, including when video is null.
-        onComplete?.onComplete()
+        onComplete?.invoke()
     }
 
-    // ===== MISC =====
+    suspend fun updateVideo(video: ModelVideo?, onComplete: (() -> Unit)?) = deleteVideo(video, onComplete)
 
-    fun addVideoToQueue(video: ModelVideo)
-    fun moveMusicInPlaylist(fromPosition: Int, toPosition: Int)
-    fun moveVideoInPlaylist(startPos: Int, endPos: Int)
-    fun refreshFolder(path: String, observer: FolderRefreshObserver)
-
-    fun setMusicPositions(
-        playlistId: Int,
-        fileList: ArrayList<ModelMusic?>,
-        callback: BatchAddPlaylistCallback?
-    )
-
-    fun setVideoPositions(
-        playlistId: Int,
-        fileList: ArrayList<ModelVideo?>,
-        callback: RemoveCallbackHolder?
-    )
-
-    fun setMusicQueueOrder(playlistId: Int, updatedList: ArrayList<ModelMusic?>, callback: AddCallbackHolder?)
-    fun setPlaylistVideos(playlistId: Int, updatedList: ArrayList<ModelVideo?>, callback: AddPlaylistCallback?)
-
-
-    @Insert
-    fun insertPlaylistItemVideo(item: ModelPlaylistItemsVideo)
-
-    suspend fun getVideosInPlaylist(playlistId: Int): List<ModelPlaylistItemsVideo>
-    suspend fun toPlaylistVideos(map: List<ModelPlaylistItemsVideo>): List<ModelVideo>
-
-    @Query("select * from playing_music where id in (select musicId from playlist_items_music where playlistId = :playlistId)")
-    suspend fun getPlaylistMusicIds(playlistId: Int): List<ModelPlaylistItemsMusic>
-
-    suspend fun countMusicInPlaylistTo(playlistId: Int, callbackHolder: MusicCountCallback) {
+    @Transaction
+    suspend fun getMusicCountInPlaylist(playlistId: Int, callbackHolder: (Int) -> Unit) {
         val count = countMusicInPlaylist(playlistId)
         // COUNT(*) does not go below zero, but any negative value is reported as 0.
         if (count < 0) {
-            callbackHolder.onCountUpdated(0)
+            callbackHolder(0)
         } else
-            callbackHolder.onCountUpdated(count)
+            callbackHolder(count)
     }
 
-    /**
-     * A playlistId with no items, or no such playlist, gives 0.
-     */
-    @Query("SELECT count(*) FROM playlist_items_music where playlistId = :playlistId")
-    suspend fun countMusicInPlaylist(playlistId: Int): Int
-
-    @Query("SELECT count(*) FROM playlist_items_video where playlistId = :playlistId")
-    suspend fun countVideosInPlaylist(playlistId: Int): Int
-
+    @Transaction
     suspend fun getPlaylistMusics(playlistId: Int): List<ModelMusic> {
         val musicIds = getPlaylistMusicIds(playlistId)
         return toPlaylistMusics(musicIds)
     }
 
-    @Query("select * from playing_music where id in (:map)")
-    suspend fun toPlaylistMusics(map: List<ModelPlaylistItemsMusic>): List<ModelMusic>
+    suspend fun getMusicById(playlistId: Int): List<ModelMusic> = getPlaylistMusics(playlistId)
 
-    suspend fun getPlaylistVideos(videoId: Int): List<ModelVideo> {
-        val musicIds = getVideosInPlaylist(videoId)
-        return toPlaylistVideos(musicIds)
+    @Transaction
+    suspend fun getPlaylistVideos(playlistId: Int): List<ModelVideo> {
+        val videoIds = getVideosInPlaylist(playlistId)
+        return toPlaylistVideos(videoIds)
     }
 
-    suspend fun countVideoInPlaylistTo(playlistId: Int, callbackHolder: VideoCountCallback) {
+    suspend fun getPlaylistMusicById(playlistId: Int): List<ModelVideo> = getPlaylistVideos(playlistId)
+
+    @Transaction
+    suspend fun getVideoCountInPlaylist(playlistId: Int, callbackHolder: (Int) -> Unit) {
         val count = countVideosInPlaylist(playlistId)
         // Any negative count is reported to the callback as 0.
         if (count < 0) {
-            callbackHolder.onCountUpdated(0)
+            callbackHolder(0)
         } else
-            callbackHolder.onCountUpdated(count)
+            callbackHolder(count)
     }
 
-    suspend fun insertVideo(video: ModelVideo, onComplete: CompletionCallback?) {
+    @Transaction
+    suspend fun insertVideo(video: ModelVideo, onComplete: (() -> Unit)?) {
         // With a null path this returns before onComplete, so the callback never fires for such a
         // video.
         val path = video.path ?: return
         val existing = findVideoByPath(path)
-        // A video whose path is already stored is not passed on, but the callback below still
-        // runs.
+        // A video whose path is already stored is not inserted again, but the callback below
+        // still runs.
         if (existing == null) addVideoToQueue(video)
-        onComplete?.onComplete()
+        onComplete?.invoke()
     }
 
-    @Query("Update playing_music set isFavourite = 1 where id = :id")
-    suspend fun setMusicFavourite(id: Int)
+    suspend fun insertVideoWithCallback(model: ModelVideo, callback: (() -> Unit)?) = insertVideo(model, callback)
 
-    @Query("UPDATE playing_music SET isPlaying = 1 WHERE id = :id")
-    suspend fun updateMusic(id: Int)
-
-
-    @Query("Update videos set isPlaying = 1 where id = :id")
-    suspend fun updateVideo(id: Int)
-
+    @Transaction
     suspend fun setMusicPlaying(playingMusic: ModelMusic?) {
         if (playingMusic == null) return
-        // Every flag in playing_music is cleared first, so after the next line at most the given
-        // id is marked as playing. A null argument leaves all flags untouched.
-        updateMusicPlaying()
-        updateMusic(playingMusic.id)
+        // Every isPlaying flag in musics is cleared first, so after the next line at most the
+        // given id is marked as playing. A null argument leaves all flags untouched.
+        clearMusicPlaying()
+        updateMusicPlaying(playingMusic.id)
     }
 
-    suspend fun setVideoPlaying(music: ModelVideo) {
+    suspend fun updateMusicInQueue(music: ModelMusic?) = setMusicPlaying(music)
+
+    @Transaction
+    suspend fun setVideoPlaying(video: ModelVideo) {
         // Every playing flag in videos is cleared before the given id is set, so only one video
         // row ends up flagged.
-        updateVideoPlaying()
-        updateVideo(music.id)
-        val toast = MediaUtils.currentToast
-        music.path
-
+        clearVideoPlaying()
+        updateVideoPlaying(video.id)
     }
 
+    suspend fun setVideoInQueue(video: ModelVideo) = setVideoPlaying(video)
 
+    suspend fun setPlaying(video: ModelVideo) = setVideoPlaying(video)
+
+    suspend fun setPlaying(music: ModelMusic) = setMusicPlaying(music)
+
+    @Transaction
     suspend fun toggleFavouriteMusic(id: Int) {
-        val music = MediaUtils.currentToast
         val musicSong = findMusicById(id)
-        val state = MediaUtils.currentToast
-        // An id with no row in playing_music leaves everything unchanged. The read and both
-        // updates use that same table.
+        // An id with no row in musics leaves everything unchanged.
         if (musicSong != null)
             if (musicSong.isFavourite) {
                 removeMusicFavourite(id)
             } else {
                 setMusicFavourite(id)
-                val stateVideo = MediaUtils.currentToast
             }
     }
 
+    suspend fun getMusicByIdAsync(id: Int) = toggleFavouriteMusic(id)
 
 }

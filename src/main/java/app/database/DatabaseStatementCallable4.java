@@ -1,10 +1,10 @@
 package app.database;
 
 import java.util.concurrent.Callable;
-import c8.y_2;
-import m0.n_2;
-import m0.v_2;
-import q0.f_2;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DatabaseStatementCallable4 implements Callable {
     public final MediaDaoImpl dao;
@@ -16,23 +16,23 @@ public final class DatabaseStatementCallable4 implements Callable {
     @Override
     public final Object call() throws Exception {
         MediaDaoImpl mediaDaoImpl = this.dao;
-        v_2 sharedStatement = mediaDaoImpl.setMusicNewAdapter;
-        n_2 roomDb = mediaDaoImpl.database;
+        SharedSQLiteStatement sharedStatement = mediaDaoImpl.setMusicNewAdapter;
+        RoomDatabase roomDb = mediaDaoImpl.database;
         // Nothing is bound before execution. The outer finally hands the statement back even when
         // execution throws.
-        f_2 statement = sharedStatement.a();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         try {
-            roomDb.c();
+            roomDb.beginTransaction();
             try {
-                statement.x();
+                statement.executeUpdateDelete();
                 // This is skipped when the call above throws, but the inner finally still runs.
-                roomDb.o();
-                return y_2.a;
+                roomDb.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                roomDb.j();
+                roomDb.endTransaction();
             }
         } finally {
-            sharedStatement.d(statement);
+            sharedStatement.release(statement);
         }
     }
 }

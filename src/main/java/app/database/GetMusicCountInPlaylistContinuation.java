@@ -1,15 +1,15 @@
 package app.database;
 
 import app.callback.PlaylistCallback;
-import g8.d_2;
-import i8.c_2;
-import i8.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the callback, the last resumed value and flag bits for one getMusicCountInPlaylist call.
  */
-@e_2(c = "com.ixronor.mkvvideoplayer.core.database.DatabaseDAO$DefaultImpls", f = "DatabaseDAO.kt", l = {402}, m = "getMusicCountInPlaylist")
-public final class GetMusicCountInPlaylistContinuation extends c_2 {
+@DebugMetadata(c = "com.ixronor.mkvvideoplayer.core.database.DatabaseDAO$DefaultImpls", f = "DatabaseDAO.kt", l = {402}, m = "getMusicCountInPlaylist")
+public final class GetMusicCountInPlaylistContinuation extends ContinuationImpl {
     public PlaylistCallback scope;
     public Object result;
     public int stateFlags;
@@ -28,7 +28,7 @@ public final class GetMusicCountInPlaylistContinuation extends c_2 {
         throw null;
     }
 
-    public GetMusicCountInPlaylistContinuation(d_2 continuation) {
+    public GetMusicCountInPlaylistContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,15 +1,15 @@
 package app.database;
 
 import app.callback.PlaylistCallback;
-import g8.d_2;
-import i8.c_2;
-import i8.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the callback, the last resumed value and flag bits for one getVideoCountInPlaylist call.
  */
-@e_2(c = "com.ixronor.mkvvideoplayer.core.database.DatabaseDAO$DefaultImpls", f = "DatabaseDAO.kt", l = {392}, m = "getVideoCountInPlaylist")
-public final class GetVideoCountInPlaylistContinuation extends c_2 {
+@DebugMetadata(c = "com.ixronor.mkvvideoplayer.core.database.DatabaseDAO$DefaultImpls", f = "DatabaseDAO.kt", l = {392}, m = "getVideoCountInPlaylist")
+public final class GetVideoCountInPlaylistContinuation extends ContinuationImpl {
     public PlaylistCallback scope;
     public Object result;
     public int stateFlags;
@@ -28,7 +28,7 @@ public final class GetVideoCountInPlaylistContinuation extends c_2 {
         throw null;
     }
 
-    public GetVideoCountInPlaylistContinuation(d_2 continuation) {
+    public GetVideoCountInPlaylistContinuation(Continuation continuation) {
         super(continuation);
     }
 }

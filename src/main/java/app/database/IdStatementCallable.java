@@ -1,10 +1,10 @@
 package app.database;
 
 import java.util.concurrent.Callable;
-import c8.y_2;
-import m0.n_2;
-import m0.v_2;
-import q0.f_2;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class IdStatementCallable implements Callable {
     // Selects which statement of the DAO is executed
@@ -28,44 +28,44 @@ public final class IdStatementCallable implements Callable {
         switch (this.variant) {
             case 0: {
                 MediaDaoImpl mediaDaoImpl = this.dao;
-                v_2 sharedStatement = mediaDaoImpl.setVideoNewAdapter;
-                n_2 roomDb = mediaDaoImpl.database;
-                f_2 statement = sharedStatement.a();
+                SharedSQLiteStatement sharedStatement = mediaDaoImpl.setVideoNewAdapter;
+                RoomDatabase roomDb = mediaDaoImpl.database;
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 // The id is bound before the try. The outer finally hands the statement back
                 // whether execution succeeds or throws.
-                statement.k(1, this._id);
+                statement.bindLong(1, this._id);
                 try {
-                    roomDb.c();
+                    roomDb.beginTransaction();
                     try {
-                        statement.x();
+                        statement.executeUpdateDelete();
                         // This is skipped when the call above throws, but the inner finally still
                         // runs.
-                        roomDb.o();
-                        return y_2.a;
+                        roomDb.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        roomDb.j();
+                        roomDb.endTransaction();
                     }
                 } finally {
-                    sharedStatement.d(statement);
+                    sharedStatement.release(statement);
                 }
             }
             default: {
                 MediaDaoImpl mediaDaoImpl = this.dao;
-                v_2 sharedStatement = mediaDaoImpl.updateMusicPlayingAdapter;
-                n_2 roomDb = mediaDaoImpl.database;
-                f_2 statement = sharedStatement.a();
-                statement.k(1, this._id);
+                SharedSQLiteStatement sharedStatement = mediaDaoImpl.updateMusicPlayingAdapter;
+                RoomDatabase roomDb = mediaDaoImpl.database;
+                SupportSQLiteStatement statement = sharedStatement.acquire();
+                statement.bindLong(1, this._id);
                 try {
-                    roomDb.c();
+                    roomDb.beginTransaction();
                     try {
-                        statement.x();
-                        roomDb.o();
-                        return y_2.a;
+                        statement.executeUpdateDelete();
+                        roomDb.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        roomDb.j();
+                        roomDb.endTransaction();
                     }
                 } finally {
-                    sharedStatement.d(statement);
+                    sharedStatement.release(statement);
                 }
             }
         }

@@ -1,22 +1,22 @@
 package app.database;
 
-import m0.n_2;
-import m0.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * queryIndex picks the statement. Any value other than 0 to 4 deletes a workspec row by id.
  */
-public final class LibraryCleanupStatement extends v_2 {
+public final class LibraryCleanupStatement extends SharedSQLiteStatement {
    // Selects which of the shared statements this instance runs.
    public final int queryIndex;
 
-   public LibraryCleanupStatement(n_2 database, int queryIndex) {
+   public LibraryCleanupStatement(RoomDatabase database, int queryIndex) {
       super(database);
       this.queryIndex = queryIndex;
    }
 
    @Override
-   public String c() {
+   public String createQuery() {
       int index = this.queryIndex;
       String query;
       switch(index) {

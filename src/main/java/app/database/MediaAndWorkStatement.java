@@ -1,23 +1,23 @@
 package app.database;
 
-import m0.n_2;
-import m0.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * queryIndex picks the statement. Values above 6, or negative ones, fall to the run_attempt_count
  * reset.
  */
-public final class MediaAndWorkStatement extends v_2 {
+public final class MediaAndWorkStatement extends SharedSQLiteStatement {
    // Selects which of the shared statements this instance runs.
    public final int queryIndex;
 
-   public MediaAndWorkStatement(n_2 database, int queryIndex) {
+   public MediaAndWorkStatement(RoomDatabase database, int queryIndex) {
       super(database);
       this.queryIndex = queryIndex;
    }
 
    @Override
-   public String c() {
+   public String createQuery() {
       int index = this.queryIndex;
       String query;
       switch(index) {

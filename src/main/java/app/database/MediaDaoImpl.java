@@ -1,9 +1,8 @@
 package app.database;
 
-import app.common.Callback;
 import app.multiselect.AddCallbackHolder;
 import app.multiselect.AddPlaylistCallback;
-import app.playlist.DeleteVideoAction;
+import app.multiselect.BatchAddPlaylistCallback;
 import app.multiselect.PlaylistAddFailed;
 import app.multiselect.PlaylistAddFailedToast;
 import app.multiselect.PlaylistAddSucceeded;
@@ -13,20 +12,19 @@ import app.multiselect.PlaylistBatchSucceededToast;
 import app.multiselect.PlaylistRemoveFailed;
 import app.multiselect.PlaylistRemoveSucceeded;
 import app.multiselect.RemoveCallbackHolder;
-import app.music.adapters.CountCallbackHolder;
-import app.music.adapters.MusicRemovalCoroutine;
-import app.music.fragments.MusicCountCallbackHolder;
-import app.music.fragments.NowPlayingDbCoroutine;
-import app.music.menu.RefreshPlaylistCoroutine;
-import app.player.FolderRefreshObserver;
-import app.player.VideoPlaylistRefreshJob;
-import app.playlist.VideoCountCallback;
-import app.util.QueryBuilder;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import com.ixronor.mkvvideoplayer.core.DeleteVideoPlaylistCoroutine;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase_Impl;
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistItemsMusic;
@@ -34,10 +32,21 @@ import com.ixronor.mkvvideoplayer.models.ModelPlaylistItemsVideo;
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistMusic;
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistVideo;
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
-import com.ixronor.mkvvideoplayer.services.VideoPlaybackCoroutine;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Implements DatabaseDAO over one NixonDatabase_Impl. Members that take a continuation return
@@ -124,67 +133,67 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object addMusicToLibrary(ModelMusic modelMusic, i8.h_2 continuation) {
-        AddMusicFunction addMusicFunction = new AddMusicFunction(this, modelMusic);
-        return m0.p_2.a(this.database, addMusicFunction, continuation);
+    public final Object setMusicPlaying(ModelMusic modelMusic, Continuation continuation) {
+        MusicFunction addMusicFunction = new MusicFunction(this, modelMusic);
+        return RoomDatabaseKt.withTransaction(this.database, addMusicFunction, continuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object addVideoToLibrary(ModelVideo modelVideo, i8.h_2 continuation) {
-        AddVideoFunction addVideoFunction = new AddVideoFunction(this, modelVideo);
-        return m0.p_2.a(this.database, addVideoFunction, continuation);
+    public final Object setVideoPlaying(ModelVideo modelVideo, Continuation continuation) {
+        VideoFunction addVideoFunction = new VideoFunction(this, modelVideo);
+        return RoomDatabaseKt.withTransaction(this.database, addVideoFunction, continuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object deleteMusic(ModelMusic modelMusic, DeleteMusicContinuation deleteMusicContinuation) {
+    public final Object deleteMusic(ModelMusic modelMusic, Continuation deleteMusicContinuation) {
         MediaQueryCallable2 mediaQueryCallable2 = new MediaQueryCallable2(this, modelMusic, 4);
-        return com.zipoapps.premiumhelper.util.O_2.x(this.database, mediaQueryCallable2, deleteMusicContinuation);
+        return CoroutinesRoom.execute(this.database, true, mediaQueryCallable2, deleteMusicContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object deleteVideoEntry(ModelVideo modelVideo, DeleteVideoContinuation deleteVideoContinuation) {
-        MusicQueryCallable musicQueryCallable = new MusicQueryCallable(this, modelVideo, 4);
-        return com.zipoapps.premiumhelper.util.O_2.x(this.database, musicQueryCallable, deleteVideoContinuation);
+    public final Object deleteVideoEntry(ModelVideo modelVideo, Continuation deleteVideoContinuation) {
+        MediaQueryCallable musicQueryCallable = new MediaQueryCallable(this, modelVideo, 4);
+        return CoroutinesRoom.execute(this.database, true, musicQueryCallable, deleteVideoContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object findMusicByPath(String str, MusicByPathContinuation musicByPathContinuation) {
+    public final Object findMusicByPath(String str, Continuation musicByPathContinuation) {
         // LIMIT 1 returns a single row even when several musics share a path. MUSICS and musics
         // name the same table, because SQLite table names ignore case.
-        m0.r_2 acquire = m0.r_2.e(1, "SELECT * FROM MUSICS WHERE path=? LIMIT 1");
-        acquire.b(1, str);
-        return com.zipoapps.premiumhelper.util.O_2.w(this.database, new CancellationSignal(), new QueryCallable(this, acquire, 2), musicByPathContinuation);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM MUSICS WHERE path=? LIMIT 1", 1);
+        acquire.bindString(1, str);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new QueryCallable(this, acquire, 2), musicByPathContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object findMusicById(int i, IdContinuation idContinuation) {
-        m0.r_2 acquire = m0.r_2.e(1, "SELECT * FROM MUSICS WHERE id=?");
-        acquire.k(1, i);
-        return com.zipoapps.premiumhelper.util.O_2.w(this.database, new CancellationSignal(), new MediaMusicCallable(this, acquire, 3), idContinuation);
+    public final Object findMusicById(int i, Continuation idContinuation) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM MUSICS WHERE id=?", 1);
+        acquire.bindLong(1, i);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new MultiQueryCallable(this, acquire, 3), idContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object findVideoByPath(String str, VideoByPathContinuation videoByPathContinuation) {
+    public final Object findVideoByPath(String str, Continuation videoByPathContinuation) {
         // LIMIT 1 returns a single row even when several videos share a path.
-        m0.r_2 acquire = m0.r_2.e(1, "SELECT * FROM videos WHERE path=? LIMIT 1");
-        acquire.b(1, str);
-        return com.zipoapps.premiumhelper.util.O_2.w(this.database, new CancellationSignal(), new MediaLoader(this, acquire, 3), videoByPathContinuation);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE path=? LIMIT 1", 1);
+        acquire.bindString(1, str);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new MediaLoader(this, acquire, 3), videoByPathContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final m0.t_2 getAllMusicFlow() {
+    public final LiveData getNotPlayedMusic() {
         // Emits musics that were never played, most recently modified first.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM musics WHERE timesPlayed==0 ORDER BY dateModified DESC");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM musics WHERE timesPlayed==0 ORDER BY dateModified DESC", 0);
         // In every flow in this class, the table name array matches the FROM table of the query.
         // Keep the two in step when a query changes.
-        return this.database.e.a(new String[]{"musics"}, new MediaQueryCallable2(this, acquire, 0));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"musics"}, false, new MediaQueryCallable2(this, acquire, 0));
     }
 
     @Override // app.database.DatabaseDAO
-    public final m0.t_2 getAllVideosFlow() {
+    public final LiveData getMostPlayedMusic() {
         // Emits musics played at least once, most played first.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM musics WHERE timesPlayed > 0 ORDER BY timesPlayed DESC");
-        return this.database.e.a(new String[]{"musics"}, new MusicQueryCallable(this, acquire, 0));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM musics WHERE timesPlayed > 0 ORDER BY timesPlayed DESC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"musics"}, false, new MediaQueryCallable(this, acquire, 0));
     }
 
     /**
@@ -193,26 +202,26 @@ public final class MediaDaoImpl implements DatabaseDAO {
      */
     @Override // app.database.DatabaseDAO
     public final ModelVideo getCurrentVideo() {
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM videos WHERE isPlaying=1  LIMIT 1");
-        this.database.b();
-        Cursor query = o0.b_2.b(this.database, acquire, false);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE isPlaying=1  LIMIT 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
-            int columnIndexOrThrow = o0.a_2.b(query, "id");
-            int columnIndexOrThrow2 = o0.a_2.b(query, "name");
-            int columnIndexOrThrow3 = o0.a_2.b(query, "folderPath");
-            int columnIndexOrThrow4 = o0.a_2.b(query, "folderName");
-            int columnIndexOrThrow5 = o0.a_2.b(query, "path");
-            int columnIndexOrThrow6 = o0.a_2.b(query, "size");
-            int columnIndexOrThrow7 = o0.a_2.b(query, "duration");
-            int columnIndexOrThrow8 = o0.a_2.b(query, "dateAdded");
-            int columnIndexOrThrow9 = o0.a_2.b(query, "dateModified");
-            int columnIndexOrThrow10 = o0.a_2.b(query, "height");
-            int columnIndexOrThrow11 = o0.a_2.b(query, "width");
-            int columnIndexOrThrow12 = o0.a_2.b(query, "isInQueue");
-            int columnIndexOrThrow13 = o0.a_2.b(query, "positionInQueue");
-            int columnIndexOrThrow14 = o0.a_2.b(query, "isPlaying");
-            int columnIndexOrThrow15 = o0.a_2.b(query, "isNew");
-            int columnIndexOrThrow16 = o0.a_2.b(query, "isFavourite");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "folderPath");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "folderName");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "path");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "size");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "duration");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "dateAdded");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "dateModified");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "height");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "width");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "isInQueue");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "positionInQueue");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "isPlaying");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "isNew");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "isFavourite");
             ModelVideo modelVideo = null;
             // Only the first row is read. Nullable text and number columns stay null, and each
             // flag column is true for any nonzero value.
@@ -229,110 +238,110 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final m0.t_2 getFavouriteMusicFlow() {
+    public final LiveData getIsPlayingVideo() {
         // Same SQL as getCurrentVideo, so it emits at most one video, the one with isPlaying=1.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM videos WHERE isPlaying=1  LIMIT 1");
-        return this.database.e.a(new String[]{"videos"}, new MediaQueryCallable2(this, acquire, 1));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE isPlaying=1  LIMIT 1", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"videos"}, false, new MediaQueryCallable2(this, acquire, 1));
     }
 
     @Override // app.database.DatabaseDAO
-    public final m0.t_2 getFavouriteVideosFlow() {
+    public final LiveData getFavouriteMusics() {
         // Favourite musics, most played first. Ties are ordered by dateModified ascending.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM musics WHERE isFavourite=1 ORDER BY timesPlayed DESC, dateModified");
-        return this.database.e.a(new String[]{"musics"}, new MusicLoader(this, acquire, 0));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM musics WHERE isFavourite=1 ORDER BY timesPlayed DESC, dateModified", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"musics"}, false, new MusicLoader(this, acquire, 0));
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object getMusicById(int i, VideoCountCallback videoCountCallback) {
-        MusicIdTransaction musicIdTransaction = new MusicIdTransaction(this, i);
-        return m0.p_2.a(this.database, musicIdTransaction, videoCountCallback);
+    public final Object getPlaylistVideos(int i, Continuation videoCountCallback) {
+        MusicRemoveFunction musicIdTransaction = new MusicRemoveFunction(this, i);
+        return RoomDatabaseKt.withTransaction(this.database, musicIdTransaction, videoCountCallback);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object getMusicByIdAsync(int i, VideoPlaylistRefreshJob videoPlaylistRefreshJob) {
+    public final Object toggleFavouriteMusic(int i, Continuation videoPlaylistRefreshJob) {
         MusicIdFunction musicIdFunction = new MusicIdFunction(this, i);
-        return m0.p_2.a(this.database, musicIdFunction, videoPlaylistRefreshJob);
+        return RoomDatabaseKt.withTransaction(this.database, musicIdFunction, videoPlaylistRefreshJob);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object getMusicForService(int i, VideoPlaybackCoroutine videoPlaybackCoroutine) {
-        MediaIdStatementCallable mediaIdStatementCallable = new MediaIdStatementCallable(this, i, 1);
-        return com.zipoapps.premiumhelper.util.O_2.x(this.database, mediaIdStatementCallable, videoPlaybackCoroutine);
+    public final Object setVideoNotNew(int i, Continuation videoPlaybackCoroutine) {
+        IdStatementCallable mediaIdStatementCallable = new IdStatementCallable(this, i, 1);
+        return CoroutinesRoom.execute(this.database, true, mediaIdStatementCallable, videoPlaybackCoroutine);
     }
 
     @Override // app.database.DatabaseDAO
-    public final m0.t_2 getMusicQueueFlow() {
+    public final LiveData getVideoPlaylists() {
         // All rows of playlists_video, in no set order.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM playlists_video");
-        return this.database.e.a(new String[]{"playlists_video"}, new MusicQueryCallable(this, acquire, 2));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM playlists_video", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"playlists_video"}, false, new MediaQueryCallable(this, acquire, 2));
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object getPlayingMusic(PlayingMusicContinuation playingMusicContinuation) {
-        PlayingMusicCallable playingMusicCallable = new PlayingMusicCallable(this);
-        return com.zipoapps.premiumhelper.util.O_2.x(this.database, playingMusicCallable, playingMusicContinuation);
+    public final Object clearMusicPlaying(Continuation playingMusicContinuation) {
+        DatabaseStatementCallable3 playingMusicCallable = new DatabaseStatementCallable3(this);
+        return CoroutinesRoom.execute(this.database, true, playingMusicCallable, playingMusicContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object getPlayingVideo(PlayingVideoContinuation playingVideoContinuation) {
-        PlayingVideoCallable playingVideoCallable = new PlayingVideoCallable(this);
-        return com.zipoapps.premiumhelper.util.O_2.x(this.database, playingVideoCallable, playingVideoContinuation);
+    public final Object clearVideoPlaying(Continuation playingVideoContinuation) {
+        DatabaseStatementCallable4 playingVideoCallable = new DatabaseStatementCallable4(this);
+        return CoroutinesRoom.execute(this.database, true, playingVideoCallable, playingVideoContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object getPlayingVideos(AddVideoQueueContinuation addVideoQueueContinuation) {
-        PlayingVideosCallable playingVideosCallable = new PlayingVideosCallable(this);
-        return com.zipoapps.premiumhelper.util.O_2.x(this.database, playingVideosCallable, addVideoQueueContinuation);
+    public final Object clearVideoQueue(Continuation addVideoQueueContinuation) {
+        DatabaseStatementCallable2 playingVideosCallable = new DatabaseStatementCallable2(this);
+        return CoroutinesRoom.execute(this.database, true, playingVideosCallable, addVideoQueueContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object getPlaylistMusicById(int i, i8.h_2 continuation) {
-        MusicIdStatementCallable musicIdStatementCallable = new MusicIdStatementCallable(this, i);
-        return com.zipoapps.premiumhelper.util.O_2.x(this.database, musicIdStatementCallable, continuation);
+    public final Object setMusicFavourite(int i, Continuation continuation) {
+        ArgumentStatementCallable2 musicIdStatementCallable = new ArgumentStatementCallable2(this, i);
+        return CoroutinesRoom.execute(this.database, true, musicIdStatementCallable, continuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object getPlaylistMusicIds(int i, MusicContinuation musicContinuation) {
+    public final Object getPlaylistMusicIds(int i, Continuation musicContinuation) {
         // Returns only the musicId column for playlist i.
-        m0.r_2 acquire = m0.r_2.e(1, "SELECT musicId FROM playlists_items_music where playlistId=?");
-        acquire.k(1, i);
-        return com.zipoapps.premiumhelper.util.O_2.w(this.database, new CancellationSignal(), new MediaMusicCallable(this, acquire, 2), musicContinuation);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT musicId FROM playlists_items_music where playlistId=?", 1);
+        acquire.bindLong(1, i);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new MultiQueryCallable(this, acquire, 2), musicContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final m0.t_2 getPlaylistsFlow() {
+    public final LiveData getPlaylistsFlow() {
         // Queued musics in positionInQueue order, lowest first.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM musics WHERE isInQueue=1 ORDER BY positionInQueue ASC");
-        return this.database.e.a(new String[]{"musics"}, new MusicLoader(this, acquire, 1));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM musics WHERE isInQueue=1 ORDER BY positionInQueue ASC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"musics"}, false, new MusicLoader(this, acquire, 1));
     }
 
     @Override // app.database.DatabaseDAO
-    public final m0.t_2 getRecentMusicFlow() {
+    public final LiveData getMusicPlaylists() {
         // All rows of playlists_music, in no set order.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM playlists_music");
-        return this.database.e.a(new String[]{"playlists_music"}, new MediaQueryCallable2(this, acquire, 2));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM playlists_music", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"playlists_music"}, false, new MediaQueryCallable2(this, acquire, 2));
     }
 
     @Override // app.database.DatabaseDAO
-    public final m0.t_2 getRecentVideosFlow() {
+    public final LiveData getAllMusicFolders() {
         // GROUP BY folderPath gives one row per folder. The other columns come from an arbitrary
         // row of that folder, since SQLite allows bare columns without an aggregate.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM musics GROUP BY folderPath");
-        return this.database.e.a(new String[]{"musics"}, new MediaMusicCallable(this, acquire, 1));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM musics GROUP BY folderPath", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"musics"}, false, new MultiQueryCallable(this, acquire, 1));
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object getVideoById(int i, RefreshPlaylistCoroutine refreshPlaylistCoroutine) {
+    public final Object getPlaylistMusics(int i, Continuation refreshPlaylistCoroutine) {
         VideoIdFunction videoIdFunction = new VideoIdFunction(this, i);
-        return m0.p_2.a(this.database, videoIdFunction, refreshPlaylistCoroutine);
+        return RoomDatabaseKt.withTransaction(this.database, videoIdFunction, refreshPlaylistCoroutine);
     }
 
     @Override // app.database.DatabaseDAO
     public final int getVideoCount() {
         int count = 0;
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT COUNT(*) FROM videos WHERE isNew=1");
-        this.database.b();
-        Cursor query = o0.b_2.b(this.database, acquire, false);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM videos WHERE isNew=1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
             // COUNT(*) always yields one row, so the 0 fallback is reached only if moveToFirst()
             // fails.
@@ -344,60 +353,60 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object getVideoCountWithCallback(int i, CountCallbackHolder countCallbackHolder, CountContinuation countContinuation) {
-        VideoCountFunction videoCountFunction = new VideoCountFunction(this, i, countCallbackHolder);
-        return m0.p_2.a(this.database, videoCountFunction, countContinuation);
+    public final Object getVideoCountInPlaylist(int i, Function1 countCallbackHolder, Continuation countContinuation) {
+        PlaylistVideoCountFunction videoCountFunction = new PlaylistVideoCountFunction(this, i, countCallbackHolder);
+        return RoomDatabaseKt.withTransaction(this.database, videoCountFunction, countContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object getMusicCountWithCallback(int i, MusicCountCallbackHolder musicCountCallbackHolder, CountContinuation countContinuation) {
-        MusicCountFunction musicCountFunction = new MusicCountFunction(this, i, musicCountCallbackHolder);
-        return m0.p_2.a(this.database, musicCountFunction, countContinuation);
+    public final Object getMusicCountInPlaylist(int i, Function1 musicCountCallbackHolder, Continuation countContinuation) {
+        PlaylistMusicCountFunction musicCountFunction = new PlaylistMusicCountFunction(this, i, musicCountCallbackHolder);
+        return RoomDatabaseKt.withTransaction(this.database, musicCountFunction, countContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final m0.t_2 getVideoFlowByPath(String str) {
+    public final LiveData searchVideos(String str) {
         // str is used as a LIKE pattern in both places, with no wildcards added, so callers supply
         // any % they need. Without one, a row matches only when name or folderName equals str,
         // ignoring ASCII case.
-        m0.r_2 acquire = m0.r_2.e(2, "SELECT * FROM videos WHERE name LIKE ?  OR folderName LIKE ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE name LIKE ?  OR folderName LIKE ?", 2);
         if (str == null) {
-            acquire.Y(1);
+            acquire.bindNull(1);
         } else {
-            acquire.b(1, str);
+            acquire.bindString(1, str);
         }
         if (str == null) {
-            acquire.Y(2);
+            acquire.bindNull(2);
         } else {
-            acquire.b(2, str);
+            acquire.bindString(2, str);
         }
-        return this.database.e.a(new String[]{"videos"}, new MusicQueryCallable(this, acquire, 3));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"videos"}, false, new MediaQueryCallable(this, acquire, 3));
     }
 
     @Override // app.database.DatabaseDAO
-    public final ArrayList getVideoQueue() {
+    public final ArrayList getFavouriteMusicsNotLive() {
         // Same SQL as getFavouriteVideosFlow, read once. When nothing matches, the result is an
         // empty list, never null.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM musics WHERE isFavourite=1 ORDER BY timesPlayed DESC, dateModified");
-        this.database.b();
-        Cursor query = o0.b_2.b(this.database, acquire, false);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM musics WHERE isFavourite=1 ORDER BY timesPlayed DESC, dateModified", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
-            int columnIndexOrThrow = o0.a_2.b(query, "id");
-            int columnIndexOrThrow2 = o0.a_2.b(query, "name");
-            int columnIndexOrThrow3 = o0.a_2.b(query, "folderPath");
-            int columnIndexOrThrow4 = o0.a_2.b(query, "folderName");
-            int columnIndexOrThrow5 = o0.a_2.b(query, "path");
-            int columnIndexOrThrow6 = o0.a_2.b(query, "size");
-            int columnIndexOrThrow7 = o0.a_2.b(query, "duration");
-            int columnIndexOrThrow8 = o0.a_2.b(query, "dateAdded");
-            int columnIndexOrThrow9 = o0.a_2.b(query, "dateModified");
-            int columnIndexOrThrow10 = o0.a_2.b(query, "isInQueue");
-            int columnIndexOrThrow11 = o0.a_2.b(query, "isPlaying");
-            int columnIndexOrThrow12 = o0.a_2.b(query, "isFavourite");
-            int columnIndexOrThrow13 = o0.a_2.b(query, "timesPlayed");
-            int columnIndexOrThrow14 = o0.a_2.b(query, "albumArt");
-            int columnIndexOrThrow15 = o0.a_2.b(query, "positionInQueue");
-            int columnIndexOrThrow16 = o0.a_2.b(query, "isNew");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "folderPath");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "folderName");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "path");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "size");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "duration");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "dateAdded");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "dateModified");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "isInQueue");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "isPlaying");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "isFavourite");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "timesPlayed");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "albumArt");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "positionInQueue");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "isNew");
             // getCount() sizes the list up front, and the loop adds exactly one entry per row.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -411,158 +420,158 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object insertMusic(ModelMusic modelMusic, Callback callback, i8.h_2 continuation) {
+    public final Object deleteMusic(ModelMusic modelMusic, Function0 callback, Continuation continuation) {
         MusicInsertFunction musicInsertFunction = new MusicInsertFunction(this, modelMusic, callback);
-        return m0.p_2.a(this.database, musicInsertFunction, continuation);
+        return RoomDatabaseKt.withTransaction(this.database, musicInsertFunction, continuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object insertPlaylistVideoItem(ModelPlaylistVideo modelPlaylistVideo, DeleteVideoPlaylistCoroutine deleteVideoPlaylistCoroutine) {
-        MediaMusicCallable mediaMusicCallable = new MediaMusicCallable(this, modelPlaylistVideo, 4);
-        return com.zipoapps.premiumhelper.util.O_2.x(this.database, mediaMusicCallable, deleteVideoPlaylistCoroutine);
+    public final Object insertPlaylistVideoItem(ModelPlaylistVideo modelPlaylistVideo, Continuation deleteVideoPlaylistCoroutine) {
+        MultiQueryCallable mediaMusicCallable = new MultiQueryCallable(this, modelPlaylistVideo, 4);
+        return CoroutinesRoom.execute(this.database, true, mediaMusicCallable, deleteVideoPlaylistCoroutine);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object insertVideo(ModelVideo modelVideo, Callback callback, i8.c_2 continuation) {
+    public final Object insertVideo(ModelVideo modelVideo, Function0 callback, Continuation continuation) {
         VideoInsertFunction videoInsertFunction = new VideoInsertFunction(this, modelVideo, callback);
-        return m0.p_2.a(this.database, videoInsertFunction, continuation);
+        return RoomDatabaseKt.withTransaction(this.database, videoInsertFunction, continuation);
     }
 
     @Override // app.database.DatabaseDAO
     public final void removeMusicByPath(String str) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement comes from updateVideoPlayingAdapter and goes back to it in the outer
         // finally. That finally runs after the inner one, even when execution throws.
-        q0.f_2 acquire = this.updateVideoPlayingAdapter.a();
-        acquire.b(1, str);
+        SupportSQLiteStatement acquire = this.updateVideoPlayingAdapter.acquire();
+        acquire.bindString(1, str);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                acquire.x();
-                this.database.o();
+                acquire.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.updateVideoPlayingAdapter.d(acquire);
+            this.updateVideoPlayingAdapter.release(acquire);
         }
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object removeMusicFavourite(int i, IdContinuation idContinuation) {
-        MusicRemoveFunction musicRemoveFunction = new MusicRemoveFunction(this, i);
-        return com.zipoapps.premiumhelper.util.O_2.x(this.database, musicRemoveFunction, idContinuation);
+    public final Object removeMusicFavourite(int i, Continuation idContinuation) {
+        ArgumentStatementCallable3 musicRemoveFunction = new ArgumentStatementCallable3(this, i);
+        return CoroutinesRoom.execute(this.database, true, musicRemoveFunction, idContinuation);
     }
 
     @Override // app.database.DatabaseDAO
     public final void removeVideoByPath(String str) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Taken from clearVideoQueueAdapter and handed back to that same adapter in the outer
         // finally.
-        q0.f_2 acquire = this.clearVideoQueueAdapter.a();
-        acquire.b(1, str);
+        SupportSQLiteStatement acquire = this.clearVideoQueueAdapter.acquire();
+        acquire.bindString(1, str);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                acquire.x();
-                this.database.o();
+                acquire.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.clearVideoQueueAdapter.d(acquire);
+            this.clearVideoQueueAdapter.release(acquire);
         }
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object removeVideoFavourite(int i, IdContinuation idContinuation) {
-        VideoRemoveFunction videoRemoveFunction = new VideoRemoveFunction(this, i);
-        return com.zipoapps.premiumhelper.util.O_2.x(this.database, videoRemoveFunction, idContinuation);
+    public final Object removeVideoFavourite(int i, Continuation idContinuation) {
+        ArgumentStatementCallable5 videoRemoveFunction = new ArgumentStatementCallable5(this, i);
+        return CoroutinesRoom.execute(this.database, true, videoRemoveFunction, idContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object setMusicQueue(AddMusicQueueContinuation addMusicQueueContinuation) {
-        MusicFunctionCallable musicFunctionCallable = new MusicFunctionCallable(this);
-        return com.zipoapps.premiumhelper.util.O_2.x(this.database, musicFunctionCallable, addMusicQueueContinuation);
+    public final Object clearMusicQueue(Continuation addMusicQueueContinuation) {
+        DatabaseStatementCallable musicFunctionCallable = new DatabaseStatementCallable(this);
+        return CoroutinesRoom.execute(this.database, true, musicFunctionCallable, addMusicQueueContinuation);
     }
 
     @Override // app.database.DatabaseDAO
     public final void updateMusic(ModelMusic modelMusic) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // Makes the same adapter call as insertMusic(ModelMusic).
-            this.musicDeleteByIdAdapter.f(modelMusic);
-            this.database.o();
+            this.musicDeleteByIdAdapter.handle(modelMusic);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object updateMusicPlaying(int i, PlayingMusicContinuation playingMusicContinuation) {
-        MediaIdStatementCallable mediaIdStatementCallable = new MediaIdStatementCallable(this, i, 0);
-        return com.zipoapps.premiumhelper.util.O_2.x(this.database, mediaIdStatementCallable, playingMusicContinuation);
+    public final Object updateMusicPlaying(int i, Continuation playingMusicContinuation) {
+        IdStatementCallable mediaIdStatementCallable = new IdStatementCallable(this, i, 0);
+        return CoroutinesRoom.execute(this.database, true, mediaIdStatementCallable, playingMusicContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object updateVideo(ModelVideo modelVideo, Callback callback, i8.h_2 continuation) {
+    public final Object deleteVideo(ModelVideo modelVideo, Function0 callback, Continuation continuation) {
         MediaInsertFunction mediaInsertFunction = new MediaInsertFunction(this, modelVideo, callback);
-        return m0.p_2.a(this.database, mediaInsertFunction, continuation);
+        return RoomDatabaseKt.withTransaction(this.database, mediaInsertFunction, continuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final void addMusicToLibrary(ModelMusic modelMusic) {
-        this.database.b();
-        this.database.c();
+    public final void insertNewMusic(ModelMusic modelMusic) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.musicInsertAdapter.g(modelMusic);
-            this.database.o();
+            this.musicInsertAdapter.insert(modelMusic);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.database.DatabaseDAO
-    public final void addVideoToLibrary(ModelVideo modelVideo) {
-        this.database.b();
-        this.database.c();
+    public final void updateVideo(ModelVideo modelVideo) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // Makes the same adapter call as insertVideo(ModelVideo).
-            this.videoDeleteAdapter.f(modelVideo);
-            this.database.o();
+            this.videoDeleteAdapter.handle(modelVideo);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.database.DatabaseDAO
     public final void addVideoToQueue(ModelVideo modelVideo) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.videoInsertAdapter.g(modelVideo);
-            this.database.o();
+            this.videoInsertAdapter.insert(modelVideo);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object countMusicInPlaylist(int i, GetMusicCountInPlaylistContinuation getMusicCountInPlaylistContinuation) {
+    public final Object countMusicInPlaylist(int i, Continuation getMusicCountInPlaylistContinuation) {
         // COUNT(id) counts items of playlist i whose id is not null.
-        m0.r_2 acquire = m0.r_2.e(1, "SELECT COUNT(id) FROM playlists_items_music WHERE playlistId=?");
-        acquire.k(1, i);
-        return com.zipoapps.premiumhelper.util.O_2.w(this.database, new CancellationSignal(), new VideoQueryCallable(this, acquire, 2), getMusicCountInPlaylistContinuation);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM playlists_items_music WHERE playlistId=?", 1);
+        acquire.bindLong(1, i);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new MusicVideoQueryCallable(this, acquire, 2), getMusicCountInPlaylistContinuation);
     }
 
     @Override // app.database.DatabaseDAO
     public final int countVideosByPath(String str) {
-        m0.r_2 acquire = m0.r_2.e(1, "SELECT COUNT(*) FROM videos WHERE folderPath=? AND isNew=1");
-        acquire.b(1, str);
-        this.database.b();
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM videos WHERE folderPath=? AND isNew=1", 1);
+        acquire.bindString(1, str);
+        this.database.assertNotSuspendingTransaction();
         int count = 0;
-        Cursor query = o0.b_2.b(this.database, acquire, false);
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
             // COUNT(*) always gives one row. Only videos whose folderPath equals str exactly and
             // whose isNew is 1 are counted.
@@ -574,75 +583,75 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object countVideosInPlaylist(int i, GetVideoCountInPlaylistContinuation getVideoCountInPlaylistContinuation) {
+    public final Object countVideosInPlaylist(int i, Continuation getVideoCountInPlaylistContinuation) {
         // COUNT(id) counts items of playlist i whose id is not null.
-        m0.r_2 acquire = m0.r_2.e(1, "SELECT COUNT(id) FROM playlists_items_video WHERE playlistId=?");
-        acquire.k(1, i);
-        return com.zipoapps.premiumhelper.util.O_2.w(this.database, new CancellationSignal(), new MusicLoader(this, acquire, 3), getVideoCountInPlaylistContinuation);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM playlists_items_video WHERE playlistId=?", 1);
+        acquire.bindLong(1, i);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new MusicLoader(this, acquire, 3), getVideoCountInPlaylistContinuation);
     }
 
     @Override // app.database.DatabaseDAO
     public final void deleteMusicById(int i) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Taken from clearMusicQueueAdapter and handed back to that same adapter in the outer
         // finally.
-        q0.f_2 acquire = this.clearMusicQueueAdapter.a();
-        acquire.k(1, i);
+        SupportSQLiteStatement acquire = this.clearMusicQueueAdapter.acquire();
+        acquire.bindLong(1, i);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                acquire.x();
-                this.database.o();
+                acquire.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.clearMusicQueueAdapter.d(acquire);
+            this.clearMusicQueueAdapter.release(acquire);
         }
     }
 
     @Override // app.database.DatabaseDAO
     public final void deletePlaylistMusic(ModelPlaylistMusic modelPlaylistMusic) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.playlistMusicDeleteAdapter.f(modelPlaylistMusic);
-            this.database.o();
+            this.playlistMusicDeleteAdapter.handle(modelPlaylistMusic);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.database.DatabaseDAO
     public final void deleteVideoById(int i) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Taken from deleteVideoItemsByPlaylistAdapter and handed back to that same adapter in the
         // outer finally.
-        q0.f_2 acquire = this.deleteVideoItemsByPlaylistAdapter.a();
-        acquire.k(1, i);
+        SupportSQLiteStatement acquire = this.deleteVideoItemsByPlaylistAdapter.acquire();
+        acquire.bindLong(1, i);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                acquire.x();
-                this.database.o();
+                acquire.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteVideoItemsByPlaylistAdapter.d(acquire);
+            this.deleteVideoItemsByPlaylistAdapter.release(acquire);
         }
     }
 
     @Override // app.database.DatabaseDAO
-    public final ArrayList getAllMusic() {
+    public final ArrayList getPlaylistItemsMusic() {
         // Reads every row of playlists_items_music.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM playlists_items_music");
-        this.database.b();
-        Cursor query = o0.b_2.b(this.database, acquire, false);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM playlists_items_music", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
-            int columnIndexOrThrow = o0.a_2.b(query, "id");
-            int columnIndexOrThrow2 = o0.a_2.b(query, "musicId");
-            int columnIndexOrThrow3 = o0.a_2.b(query, "playlistId");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "musicId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "playlistId");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 // musicId and playlistId may be NULL in the table and stay null here. Only id is
@@ -657,15 +666,15 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final ArrayList getAllPlaylistsMusic() {
+    public final ArrayList getAllPlaylistItems() {
         // Reads every row of playlists_items_video.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM playlists_items_video");
-        this.database.b();
-        Cursor query = o0.b_2.b(this.database, acquire, false);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM playlists_items_video", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
-            int columnIndexOrThrow = o0.a_2.b(query, "id");
-            int columnIndexOrThrow2 = o0.a_2.b(query, "videoId");
-            int columnIndexOrThrow3 = o0.a_2.b(query, "playlistId");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "videoId");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "playlistId");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 // videoId and playlistId keep NULL as null.
@@ -679,28 +688,28 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final ArrayList getAllVideosList() {
+    public final ArrayList getVideos() {
         // All videos, oldest dateModified first. Returns an empty list when the table is empty.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM videos ORDER BY dateModified");
-        this.database.b();
-        Cursor query = o0.b_2.b(this.database, acquire, false);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos ORDER BY dateModified", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
-            int columnIndexOrThrow = o0.a_2.b(query, "id");
-            int columnIndexOrThrow2 = o0.a_2.b(query, "name");
-            int columnIndexOrThrow3 = o0.a_2.b(query, "folderPath");
-            int columnIndexOrThrow4 = o0.a_2.b(query, "folderName");
-            int columnIndexOrThrow5 = o0.a_2.b(query, "path");
-            int columnIndexOrThrow6 = o0.a_2.b(query, "size");
-            int columnIndexOrThrow7 = o0.a_2.b(query, "duration");
-            int columnIndexOrThrow8 = o0.a_2.b(query, "dateAdded");
-            int columnIndexOrThrow9 = o0.a_2.b(query, "dateModified");
-            int columnIndexOrThrow10 = o0.a_2.b(query, "height");
-            int columnIndexOrThrow11 = o0.a_2.b(query, "width");
-            int columnIndexOrThrow12 = o0.a_2.b(query, "isInQueue");
-            int columnIndexOrThrow13 = o0.a_2.b(query, "positionInQueue");
-            int columnIndexOrThrow14 = o0.a_2.b(query, "isPlaying");
-            int columnIndexOrThrow15 = o0.a_2.b(query, "isNew");
-            int columnIndexOrThrow16 = o0.a_2.b(query, "isFavourite");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "folderPath");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "folderName");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "path");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "size");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "duration");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "dateAdded");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "dateModified");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "height");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "width");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "isInQueue");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "positionInQueue");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "isPlaying");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "isNew");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "isFavourite");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 arrayList.add(new ModelVideo(query.getInt(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6)), query.isNull(columnIndexOrThrow7) ? null : Long.valueOf(query.getLong(columnIndexOrThrow7)), query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8)), query.isNull(columnIndexOrThrow9) ? null : Long.valueOf(query.getLong(columnIndexOrThrow9)), query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11), query.getInt(columnIndexOrThrow12) != 0, query.getInt(columnIndexOrThrow13), query.getInt(columnIndexOrThrow14) != 0, query.getInt(columnIndexOrThrow15) != 0, query.getInt(columnIndexOrThrow16) != 0));
@@ -713,28 +722,28 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final ArrayList getMusicQueue() {
+    public final ArrayList getFavouriteVideosList() {
         // Favourite videos, newest dateModified first.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM videos WHERE isFavourite=1 ORDER BY dateModified DESC");
-        this.database.b();
-        Cursor query = o0.b_2.b(this.database, acquire, false);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE isFavourite=1 ORDER BY dateModified DESC", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
-            int columnIndexOrThrow = o0.a_2.b(query, "id");
-            int columnIndexOrThrow2 = o0.a_2.b(query, "name");
-            int columnIndexOrThrow3 = o0.a_2.b(query, "folderPath");
-            int columnIndexOrThrow4 = o0.a_2.b(query, "folderName");
-            int columnIndexOrThrow5 = o0.a_2.b(query, "path");
-            int columnIndexOrThrow6 = o0.a_2.b(query, "size");
-            int columnIndexOrThrow7 = o0.a_2.b(query, "duration");
-            int columnIndexOrThrow8 = o0.a_2.b(query, "dateAdded");
-            int columnIndexOrThrow9 = o0.a_2.b(query, "dateModified");
-            int columnIndexOrThrow10 = o0.a_2.b(query, "height");
-            int columnIndexOrThrow11 = o0.a_2.b(query, "width");
-            int columnIndexOrThrow12 = o0.a_2.b(query, "isInQueue");
-            int columnIndexOrThrow13 = o0.a_2.b(query, "positionInQueue");
-            int columnIndexOrThrow14 = o0.a_2.b(query, "isPlaying");
-            int columnIndexOrThrow15 = o0.a_2.b(query, "isNew");
-            int columnIndexOrThrow16 = o0.a_2.b(query, "isFavourite");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "folderPath");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "folderName");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "path");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "size");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "duration");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "dateAdded");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "dateModified");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "height");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "width");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "isInQueue");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "positionInQueue");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "isPlaying");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "isNew");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "isFavourite");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 arrayList.add(new ModelVideo(query.getInt(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6)), query.isNull(columnIndexOrThrow7) ? null : Long.valueOf(query.getLong(columnIndexOrThrow7)), query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8)), query.isNull(columnIndexOrThrow9) ? null : Long.valueOf(query.getLong(columnIndexOrThrow9)), query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11), query.getInt(columnIndexOrThrow12) != 0, query.getInt(columnIndexOrThrow13), query.getInt(columnIndexOrThrow14) != 0, query.getInt(columnIndexOrThrow15) != 0, query.getInt(columnIndexOrThrow16) != 0));
@@ -747,29 +756,29 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final ArrayList getPlayingMusicList() {
+    public final ArrayList getFolders() {
         // One video per folderPath. The non-grouped columns come from an arbitrary row in each
         // folder.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM videos GROUP BY folderPath");
-        this.database.b();
-        Cursor query = o0.b_2.b(this.database, acquire, false);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos GROUP BY folderPath", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
-            int columnIndexOrThrow = o0.a_2.b(query, "id");
-            int columnIndexOrThrow2 = o0.a_2.b(query, "name");
-            int columnIndexOrThrow3 = o0.a_2.b(query, "folderPath");
-            int columnIndexOrThrow4 = o0.a_2.b(query, "folderName");
-            int columnIndexOrThrow5 = o0.a_2.b(query, "path");
-            int columnIndexOrThrow6 = o0.a_2.b(query, "size");
-            int columnIndexOrThrow7 = o0.a_2.b(query, "duration");
-            int columnIndexOrThrow8 = o0.a_2.b(query, "dateAdded");
-            int columnIndexOrThrow9 = o0.a_2.b(query, "dateModified");
-            int columnIndexOrThrow10 = o0.a_2.b(query, "height");
-            int columnIndexOrThrow11 = o0.a_2.b(query, "width");
-            int columnIndexOrThrow12 = o0.a_2.b(query, "isInQueue");
-            int columnIndexOrThrow13 = o0.a_2.b(query, "positionInQueue");
-            int columnIndexOrThrow14 = o0.a_2.b(query, "isPlaying");
-            int columnIndexOrThrow15 = o0.a_2.b(query, "isNew");
-            int columnIndexOrThrow16 = o0.a_2.b(query, "isFavourite");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "folderPath");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "folderName");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "path");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "size");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "duration");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "dateAdded");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "dateModified");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "height");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "width");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "isInQueue");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "positionInQueue");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "isPlaying");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "isNew");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "isFavourite");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 arrayList.add(new ModelVideo(query.getInt(columnIndexOrThrow), query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2), query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3), query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4), query.isNull(columnIndexOrThrow5) ? null : query.getString(columnIndexOrThrow5), query.isNull(columnIndexOrThrow6) ? null : Long.valueOf(query.getLong(columnIndexOrThrow6)), query.isNull(columnIndexOrThrow7) ? null : Long.valueOf(query.getLong(columnIndexOrThrow7)), query.isNull(columnIndexOrThrow8) ? null : Long.valueOf(query.getLong(columnIndexOrThrow8)), query.isNull(columnIndexOrThrow9) ? null : Long.valueOf(query.getLong(columnIndexOrThrow9)), query.isNull(columnIndexOrThrow10) ? null : query.getString(columnIndexOrThrow10), query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11), query.getInt(columnIndexOrThrow12) != 0, query.getInt(columnIndexOrThrow13), query.getInt(columnIndexOrThrow14) != 0, query.getInt(columnIndexOrThrow15) != 0, query.getInt(columnIndexOrThrow16) != 0));
@@ -782,162 +791,162 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final m0.t_2 getMusicFlowByName(String str) {
+    public final LiveData getMusicFlowByName(String str) {
         // Matches folderPath exactly, with oldest dateModified first.
-        m0.r_2 acquire = m0.r_2.e(1, "SELECT * FROM musics WHERE folderPath=? ORDER BY dateModified");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM musics WHERE folderPath=? ORDER BY dateModified", 1);
         if (str == null) {
-            acquire.Y(1);
+            acquire.bindNull(1);
         } else {
-            acquire.b(1, str);
+            acquire.bindString(1, str);
         }
-        return this.database.e.a(new String[]{"musics"}, new MediaLoader(this, acquire, 1));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"musics"}, false, new MediaLoader(this, acquire, 1));
     }
 
     @Override // app.database.DatabaseDAO
-    public final m0.t_2 getMusicFlowByPath(String str) {
+    public final LiveData searchMusics(String str) {
         // Both placeholders take the same str as a LIKE pattern, with no % added here.
-        m0.r_2 acquire = m0.r_2.e(2, "SELECT * FROM musics WHERE name LIKE ? OR folderName LIKE ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM musics WHERE name LIKE ? OR folderName LIKE ?", 2);
         if (str == null) {
-            acquire.Y(1);
+            acquire.bindNull(1);
         } else {
-            acquire.b(1, str);
+            acquire.bindString(1, str);
         }
         if (str == null) {
-            acquire.Y(2);
+            acquire.bindNull(2);
         } else {
-            acquire.b(2, str);
+            acquire.bindString(2, str);
         }
-        return this.database.e.a(new String[]{"musics"}, new MediaQueryCallable2(this, acquire, 3));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"musics"}, false, new MediaQueryCallable2(this, acquire, 3));
     }
 
     @Override // app.database.DatabaseDAO
-    public final m0.t_2 getPlayingMusicFlow() {
+    public final LiveData getAllMusics() {
         // All musics, oldest dateModified first.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM musics ORDER BY dateModified");
-        return this.database.e.a(new String[]{"musics"}, new MediaLoader(this, acquire, 0));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM musics ORDER BY dateModified", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"musics"}, false, new MediaLoader(this, acquire, 0));
     }
 
     @Override // app.database.DatabaseDAO
-    public final m0.t_2 getPlaylistItemsMusicFlow() {
+    public final LiveData getAllVideos() {
         // Queued videos in positionInQueue order, lowest first.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM videos WHERE isInQueue=1 ORDER BY positionInQueue ASC");
-        return this.database.e.a(new String[]{"videos"}, new VideoQueryCallable(this, acquire, 1));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE isInQueue=1 ORDER BY positionInQueue ASC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"videos"}, false, new MusicVideoQueryCallable(this, acquire, 1));
     }
 
     @Override // app.database.DatabaseDAO
-    public final m0.t_2 getPlaylistVideosFlow() {
+    public final LiveData getRecentlyAddedMusics() {
         // All musics, newest dateModified first.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM musics ORDER BY dateModified DESC");
-        return this.database.e.a(new String[]{"musics"}, new VideoQueryCallable(this, acquire, 0));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM musics ORDER BY dateModified DESC", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"musics"}, false, new MusicVideoQueryCallable(this, acquire, 0));
     }
 
     @Override // app.database.DatabaseDAO
-    public final m0.t_2 getVideoQueueFlow() {
+    public final LiveData getPlayingMusic() {
         // Emits at most one music that is both playing and queued.
-        m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM musics WHERE isPlaying=1 AND isInQueue=1 LIMIT 1");
-        return this.database.e.a(new String[]{"musics"}, new MusicQueryCallable(this, acquire, 1));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM musics WHERE isPlaying=1 AND isInQueue=1 LIMIT 1", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"musics"}, false, new MediaQueryCallable(this, acquire, 1));
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object getVideosInPlaylist(int i, VideoContinuation videoContinuation) {
+    public final Object getVideosInPlaylist(int i, Continuation videoContinuation) {
         // Returns only the videoId column for playlist i.
-        m0.r_2 acquire = m0.r_2.e(1, "SELECT videoId FROM playlists_items_video where playlistId=?");
-        acquire.k(1, i);
-        return com.zipoapps.premiumhelper.util.O_2.w(this.database, new CancellationSignal(), new QueryCallable(this, acquire, 1), videoContinuation);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT videoId FROM playlists_items_video where playlistId=?", 1);
+        acquire.bindLong(1, i);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new QueryCallable(this, acquire, 1), videoContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final void getVideosByFolder(String str, FolderRefreshObserver folderRefreshObserver) {
+    public final void getVideosByFolder(String str, Function1 folderRefreshObserver) {
         // Each branch hands exactly one flow to folderRefreshObserver before the call that follows
         // them.
-        this.database.c();
+        this.database.beginTransaction();
         try {
             // The "recently_added" key lists new videos instead of one folder
-            if (str != null && B9.p_2.Z(str, "recently_added", true)) {
-                m0.r_2 acquire = m0.r_2.e(0, "SELECT * FROM videos WHERE isNew=1 ORDER BY dateModified desc");
-                folderRefreshObserver.invoke(this.database.e.a(new String[]{"videos"}, new MediaMusicCallable(this, acquire, 0)));
+            if (str != null && StringsKt.contains(str, "recently_added", true)) {
+                RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE isNew=1 ORDER BY dateModified desc", 0);
+                folderRefreshObserver.invoke(this.database.getInvalidationTracker().createLiveData(new String[]{"videos"}, false, new MultiQueryCallable(this, acquire, 0)));
             } else {
                 // A null key skips the check above and lands here, so the folder query runs for it
                 // as well. This list is oldest dateModified first, unlike the newest-first list
                 // above.
-                m0.r_2 acquire = m0.r_2.e(1, "SELECT * FROM videos WHERE folderPath=? ORDER BY dateModified");
+                RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos WHERE folderPath=? ORDER BY dateModified", 1);
                 if (str == null) {
-                    acquire.Y(1);
+                    acquire.bindNull(1);
                 } else {
-                    acquire.b(1, str);
+                    acquire.bindString(1, str);
                 }
-                folderRefreshObserver.invoke(this.database.e.a(new String[]{"videos"}, new QueryCallable(this, acquire, 0)));
+                folderRefreshObserver.invoke(this.database.getInvalidationTracker().createLiveData(new String[]{"videos"}, false, new QueryCallable(this, acquire, 0)));
             }
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.database.DatabaseDAO
     public final void insertMusic(ModelMusic modelMusic) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // Makes the same adapter call as updateMusic(ModelMusic).
-            this.musicDeleteByIdAdapter.f(modelMusic);
-            this.database.o();
+            this.musicDeleteByIdAdapter.handle(modelMusic);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object insertMusicList(ArrayList arrayList, MusicRemovalCoroutine musicRemovalCoroutine) {
+    public final Object addMusicQueue(List arrayList, Continuation musicRemovalCoroutine) {
         MusicListFunction musicListFunction = new MusicListFunction(this, arrayList);
-        return m0.p_2.a(this.database, musicListFunction, musicRemovalCoroutine);
+        return RoomDatabaseKt.withTransaction(this.database, musicListFunction, musicRemovalCoroutine);
     }
 
     @Override // app.database.DatabaseDAO
     public final void insertPlaylistItemMusic(ModelPlaylistItemsMusic modelPlaylistItemsMusic) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.playlistMusicInsertAdapter.g(modelPlaylistItemsMusic);
-            this.database.o();
+            this.playlistMusicInsertAdapter.insert(modelPlaylistItemsMusic);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.database.DatabaseDAO
     public final void insertPlaylistItemVideo(ModelPlaylistItemsVideo modelPlaylistItemsVideo) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.playlistItemVideoInsertAdapter.g(modelPlaylistItemsVideo);
-            this.database.o();
+            this.playlistItemVideoInsertAdapter.insert(modelPlaylistItemsVideo);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.database.DatabaseDAO
-    public final void insertPlaylistMusic(ModelPlaylistMusic modelPlaylistMusic) {
-        this.database.b();
-        this.database.c();
+    public final void insertMusicPlaylist(ModelPlaylistMusic modelPlaylistMusic) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.playlistItemMusicInsertAdapter.g(modelPlaylistMusic);
-            this.database.o();
+            this.playlistItemMusicInsertAdapter.insert(modelPlaylistMusic);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.database.DatabaseDAO
     public final void insertVideo(ModelVideo modelVideo) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.videoDeleteAdapter.f(modelVideo);
-            this.database.o();
+            this.videoDeleteAdapter.handle(modelVideo);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -946,20 +955,20 @@ public final class MediaDaoImpl implements DatabaseDAO {
      */
     @Override // app.database.DatabaseDAO
     public final void moveMusicInPlaylist(int i, int i2) {
-        this.database.b();
-        q0.f_2 acquire = this.setVideoQueueAdapter.a();
-        acquire.k(1, i);
-        acquire.k(2, i2);
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.setVideoQueueAdapter.acquire();
+        acquire.bindLong(1, i);
+        acquire.bindLong(2, i2);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                acquire.x();
-                this.database.o();
+                acquire.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.setVideoQueueAdapter.d(acquire);
+            this.setVideoQueueAdapter.release(acquire);
         }
     }
 
@@ -968,54 +977,52 @@ public final class MediaDaoImpl implements DatabaseDAO {
      */
     @Override // app.database.DatabaseDAO
     public final void moveVideoInPlaylist(int i, int i2) {
-        this.database.b();
-        q0.f_2 acquire = this.setVideoFavouriteAdapter.a();
-        acquire.k(1, i);
-        acquire.k(2, i2);
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.setVideoFavouriteAdapter.acquire();
+        acquire.bindLong(1, i);
+        acquire.bindLong(2, i2);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                acquire.x();
-                this.database.o();
+                acquire.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.setVideoFavouriteAdapter.d(acquire);
+            this.setVideoFavouriteAdapter.release(acquire);
         }
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object setMusicFavourite(ModelMusic modelMusic, i8.c_2 continuation) {
+    public final Object addMusicToLibrary(ModelMusic modelMusic, Continuation continuation) {
         MediaInsertFunction mediaInsertFunction = new MediaInsertFunction(this, modelMusic);
-        return m0.p_2.a(this.database, mediaInsertFunction, continuation);
+        return RoomDatabaseKt.withTransaction(this.database, mediaInsertFunction, continuation);
     }
 
     /**
-     * Calls setVideoPlaylistPosition once per music, with its id and i. The holder's val$a then
+     * Calls updatePlaylistPosition once per music, with its id and i. The holder's connector then
      * goes to either the success or the failure result.
      */
     @Override // app.database.DatabaseDAO
-    public final void setMusicPositions(int i, ArrayList arrayList, RemoveCallbackHolder removeCallbackHolder) {
-        this.database.c();
+    public final void setVideoPositions(int i, ArrayList arrayList, RemoveCallbackHolder removeCallbackHolder) {
+        this.database.beginTransaction();
         try {
             // A failure is reported through the callback instead of rolling back
             try {
                 // An empty list skips the loop and still reports success. A null element throws on
                 // getId(), and the catch below turns that into the failure result.
                 for (ModelMusic modelMusic : (ArrayList<ModelMusic>) arrayList) {
-                    // Arguments go in as (item id, i), the order setVideoPlaylistPosition expects.
-                    setVideoPlaylistPosition(modelMusic.getId(), i);
+                    // Arguments go in as (item id, i), the order updatePlaylistPosition expects.
+                    updatePlaylistPosition(modelMusic.getId(), i);
                 }
-                K9.c_2 dispatcher = D9.T_2.a;
-                D9.H_2.e(D9.E_2.a(I9.q_2.a), null, new PlaylistRemoveSucceeded(removeCallbackHolder.val$a, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistRemoveSucceeded(removeCallbackHolder.connector, null));
             } catch (Throwable th) {
-                K9.c_2 dispatcher = D9.T_2.a;
-                D9.H_2.e(D9.E_2.a(I9.q_2.a), null, new PlaylistRemoveFailed(removeCallbackHolder.val$a, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistRemoveFailed(removeCallbackHolder.connector, null));
             }
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -1024,30 +1031,30 @@ public final class MediaDaoImpl implements DatabaseDAO {
      * by the whole batch. Swapping them swaps the two positions they are bound to.
      */
     public final void setMusicQueuePosition(int i, int i2) {
-        this.database.b();
-        q0.f_2 acquire = this.updateVideoPlaylistAdapter.a();
-        acquire.k(1, i);
-        acquire.k(2, i2);
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.updateVideoPlaylistAdapter.acquire();
+        acquire.bindLong(1, i);
+        acquire.bindLong(2, i2);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                acquire.x();
-                this.database.o();
+                acquire.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.updateVideoPlaylistAdapter.d(acquire);
+            this.updateVideoPlaylistAdapter.release(acquire);
         }
     }
 
     /**
      * Adds one music item per element to playlist i and reports the outcome through
-     * addCallbackHolder.val$a.
+     * addCallbackHolder.connector.
      */
     @Override // app.database.DatabaseDAO
     public final void setMusicQueueOrder(int i, ArrayList arrayList, AddCallbackHolder addCallbackHolder) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
             try {
                 // An empty list reports success. A null element throws on getId() and is reported
@@ -1057,15 +1064,13 @@ public final class MediaDaoImpl implements DatabaseDAO {
                     // twice is passed here twice.
                     insertPlaylistItemMusic(new ModelPlaylistItemsMusic(0, modelMusic.getId(), i));
                 }
-                K9.c_2 dispatcher = D9.T_2.a;
-                D9.H_2.e(D9.E_2.a(I9.q_2.a), null, new PlaylistAddSucceeded(addCallbackHolder.val$a, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistAddSucceeded(addCallbackHolder.connector, null));
             } catch (Throwable th) {
-                K9.c_2 dispatcher = D9.T_2.a;
-                D9.H_2.e(D9.E_2.a(I9.q_2.a), null, new PlaylistAddFailed(addCallbackHolder.val$a, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistAddFailed(addCallbackHolder.connector, null));
             }
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -1073,31 +1078,32 @@ public final class MediaDaoImpl implements DatabaseDAO {
      * Used by setMusicPositions, with the item id first and the batch's shared int second. Keep
      * that argument order.
      */
-    public final void setVideoPlaylistPosition(int i, int i2) {
-        this.database.b();
-        q0.f_2 acquire = this.setVideoPlayingAdapter.a();
-        acquire.k(1, i);
-        acquire.k(2, i2);
+    @Override // app.database.DatabaseDAO
+    public final void updatePlaylistPosition(int i, int i2) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.setVideoPlayingAdapter.acquire();
+        acquire.bindLong(1, i);
+        acquire.bindLong(2, i2);
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                acquire.x();
-                this.database.o();
+                acquire.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.setVideoPlayingAdapter.d(acquire);
+            this.setVideoPlayingAdapter.release(acquire);
         }
     }
 
     /**
      * Calls setMusicQueuePosition once per video, with its id and i, and reports through
-     * deleteVideoAction.val$a.
+     * deleteVideoAction.connector.
      */
     @Override // app.database.DatabaseDAO
-    public final void setVideoPositions(int i, ArrayList arrayList, DeleteVideoAction deleteVideoAction) {
-        this.database.c();
+    public final void addVideosToPlaylistBatch(int i, ArrayList arrayList, BatchAddPlaylistCallback deleteVideoAction) {
+        this.database.beginTransaction();
         try {
             try {
                 // An empty list reports success. A null element fails on getId() and takes the
@@ -1105,24 +1111,22 @@ public final class MediaDaoImpl implements DatabaseDAO {
                 for (ModelVideo modelVideo : (ArrayList<ModelVideo>) arrayList) {
                     setMusicQueuePosition(modelVideo.getId(), i);
                 }
-                K9.c_2 dispatcher = D9.T_2.a;
-                D9.H_2.e(D9.E_2.a(I9.q_2.a), null, new PlaylistBatchSucceededToast(deleteVideoAction.val$a, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistBatchSucceededToast(deleteVideoAction.connector, null));
             } catch (Throwable th) {
-                K9.c_2 dispatcher = D9.T_2.a;
-                D9.H_2.e(D9.E_2.a(I9.q_2.a), null, new PlaylistBatchFailedToast(deleteVideoAction.val$a, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistBatchFailedToast(deleteVideoAction.connector, null));
             }
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     /**
-     * Adds one video item per element to playlist i and reports through addPlaylistCallback.val$a.
+     * Adds one video item per element to playlist i and reports through addPlaylistCallback.connector.
      */
     @Override // app.database.DatabaseDAO
-    public final void setPlaylistVideos(int i, ArrayList arrayList, AddPlaylistCallback addPlaylistCallback) {
-        this.database.c();
+    public final void addVideosToPlaylist(int i, ArrayList arrayList, AddPlaylistCallback addPlaylistCallback) {
+        this.database.beginTransaction();
         try {
             try {
                 // An empty list reports success. A null element ends in the failure toast, not an
@@ -1132,89 +1136,87 @@ public final class MediaDaoImpl implements DatabaseDAO {
                     // occurrence in the list.
                     insertPlaylistItemVideo(new ModelPlaylistItemsVideo(0, modelVideo.getId(), i));
                 }
-                K9.c_2 dispatcher = D9.T_2.a;
-                D9.H_2.e(D9.E_2.a(I9.q_2.a), null, new PlaylistAddSucceededToast(addPlaylistCallback.val$a, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistAddSucceededToast(addPlaylistCallback.connector, null));
             } catch (Throwable th) {
-                K9.c_2 dispatcher = D9.T_2.a;
-                D9.H_2.e(D9.E_2.a(I9.q_2.a), null, new PlaylistAddFailedToast(addPlaylistCallback.val$a, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistAddFailedToast(addPlaylistCallback.connector, null));
             }
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object toPlaylistMusics(List list, MusicContinuation musicContinuation) {
-        StringBuilder start = QueryBuilder.start("SELECT * from musics WHERE id IN (");
+    public final Object toPlaylistMusics(List list, Continuation musicContinuation) {
+        StringBuilder start = StringUtil.newStringBuilder().append("SELECT * from musics WHERE id IN (");
         int size = list.size();
-        C6.m_2.f(start, size);
+        StringUtil.appendPlaceholders(start, size);
         // The statement is sized to list.size() arguments, and the loop below fills positions 1
         // through size in list order, so the list must not change between these steps. For [4,
         // null, 9] the size is 3: 4 goes to position 1, null to 2 and 9 to 3.
-        m0.r_2 acquire = m0.r_2.e(size, start.append(")").toString());
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(start.append(")").toString(), size);
         int i = 1;
         for (Integer num : (List<Integer>) list) {
             // The null check comes before unboxing, because intValue() on a null element would
             // throw a NullPointerException.
             if (num == null) {
-                acquire.Y(i);
+                acquire.bindNull(i);
             } else {
-                acquire.k(i, num.intValue());
+                acquire.bindLong(i, num.intValue());
             }
             i++;
         }
-        return com.zipoapps.premiumhelper.util.O_2.w(this.database, new CancellationSignal(), new MusicLoader(this, acquire, 2), musicContinuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new MusicLoader(this, acquire, 2), musicContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object toPlaylistVideos(List list, VideoContinuation videoContinuation) {
-        StringBuilder start = QueryBuilder.start("SELECT * from videos WHERE id IN (");
+    public final Object toPlaylistVideos(List list, Continuation videoContinuation) {
+        StringBuilder start = StringUtil.newStringBuilder().append("SELECT * from videos WHERE id IN (");
         int size = list.size();
-        C6.m_2.f(start, size);
+        StringUtil.appendPlaceholders(start, size);
         // Built the same way as in toPlaylistMusics. For [7, 2] the size is 2, with 7 at position
         // 1 and 2 at position 2.
-        m0.r_2 acquire = m0.r_2.e(size, start.append(")").toString());
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(start.append(")").toString(), size);
         int i = 1;
         for (Integer num : (List<Integer>) list) {
             // A null id takes this branch so it is never unboxed.
             if (num == null) {
-                acquire.Y(i);
+                acquire.bindNull(i);
             } else {
-                acquire.k(i, num.intValue());
+                acquire.bindLong(i, num.intValue());
             }
             i++;
         }
-        return com.zipoapps.premiumhelper.util.O_2.w(this.database, new CancellationSignal(), new MediaLoader(this, acquire, 2), videoContinuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new MediaLoader(this, acquire, 2), videoContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object updateMusicQueue(int i, i8.h_2 continuation) {
-        MusicQueueCallable musicQueueCallable = new MusicQueueCallable(this, i);
-        return com.zipoapps.premiumhelper.util.O_2.x(this.database, musicQueueCallable, continuation);
+    public final Object setVideoFavourite(int i, Continuation continuation) {
+        ArgumentStatementCallable4 musicQueueCallable = new ArgumentStatementCallable4(this, i);
+        return CoroutinesRoom.execute(this.database, true, musicQueueCallable, continuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final void updatePlaylistVideo(ModelPlaylistVideo modelPlaylistVideo) {
-        this.database.b();
-        this.database.c();
+    public final void insertVideoPlaylist(ModelPlaylistVideo modelPlaylistVideo) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.playlistVideoInsertAdapter.g(modelPlaylistVideo);
-            this.database.o();
+            this.playlistVideoInsertAdapter.insert(modelPlaylistVideo);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object updateVideoPositions(ArrayList arrayList, NowPlayingDbCoroutine nowPlayingDbCoroutine) {
+    public final Object addVideoQueue(List arrayList, Continuation nowPlayingDbCoroutine) {
         VideoListFunction videoListFunction = new VideoListFunction(this, arrayList);
-        return m0.p_2.a(this.database, videoListFunction, nowPlayingDbCoroutine);
+        return RoomDatabaseKt.withTransaction(this.database, videoListFunction, nowPlayingDbCoroutine);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object updateVideoPlaying(int i, PlayingVideoContinuation playingVideoContinuation) {
-        VideoPlayingCallable videoPlayingCallable = new VideoPlayingCallable(this, i);
-        return com.zipoapps.premiumhelper.util.O_2.x(this.database, videoPlayingCallable, playingVideoContinuation);
+    public final Object updateVideoPlaying(int i, Continuation playingVideoContinuation) {
+        ArgumentStatementCallable videoPlayingCallable = new ArgumentStatementCallable(this, i);
+        return CoroutinesRoom.execute(this.database, true, videoPlayingCallable, playingVideoContinuation);
     }
 }

@@ -5,11 +5,12 @@ import com.ixronor.mkvvideoplayer.models.ModelVideo;
 
 import java.io.Serializable;
 
-import g8.d_2;
-import p8.l_2;
-import Y5.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class MediaInsertFunction implements l_2 {
+
+public final class MediaInsertFunction implements Function1 {
     // 0: insert the music, otherwise: delete the video
     public final int kind;
     public final MediaDaoImpl dao;
@@ -18,28 +19,32 @@ public final class MediaInsertFunction implements l_2 {
      * on the constructor that set kind.
      */
     public final Serializable videoKt;
+    // The deleteVideo callback (kind 1 only).
+    public final Function0 callback;
 
     public MediaInsertFunction(MediaDaoImpl mediaDaoImpl, ModelMusic modelMusic) {
         this.kind = 0;
         this.dao = mediaDaoImpl;
         this.videoKt = modelMusic;
+        this.callback = null;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        d_2 continuation = (d_2) obj;
+        Continuation continuation = (Continuation) obj;
         switch (this.kind) {
             case 0:
-                return DatabaseDAO.DefaultImpls.insertMusic(this.dao, (ModelMusic) this.videoKt, continuation);
+                return DatabaseDAO.DefaultImpls.addMusicToLibrary(this.dao, (ModelMusic) this.videoKt, continuation);
             default:
-                // Runs deleteVideo with a null third argument.
-                return DatabaseDAO.DefaultImpls.deleteVideo(this.dao, (ModelVideo) this.videoKt, null, continuation);
+                // Runs deleteVideo with the stored callback.
+                return DatabaseDAO.DefaultImpls.deleteVideo(this.dao, (ModelVideo) this.videoKt, this.callback, continuation);
         }
     }
 
-    public MediaInsertFunction(MediaDaoImpl mediaDaoImpl, ModelVideo modelVideo, a_2 marker) {
+    public MediaInsertFunction(MediaDaoImpl mediaDaoImpl, ModelVideo modelVideo, Function0 callback) {
         this.kind = 1;
         this.dao = mediaDaoImpl;
         this.videoKt = modelVideo;
+        this.callback = callback;
     }
 }

@@ -1,5 +1,9 @@
 package app.database;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
@@ -17,13 +21,13 @@ public final class MediaLoader implements Callable {
     // Selects which query this callable runs and how its result is read.
     public final int type;
     public final MediaDaoImpl database;
-    public final m0.r_2 query;
+    public final RoomSQLiteQuery query;
 
     /**
      * The query is held for the object's whole lifetime. Types 0 and 1 never release it in call();
      * only finalize() does. Every other type releases it at the end of call().
      */
-    public MediaLoader(MediaDaoImpl database, m0.r_2 query, int type) {
+    public MediaLoader(MediaDaoImpl database, RoomSQLiteQuery query, int type) {
         this.type = type;
         this.database = database;
         this.query = query;
@@ -35,30 +39,30 @@ public final class MediaLoader implements Callable {
      */
     @Override
     public final Object call() {
-        m0.r_2 roomSqliteQuery = this.query;
+        RoomSQLiteQuery roomSqliteQuery = this.query;
         switch (this.type) {
             case 0: {
                 // Types 0 and 1 read the same sixteen columns with identical code and differ only
                 // in the query passed in. A column added to or removed from ModelMusic must be
                 // changed in both branches.
-                Cursor cursor = o0.b_2.b(this.database.database, roomSqliteQuery, false);
+                Cursor cursor = DBUtil.query(this.database.database, roomSqliteQuery, false);
                 try {
-                    int idIndex = o0.a_2.b(cursor, "id");
-                    int nameIndex = o0.a_2.b(cursor, "name");
-                    int folderPathIndex = o0.a_2.b(cursor, "folderPath");
-                    int folderNameIndex = o0.a_2.b(cursor, "folderName");
-                    int pathIndex = o0.a_2.b(cursor, "path");
-                    int sizeIndex = o0.a_2.b(cursor, "size");
-                    int durationIndex = o0.a_2.b(cursor, "duration");
-                    int dateAddedIndex = o0.a_2.b(cursor, "dateAdded");
-                    int dateModifiedIndex = o0.a_2.b(cursor, "dateModified");
-                    int isInQueueIndex = o0.a_2.b(cursor, "isInQueue");
-                    int isPlayingIndex = o0.a_2.b(cursor, "isPlaying");
-                    int isFavouriteIndex = o0.a_2.b(cursor, "isFavourite");
-                    int timesPlayedIndex = o0.a_2.b(cursor, "timesPlayed");
-                    int albumArtIndex = o0.a_2.b(cursor, "albumArt");
-                    int positionInQueueIndex = o0.a_2.b(cursor, "positionInQueue");
-                    int isNewIndex = o0.a_2.b(cursor, "isNew");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                    int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                    int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                    int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                    int timesPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timesPlayed");
+                    int albumArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumArt");
+                    int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                    int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
                     // The row count only presizes the list. A query with no rows returns an empty
                     // list, never null.
                     int count = cursor.getCount();
@@ -95,24 +99,24 @@ public final class MediaLoader implements Callable {
                 }
             }
             case 1: {
-                Cursor cursor = o0.b_2.b(this.database.database, roomSqliteQuery, false);
+                Cursor cursor = DBUtil.query(this.database.database, roomSqliteQuery, false);
                 try {
-                    int idIndex = o0.a_2.b(cursor, "id");
-                    int nameIndex = o0.a_2.b(cursor, "name");
-                    int folderPathIndex = o0.a_2.b(cursor, "folderPath");
-                    int folderNameIndex = o0.a_2.b(cursor, "folderName");
-                    int pathIndex = o0.a_2.b(cursor, "path");
-                    int sizeIndex = o0.a_2.b(cursor, "size");
-                    int durationIndex = o0.a_2.b(cursor, "duration");
-                    int dateAddedIndex = o0.a_2.b(cursor, "dateAdded");
-                    int dateModifiedIndex = o0.a_2.b(cursor, "dateModified");
-                    int isInQueueIndex = o0.a_2.b(cursor, "isInQueue");
-                    int isPlayingIndex = o0.a_2.b(cursor, "isPlaying");
-                    int isFavouriteIndex = o0.a_2.b(cursor, "isFavourite");
-                    int timesPlayedIndex = o0.a_2.b(cursor, "timesPlayed");
-                    int albumArtIndex = o0.a_2.b(cursor, "albumArt");
-                    int positionInQueueIndex = o0.a_2.b(cursor, "positionInQueue");
-                    int isNewIndex = o0.a_2.b(cursor, "isNew");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                    int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                    int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                    int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                    int timesPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timesPlayed");
+                    int albumArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumArt");
+                    int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                    int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
                     int count = cursor.getCount();
                     ArrayList musicList = new ArrayList(count);
                     while (cursor.moveToNext()) {
@@ -142,26 +146,26 @@ public final class MediaLoader implements Callable {
                 }
             }
             case 2: {
-                Cursor cursor = o0.b_2.b(this.database.database, roomSqliteQuery, false);
+                Cursor cursor = DBUtil.query(this.database.database, roomSqliteQuery, false);
                 try {
-                    int idIndex = o0.a_2.b(cursor, "id");
-                    int nameIndex = o0.a_2.b(cursor, "name");
-                    int folderPathIndex = o0.a_2.b(cursor, "folderPath");
-                    int folderNameIndex = o0.a_2.b(cursor, "folderName");
-                    int pathIndex = o0.a_2.b(cursor, "path");
-                    int sizeIndex = o0.a_2.b(cursor, "size");
-                    int durationIndex = o0.a_2.b(cursor, "duration");
-                    int dateAddedIndex = o0.a_2.b(cursor, "dateAdded");
-                    int dateModifiedIndex = o0.a_2.b(cursor, "dateModified");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                    int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
                     // Unlike the music branches, video rows carry height and width and have no
                     // timesPlayed or albumArt.
-                    int heightIndex = o0.a_2.b(cursor, "height");
-                    int widthIndex = o0.a_2.b(cursor, "width");
-                    int isInQueueIndex = o0.a_2.b(cursor, "isInQueue");
-                    int positionInQueueIndex = o0.a_2.b(cursor, "positionInQueue");
-                    int isPlayingIndex = o0.a_2.b(cursor, "isPlaying");
-                    int isNewIndex = o0.a_2.b(cursor, "isNew");
-                    int isFavouriteIndex = o0.a_2.b(cursor, "isFavourite");
+                    int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                    int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                    int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                    int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                    int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                    int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
+                    int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
                     int count = cursor.getCount();
                     ArrayList videoList = new ArrayList(count);
                     while (cursor.moveToNext()) {
@@ -199,24 +203,24 @@ public final class MediaLoader implements Callable {
             }
             default: {
                 // Any type other than 0, 1 or 2 ends up here and reads a single ModelVideo row.
-                Cursor cursor = o0.b_2.b(this.database.database, roomSqliteQuery, false);
+                Cursor cursor = DBUtil.query(this.database.database, roomSqliteQuery, false);
                 try {
-                    int idIndex = o0.a_2.b(cursor, "id");
-                    int nameIndex = o0.a_2.b(cursor, "name");
-                    int folderPathIndex = o0.a_2.b(cursor, "folderPath");
-                    int folderNameIndex = o0.a_2.b(cursor, "folderName");
-                    int pathIndex = o0.a_2.b(cursor, "path");
-                    int sizeIndex = o0.a_2.b(cursor, "size");
-                    int durationIndex = o0.a_2.b(cursor, "duration");
-                    int dateAddedIndex = o0.a_2.b(cursor, "dateAdded");
-                    int dateModifiedIndex = o0.a_2.b(cursor, "dateModified");
-                    int heightIndex = o0.a_2.b(cursor, "height");
-                    int widthIndex = o0.a_2.b(cursor, "width");
-                    int isInQueueIndex = o0.a_2.b(cursor, "isInQueue");
-                    int positionInQueueIndex = o0.a_2.b(cursor, "positionInQueue");
-                    int isPlayingIndex = o0.a_2.b(cursor, "isPlaying");
-                    int isNewIndex = o0.a_2.b(cursor, "isNew");
-                    int isFavouriteIndex = o0.a_2.b(cursor, "isFavourite");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                    int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                    int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                    int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                    int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                    int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                    int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
+                    int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
                     // Only the first row is read, and any further rows are ignored.
                     if (cursor.moveToFirst()) {
                         int id = cursor.getInt(idIndex);

@@ -1,5 +1,10 @@
 package app.database;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.Unit;
+
 import android.database.Cursor;
 
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase_Impl;
@@ -11,7 +16,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one of several operations of {@link MediaDao}, chosen by {@code classId}:
+ * Runs one of several operations of {@link MediaDaoImpl}, chosen by {@code classId}:
  * 0 loads music rows, 1 loads a single music row, 2 loads playlists, 3 loads video rows,
  * anything else updates the given video inside a transaction.
  */
@@ -22,9 +27,9 @@ public final class MediaQueryCallable implements Callable {
      */
     public final Object argument;
     public final int classId;
-    public final MediaDao dao;
+    public final MediaDaoImpl dao;
 
-    public MediaQueryCallable(MediaDao dao, Object argument, int classId) {
+    public MediaQueryCallable(MediaDaoImpl dao, Object argument, int classId) {
         this.dao = dao;
         this.argument = argument;
         this.classId = classId;
@@ -37,27 +42,27 @@ public final class MediaQueryCallable implements Callable {
         switch (this.classId) {
             case 0:
                 {
-                    Cursor cursor = o0.b_2.b(this.dao.database, (m0.r_2) this.argument, false);
+                    Cursor cursor = DBUtil.query(this.dao.database, (RoomSQLiteQuery) this.argument, false);
                     ArrayList<ModelMusic> arrayList;
                     try {
                         // Indices are looked up once by name before the loop, so each row is read
                         // by index and the query's column order does not matter.
-                        int idIndex = o0.a_2.b(cursor, "id");
-                        int nameIndex = o0.a_2.b(cursor, "name");
-                        int folderPathIndex = o0.a_2.b(cursor, "folderPath");
-                        int folderNameIndex = o0.a_2.b(cursor, "folderName");
-                        int pathIndex = o0.a_2.b(cursor, "path");
-                        int sizeIndex = o0.a_2.b(cursor, "size");
-                        int durationIndex = o0.a_2.b(cursor, "duration");
-                        int dateAddedIndex = o0.a_2.b(cursor, "dateAdded");
-                        int dateModifiedIndex = o0.a_2.b(cursor, "dateModified");
-                        int isInQueueIndex = o0.a_2.b(cursor, "isInQueue");
-                        int isPlayingIndex = o0.a_2.b(cursor, "isPlaying");
-                        int isFavouriteIndex = o0.a_2.b(cursor, "isFavourite");
-                        int timesPlayedIndex = o0.a_2.b(cursor, "timesPlayed");
-                        int albumArtIndex = o0.a_2.b(cursor, "albumArt");
-                        int positionInQueueIndex = o0.a_2.b(cursor, "positionInQueue");
-                        int isNewIndex = o0.a_2.b(cursor, "isNew");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                        int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                        int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                        int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                        int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                        int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                        int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                        int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                        int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                        int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                        int timesPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timesPlayed");
+                        int albumArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumArt");
+                        int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                        int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
                         // The capacity equals the row count, so the list never regrows. No rows
                         // gives an empty list, never null.
                         arrayList = new ArrayList<>(cursor.getCount());
@@ -104,25 +109,25 @@ public final class MediaQueryCallable implements Callable {
 
             case 1:
                 {
-                    Cursor cursor = o0.b_2.b(this.dao.database, (m0.r_2) this.argument, false);
+                    Cursor cursor = DBUtil.query(this.dao.database, (RoomSQLiteQuery) this.argument, false);
                     Object result;
                     try {
-                        int idIndex = o0.a_2.b(cursor, "id");
-                        int nameIndex = o0.a_2.b(cursor, "name");
-                        int folderPathIndex = o0.a_2.b(cursor, "folderPath");
-                        int folderNameIndex = o0.a_2.b(cursor, "folderName");
-                        int pathIndex = o0.a_2.b(cursor, "path");
-                        int sizeIndex = o0.a_2.b(cursor, "size");
-                        int durationIndex = o0.a_2.b(cursor, "duration");
-                        int dateAddedIndex = o0.a_2.b(cursor, "dateAdded");
-                        int dateModifiedIndex = o0.a_2.b(cursor, "dateModified");
-                        int isInQueueIndex = o0.a_2.b(cursor, "isInQueue");
-                        int isPlayingIndex = o0.a_2.b(cursor, "isPlaying");
-                        int isFavouriteIndex = o0.a_2.b(cursor, "isFavourite");
-                        int timesPlayedIndex = o0.a_2.b(cursor, "timesPlayed");
-                        int albumArtIndex = o0.a_2.b(cursor, "albumArt");
-                        int positionInQueueIndex = o0.a_2.b(cursor, "positionInQueue");
-                        int isNewIndex = o0.a_2.b(cursor, "isNew");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                        int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                        int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                        int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                        int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                        int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                        int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                        int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                        int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                        int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                        int timesPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timesPlayed");
+                        int albumArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumArt");
+                        int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                        int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
                         // The result stays null when the query returns no rows. With several rows,
                         // only the first becomes the result and the rest are ignored.
                         result = null;
@@ -156,11 +161,11 @@ public final class MediaQueryCallable implements Callable {
 
             case 2:
                 {
-                    Cursor cursor = o0.b_2.b(this.dao.database, (m0.r_2) this.argument, false);
+                    Cursor cursor = DBUtil.query(this.dao.database, (RoomSQLiteQuery) this.argument, false);
                     ArrayList<ModelPlaylistVideo> arrayList;
                     try {
-                        int idIndex = o0.a_2.b(cursor, "id");
-                        int nameIndex = o0.a_2.b(cursor, "name");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                         // Only id and name are looked up, so any other columns the query returns
                         // are ignored.
                         arrayList = new ArrayList<>(cursor.getCount());
@@ -178,25 +183,25 @@ public final class MediaQueryCallable implements Callable {
 
             case 3:
                 {
-                    Cursor cursor = o0.b_2.b(this.dao.database, (m0.r_2) this.argument, false);
+                    Cursor cursor = DBUtil.query(this.dao.database, (RoomSQLiteQuery) this.argument, false);
                     ArrayList<ModelVideo> arrayList;
                     try {
-                        int idIndex = o0.a_2.b(cursor, "id");
-                        int nameIndex = o0.a_2.b(cursor, "name");
-                        int folderPathIndex = o0.a_2.b(cursor, "folderPath");
-                        int folderNameIndex = o0.a_2.b(cursor, "folderName");
-                        int pathIndex = o0.a_2.b(cursor, "path");
-                        int sizeIndex = o0.a_2.b(cursor, "size");
-                        int durationIndex = o0.a_2.b(cursor, "duration");
-                        int dateAddedIndex = o0.a_2.b(cursor, "dateAdded");
-                        int dateModifiedIndex = o0.a_2.b(cursor, "dateModified");
-                        int heightIndex = o0.a_2.b(cursor, "height");
-                        int widthIndex = o0.a_2.b(cursor, "width");
-                        int isInQueueIndex = o0.a_2.b(cursor, "isInQueue");
-                        int positionInQueueIndex = o0.a_2.b(cursor, "positionInQueue");
-                        int isPlayingIndex = o0.a_2.b(cursor, "isPlaying");
-                        int isNewIndex = o0.a_2.b(cursor, "isNew");
-                        int isFavouriteIndex = o0.a_2.b(cursor, "isFavourite");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                        int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                        int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                        int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                        int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                        int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                        int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                        int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                        int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                        int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                        int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                        int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                        int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
+                        int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
                         // The capacity matches the row count, and an empty result gives an empty
                         // list.
                         arrayList = new ArrayList<>(cursor.getCount());
@@ -236,22 +241,22 @@ public final class MediaQueryCallable implements Callable {
 
             default:
                 {
-                    MediaDao dao = this.dao;
+                    MediaDaoImpl dao = this.dao;
                     NixonDatabase_Impl database = dao.database;
                     // The update sits between c() and j(). o() is reached only when the update
                     // returns normally, while j() in finally runs on both paths, so an exception
                     // skips o() and then propagates.
-                    database.c();
+                    database.beginTransaction();
                     try {
                         // The cast requires a ModelVideo argument. Any other object throws before
                         // the update runs, though j() still runs.
-                        dao.videoUpdateAdapter.f((ModelVideo) this.argument);
-                        database.o();
+                        dao.videoUpdateAdapter.handle((ModelVideo) this.argument);
+                        database.setTransactionSuccessful();
                         // The update's own outcome is not returned; on success call() always
                         // yields this fixed value.
-                        return c8.y_2.a;
+                        return Unit.INSTANCE;
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 }
         }
@@ -263,16 +268,16 @@ public final class MediaQueryCallable implements Callable {
         // default branch holds a ModelVideo, so nothing is released.
         switch (this.classId) {
             case 0:
-                ((m0.r_2) this.argument).release();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             case 1:
-                ((m0.r_2) this.argument).release();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             case 2:
-                ((m0.r_2) this.argument).release();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             case 3:
-                ((m0.r_2) this.argument).release();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             default:
                 // Only the default branch reaches super.finalize; the statement branches return

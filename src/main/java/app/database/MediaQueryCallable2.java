@@ -9,11 +9,11 @@ import com.ixronor.mkvvideoplayer.models.ModelVideo;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import m0.n_2;
-import m0.r_2;
-import o0.a_2;
-import o0.b_2;
-import c8.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.Unit;
 
 /**
  * Runs one of several DAO operations, chosen by queryType. For the query cases the
@@ -28,7 +28,7 @@ public final class MediaQueryCallable2 implements Callable<Object> {
     public final int queryType;
     public final MediaDaoImpl dao;
     /**
-     * For types 0 to 3 this must be an r_2, and for any other type a ModelMusic. A different type
+     * For types 0 to 3 this must be an RoomSQLiteQuery, and for any other type a ModelMusic. A different type
      * fails with ClassCastException at the cast.
      */
     public final Object argument;
@@ -40,23 +40,23 @@ public final class MediaQueryCallable2 implements Callable<Object> {
     }
 
     /**
-     * For types 0 to 3, release() runs on the r_2 only when this object is garbage collected, at a
+     * For types 0 to 3, release() runs on the RoomSQLiteQuery only when this object is garbage collected, at a
      * time Java does not fix. Other types leave the argument alone and only call super.finalize().
      */
     @Override
     public void finalize() throws Throwable {
         switch (this.queryType) {
             case 0:
-                ((r_2) this.argument).release();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             case 1:
-                ((r_2) this.argument).release();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             case 2:
-                ((r_2) this.argument).release();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             case 3:
-                ((r_2) this.argument).release();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             default:
                 super.finalize();
@@ -68,29 +68,29 @@ public final class MediaQueryCallable2 implements Callable<Object> {
     public final Object call() {
         switch (this.queryType) {
             case 0: {
-                r_2 roomSqliteQuery = (r_2) this.argument;
+                RoomSQLiteQuery roomSqliteQuery = (RoomSQLiteQuery) this.argument;
                 // The cursor is opened before the try, so if opening throws there is nothing to
                 // close. Once it is open, the finally closes it on both return and exception.
-                Cursor cursor = b_2.b(this.dao.database, roomSqliteQuery, false);
+                Cursor cursor = DBUtil.query(this.dao.database, roomSqliteQuery, false);
                 try {
                     // Each index is looked up once, before any row is read, and reused for every
                     // row. The names must match columns the query returns.
-                    int idColumn = a_2.b(cursor, "id");
-                    int nameColumn = a_2.b(cursor, "name");
-                    int folderPathColumn = a_2.b(cursor, "folderPath");
-                    int folderNameColumn = a_2.b(cursor, "folderName");
-                    int pathColumn = a_2.b(cursor, "path");
-                    int sizeColumn = a_2.b(cursor, "size");
-                    int durationColumn = a_2.b(cursor, "duration");
-                    int dateAddedColumn = a_2.b(cursor, "dateAdded");
-                    int dateModifiedColumn = a_2.b(cursor, "dateModified");
-                    int isInQueueColumn = a_2.b(cursor, "isInQueue");
-                    int isPlayingColumn = a_2.b(cursor, "isPlaying");
-                    int isFavouriteColumn = a_2.b(cursor, "isFavourite");
-                    int timesPlayedColumn = a_2.b(cursor, "timesPlayed");
-                    int albumArtColumn = a_2.b(cursor, "albumArt");
-                    int positionInQueueColumn = a_2.b(cursor, "positionInQueue");
-                    int isNewColumn = a_2.b(cursor, "isNew");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int folderPathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                    int folderNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                    int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateAddedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                    int dateModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int isInQueueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                    int isPlayingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                    int isFavouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                    int timesPlayedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timesPlayed");
+                    int albumArtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "albumArt");
+                    int positionInQueueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                    int isNewColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
                     // Sized to the row count, so an empty result gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -124,25 +124,25 @@ public final class MediaQueryCallable2 implements Callable<Object> {
                 }
             }
             case 1: {
-                r_2 roomSqliteQuery = (r_2) this.argument;
-                Cursor cursor = b_2.b(this.dao.database, roomSqliteQuery, false);
+                RoomSQLiteQuery roomSqliteQuery = (RoomSQLiteQuery) this.argument;
+                Cursor cursor = DBUtil.query(this.dao.database, roomSqliteQuery, false);
                 try {
-                    int idColumn = a_2.b(cursor, "id");
-                    int nameColumn = a_2.b(cursor, "name");
-                    int folderPathColumn = a_2.b(cursor, "folderPath");
-                    int folderNameColumn = a_2.b(cursor, "folderName");
-                    int pathColumn = a_2.b(cursor, "path");
-                    int sizeColumn = a_2.b(cursor, "size");
-                    int durationColumn = a_2.b(cursor, "duration");
-                    int dateAddedColumn = a_2.b(cursor, "dateAdded");
-                    int dateModifiedColumn = a_2.b(cursor, "dateModified");
-                    int heightColumn = a_2.b(cursor, "height");
-                    int widthColumn = a_2.b(cursor, "width");
-                    int isInQueueColumn = a_2.b(cursor, "isInQueue");
-                    int positionInQueueColumn = a_2.b(cursor, "positionInQueue");
-                    int isPlayingColumn = a_2.b(cursor, "isPlaying");
-                    int isNewColumn = a_2.b(cursor, "isNew");
-                    int isFavouriteColumn = a_2.b(cursor, "isFavourite");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int folderPathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                    int folderNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                    int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateAddedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                    int dateModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int heightColumn = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                    int widthColumn = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                    int isInQueueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                    int positionInQueueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                    int isPlayingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                    int isNewColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
+                    int isFavouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
                     ModelVideo modelVideo;
                     // Only the first row is read and later rows are ignored. An empty result
                     // returns null.
@@ -176,11 +176,11 @@ public final class MediaQueryCallable2 implements Callable<Object> {
                 }
             }
             case 2: {
-                r_2 roomSqliteQuery = (r_2) this.argument;
-                Cursor cursor = b_2.b(this.dao.database, roomSqliteQuery, false);
+                RoomSQLiteQuery roomSqliteQuery = (RoomSQLiteQuery) this.argument;
+                Cursor cursor = DBUtil.query(this.dao.database, roomSqliteQuery, false);
                 try {
-                    int idColumn = a_2.b(cursor, "id");
-                    int nameColumn = a_2.b(cursor, "name");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     // This query needs only the id and name columns. Other columns in the result
                     // are not read.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -195,27 +195,27 @@ public final class MediaQueryCallable2 implements Callable<Object> {
                 }
             }
             case 3: {
-                r_2 roomSqliteQuery = (r_2) this.argument;
-                Cursor cursor = b_2.b(this.dao.database, roomSqliteQuery, false);
+                RoomSQLiteQuery roomSqliteQuery = (RoomSQLiteQuery) this.argument;
+                Cursor cursor = DBUtil.query(this.dao.database, roomSqliteQuery, false);
                 try {
                     // The mapping is identical to type 0, so a change to ModelMusic's columns must
                     // be made in both places.
-                    int idColumn = a_2.b(cursor, "id");
-                    int nameColumn = a_2.b(cursor, "name");
-                    int folderPathColumn = a_2.b(cursor, "folderPath");
-                    int folderNameColumn = a_2.b(cursor, "folderName");
-                    int pathColumn = a_2.b(cursor, "path");
-                    int sizeColumn = a_2.b(cursor, "size");
-                    int durationColumn = a_2.b(cursor, "duration");
-                    int dateAddedColumn = a_2.b(cursor, "dateAdded");
-                    int dateModifiedColumn = a_2.b(cursor, "dateModified");
-                    int isInQueueColumn = a_2.b(cursor, "isInQueue");
-                    int isPlayingColumn = a_2.b(cursor, "isPlaying");
-                    int isFavouriteColumn = a_2.b(cursor, "isFavourite");
-                    int timesPlayedColumn = a_2.b(cursor, "timesPlayed");
-                    int albumArtColumn = a_2.b(cursor, "albumArt");
-                    int positionInQueueColumn = a_2.b(cursor, "positionInQueue");
-                    int isNewColumn = a_2.b(cursor, "isNew");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int folderPathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                    int folderNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                    int pathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int sizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateAddedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                    int dateModifiedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int isInQueueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                    int isPlayingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                    int isFavouriteColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                    int timesPlayedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timesPlayed");
+                    int albumArtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "albumArt");
+                    int positionInQueueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                    int isNewColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idColumn);
@@ -242,18 +242,18 @@ public final class MediaQueryCallable2 implements Callable<Object> {
                 }
             }
             default: {
-                n_2 roomDatabase = this.dao.database;
+                RoomDatabase roomDatabase = this.dao.database;
                 // Transaction: begin, mark successful, end
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
                     // If this throws, o() is skipped while j() in the finally still runs, so the
                     // transaction ends without being marked successful.
-                    this.dao.musicUpdateAdapter.f((ModelMusic) this.argument);
-                    roomDatabase.o();
-                    // The value from f is not passed on; callers always receive y_2.a.
-                    return y_2.a;
+                    this.dao.musicUpdateAdapter.handle((ModelMusic) this.argument);
+                    roomDatabase.setTransactionSuccessful();
+                    // The value from f is not passed on; callers always receive Unit.INSTANCE.
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.j();
+                    roomDatabase.endTransaction();
                 }
             }
         }

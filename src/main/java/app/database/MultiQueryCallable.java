@@ -1,5 +1,11 @@
 package app.database;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+
 import android.database.Cursor;
 
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
@@ -13,7 +19,7 @@ import java.util.concurrent.Callable;
  * Works like QueryCallable, but the argument's type depends on queryType. Types 0 to 3 take a
  * statement; any other value takes a ModelPlaylistVideo, which is passed to musicDeleteAdapter
  * instead of being read. Results are a list of ModelVideo (0), a list of ModelMusic (1), nullable
- * Integers (2), one ModelMusic or null (3), or c8.y_2.a for the rest.
+ * Integers (2), one ModelMusic or null (3), or Unit.INSTANCE for the rest.
  */
 public final class MultiQueryCallable implements Callable {
     public final int queryType;
@@ -35,25 +41,25 @@ public final class MultiQueryCallable implements Callable {
         switch (this.queryType) {
             case 0: {
                 // Cases 0 and 1 keep their statement for re-runs; it is released in finalize().
-                Cursor cursor = o0.b_2.b(dao.database, (m0.r_2) this.argument, false);
+                Cursor cursor = DBUtil.query(dao.database, (RoomSQLiteQuery) this.argument, false);
                 try {
                     // Each index is fetched once before the loop and reused for every row.
-                    int idIndex = o0.a_2.b(cursor, "id");
-                    int nameIndex = o0.a_2.b(cursor, "name");
-                    int folderPathIndex = o0.a_2.b(cursor, "folderPath");
-                    int folderNameIndex = o0.a_2.b(cursor, "folderName");
-                    int pathIndex = o0.a_2.b(cursor, "path");
-                    int sizeIndex = o0.a_2.b(cursor, "size");
-                    int durationIndex = o0.a_2.b(cursor, "duration");
-                    int dateAddedIndex = o0.a_2.b(cursor, "dateAdded");
-                    int dateModifiedIndex = o0.a_2.b(cursor, "dateModified");
-                    int heightIndex = o0.a_2.b(cursor, "height");
-                    int widthIndex = o0.a_2.b(cursor, "width");
-                    int isInQueueIndex = o0.a_2.b(cursor, "isInQueue");
-                    int positionInQueueIndex = o0.a_2.b(cursor, "positionInQueue");
-                    int isPlayingIndex = o0.a_2.b(cursor, "isPlaying");
-                    int isNewIndex = o0.a_2.b(cursor, "isNew");
-                    int isFavouriteIndex = o0.a_2.b(cursor, "isFavourite");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                    int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                    int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                    int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                    int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                    int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                    int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
+                    int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
                     // The list is presized to the row count. An empty result gives an empty list,
                     // not null.
                     ArrayList list = new ArrayList(cursor.getCount());
@@ -104,24 +110,24 @@ public final class MultiQueryCallable implements Callable {
                 }
             }
             case 1: {
-                Cursor cursor = o0.b_2.b(dao.database, (m0.r_2) this.argument, false);
+                Cursor cursor = DBUtil.query(dao.database, (RoomSQLiteQuery) this.argument, false);
                 try {
-                    int idIndex = o0.a_2.b(cursor, "id");
-                    int nameIndex = o0.a_2.b(cursor, "name");
-                    int folderPathIndex = o0.a_2.b(cursor, "folderPath");
-                    int folderNameIndex = o0.a_2.b(cursor, "folderName");
-                    int pathIndex = o0.a_2.b(cursor, "path");
-                    int sizeIndex = o0.a_2.b(cursor, "size");
-                    int durationIndex = o0.a_2.b(cursor, "duration");
-                    int dateAddedIndex = o0.a_2.b(cursor, "dateAdded");
-                    int dateModifiedIndex = o0.a_2.b(cursor, "dateModified");
-                    int isInQueueIndex = o0.a_2.b(cursor, "isInQueue");
-                    int isPlayingIndex = o0.a_2.b(cursor, "isPlaying");
-                    int isFavouriteIndex = o0.a_2.b(cursor, "isFavourite");
-                    int timesPlayedIndex = o0.a_2.b(cursor, "timesPlayed");
-                    int albumArtIndex = o0.a_2.b(cursor, "albumArt");
-                    int positionInQueueIndex = o0.a_2.b(cursor, "positionInQueue");
-                    int isNewIndex = o0.a_2.b(cursor, "isNew");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                    int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                    int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                    int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                    int timesPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timesPlayed");
+                    int albumArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumArt");
+                    int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                    int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // This follows the same pattern for ModelMusic. The locals follow its
@@ -168,7 +174,7 @@ public final class MultiQueryCallable implements Callable {
             }
 
             case 2: {
-                Cursor cursor = o0.b_2.b(dao.database, (m0.r_2) this.argument, false);
+                Cursor cursor = DBUtil.query(dao.database, (RoomSQLiteQuery) this.argument, false);
                 try {
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -181,28 +187,28 @@ public final class MultiQueryCallable implements Callable {
                     // Cases 2 and 3 release their statement after one run, on success or failure.
                     // Cases 0 and 1 keep theirs until finalize().
                     cursor.close();
-                    ((m0.r_2) this.argument).release();
+                    ((RoomSQLiteQuery) this.argument).release();
                 }
             }
             case 3: {
-                Cursor cursor = o0.b_2.b(dao.database, (m0.r_2) this.argument, false);
+                Cursor cursor = DBUtil.query(dao.database, (RoomSQLiteQuery) this.argument, false);
                 try {
-                    int idIndex = o0.a_2.b(cursor, "id");
-                    int nameIndex = o0.a_2.b(cursor, "name");
-                    int folderPathIndex = o0.a_2.b(cursor, "folderPath");
-                    int folderNameIndex = o0.a_2.b(cursor, "folderName");
-                    int pathIndex = o0.a_2.b(cursor, "path");
-                    int sizeIndex = o0.a_2.b(cursor, "size");
-                    int durationIndex = o0.a_2.b(cursor, "duration");
-                    int dateAddedIndex = o0.a_2.b(cursor, "dateAdded");
-                    int dateModifiedIndex = o0.a_2.b(cursor, "dateModified");
-                    int isInQueueIndex = o0.a_2.b(cursor, "isInQueue");
-                    int isPlayingIndex = o0.a_2.b(cursor, "isPlaying");
-                    int isFavouriteIndex = o0.a_2.b(cursor, "isFavourite");
-                    int timesPlayedIndex = o0.a_2.b(cursor, "timesPlayed");
-                    int albumArtIndex = o0.a_2.b(cursor, "albumArt");
-                    int positionInQueueIndex = o0.a_2.b(cursor, "positionInQueue");
-                    int isNewIndex = o0.a_2.b(cursor, "isNew");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                    int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                    int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                    int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                    int timesPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timesPlayed");
+                    int albumArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumArt");
+                    int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                    int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
                     ModelMusic modelMusic = null;
                     // Only the first row is mapped. Further rows are ignored, and no rows returns
                     // null.
@@ -229,22 +235,22 @@ public final class MultiQueryCallable implements Callable {
                     return modelMusic;
                 } finally {
                     cursor.close();
-                    ((m0.r_2) this.argument).release();
+                    ((RoomSQLiteQuery) this.argument).release();
                 }
             }
             default: {
                 MediaDaoImpl mediaDao = dao;
                 // c() runs before the delete and j() runs in finally, so j() follows c() even if
                 // f() throws. o() is reached only when f() returns normally.
-                m0.n_2 roomDb = mediaDao.database;
-                roomDb.c();
+                RoomDatabase roomDb = mediaDao.database;
+                roomDb.beginTransaction();
                 try {
-                    mediaDao.musicDeleteAdapter.f((ModelPlaylistVideo) this.argument);
-                    roomDb.o();
+                    mediaDao.musicDeleteAdapter.handle((ModelPlaylistVideo) this.argument);
+                    roomDb.setTransactionSuccessful();
                     // Every delete call returns this same value, whatever f() did.
-                    return c8.y_2.a;
+                    return Unit.INSTANCE;
                 } finally {
-                    roomDb.j();
+                    roomDb.endTransaction();
                 }
             }
         }
@@ -258,10 +264,10 @@ public final class MultiQueryCallable implements Callable {
     public void finalize() throws Throwable {
         switch (this.queryType) {
             case 0:
-                ((m0.r_2) this.argument).release();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             case 1:
-                ((m0.r_2) this.argument).release();
+                ((RoomSQLiteQuery) this.argument).release();
                 return;
             default:
                 super.finalize();

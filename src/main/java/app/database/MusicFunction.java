@@ -2,10 +2,10 @@ package app.database;
 
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
 
-import g8.d_2;
-import p8.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-public final class MusicFunction implements l_2 {
+public final class MusicFunction implements Function1 {
     public final MediaDaoImpl dao;
     public final ModelMusic music;
 
@@ -15,12 +15,12 @@ public final class MusicFunction implements l_2 {
     }
 
     /**
-     * Runs setMusicPlaying for the stored ModelMusic. The argument must be a d_2, or the cast
+     * Runs setMusicPlaying for the stored ModelMusic. The argument must be a Continuation, or the cast
      * throws ClassCastException.
      */
     @Override
     public final Object invoke(Object obj) {
-        d_2 continuation = (d_2) obj;
+        Continuation continuation = (Continuation) obj;
         return DatabaseDAO.DefaultImpls.setMusicPlaying(this.dao, this.music, continuation);
     }
 }

@@ -1,24 +1,22 @@
 package app.database;
 
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
-import L0.a_2;
-import L0.u_2;
-import m0.g_2;
-import m0.n_2;
-import q0.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MusicInsertAdapter extends g_2 {
+public final class MusicInsertAdapter extends EntityInsertionAdapter {
     // Selects which entity and query this adapter handles
     public final int variant;
 
-    public MusicInsertAdapter(n_2 roomDb, int variant) {
+    public MusicInsertAdapter(RoomDatabase roomDb, int variant) {
         super(roomDb);
         this.variant = variant;
     }
 
     @Override
-    public final void e(f_2 statement, Object obj) {
-        // Variant 0 expects a ModelMusic, variant 1 an a_2 and any other variant a u_2. A
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
+        // Variant 0 expects a ModelMusic, other variants are WorkManager's and are not bound here. A
         // mismatched object throws ClassCastException at the cast.
         switch (this.variant) {
             case 0:
@@ -26,95 +24,65 @@ public final class MusicInsertAdapter extends g_2 {
                 // Indices follow the musics column list, which differs from the videos one. Here
                 // albumArt is 14 and positionInQueue is 15, while videos puts positionInQueue at
                 // 13.
-                statement.k(1, modelMusic.getId());
+                statement.bindLong(1, modelMusic.getId());
                 if (modelMusic.getName() == null) {
-                    statement.Y(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.b(2, modelMusic.getName());
+                    statement.bindString(2, modelMusic.getName());
                 }
                 if (modelMusic.getFolderPath() == null) {
-                    statement.Y(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b(3, modelMusic.getFolderPath());
+                    statement.bindString(3, modelMusic.getFolderPath());
                 }
                 if (modelMusic.getFolderName() == null) {
-                    statement.Y(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b(4, modelMusic.getFolderName());
+                    statement.bindString(4, modelMusic.getFolderName());
                 }
                 if (modelMusic.getPath() == null) {
-                    statement.Y(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.b(5, modelMusic.getPath());
+                    statement.bindString(5, modelMusic.getPath());
                 }
                 if (modelMusic.getSize() == null) {
-                    statement.Y(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.k(6, modelMusic.getSize());
+                    statement.bindLong(6, modelMusic.getSize());
                 }
                 if (modelMusic.getDuration() == null) {
-                    statement.Y(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.k(7, modelMusic.getDuration());
+                    statement.bindLong(7, modelMusic.getDuration());
                 }
                 if (modelMusic.getDateAdded() == null) {
-                    statement.Y(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.k(8, modelMusic.getDateAdded());
+                    statement.bindLong(8, modelMusic.getDateAdded());
                 }
                 if (modelMusic.getDateModified() == null) {
-                    statement.Y(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.k(9, modelMusic.getDateModified());
+                    statement.bindLong(9, modelMusic.getDateModified());
                 }
-                statement.k(10, modelMusic.isInQueue() ? 1 : 0);
-                statement.k(11, modelMusic.isPlaying() ? 1 : 0);
-                statement.k(12, modelMusic.isFavourite() ? 1 : 0);
+                statement.bindLong(10, modelMusic.isInQueue() ? 1 : 0);
+                statement.bindLong(11, modelMusic.isPlaying() ? 1 : 0);
+                statement.bindLong(12, modelMusic.isFavourite() ? 1 : 0);
                 // timesPlayed and positionInQueue are bound directly, with no null branch.
-                statement.k(13, modelMusic.getTimesPlayed());
+                statement.bindLong(13, modelMusic.getTimesPlayed());
                 if (modelMusic.getAlbumArt() == null) {
-                    statement.Y(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.b(14, modelMusic.getAlbumArt());
+                    statement.bindString(14, modelMusic.getAlbumArt());
                 }
-                statement.k(15, modelMusic.getPositionInQueue());
-                statement.k(16, modelMusic.isNew() ? 1 : 0);
+                statement.bindLong(15, modelMusic.getPositionInQueue());
+                statement.bindLong(16, modelMusic.isNew() ? 1 : 0);
                 return;
-            case 1:
-                a_2 dependency = (a_2) obj;
-                // Only prerequisite_id has a null branch; work_spec_id is bound as read.
-                statement.b(1, dependency.a);
-                String prerequisiteId = dependency.b;
-                if (prerequisiteId == null) {
-                    statement.Y(2);
-                    return;
-                } else {
-                    statement.b(2, prerequisiteId);
-                    return;
-                }
-            default:
-                u_2 workTag = (u_2) obj;
-                // tag goes to index 1 and work_spec_id to index 2, matching the WorkTag column
-                // order.
-                String tag = workTag.a;
-                if (tag == null) {
-                    statement.Y(1);
-                } else {
-                    statement.b(1, tag);
-                }
-                String workSpecId = workTag.b;
-                if (workSpecId == null) {
-                    statement.Y(2);
-                    return;
-                } else {
-                    statement.b(2, workSpecId);
-                    return;
-                }
         }
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 // nullif turns an id of 0 into NULL. Any other id is inserted as given, and a

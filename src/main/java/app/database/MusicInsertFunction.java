@@ -2,26 +2,29 @@ package app.database;
 
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
 
-import Y5.a_2;
-import g8.d_2;
-import p8.l_2;
 
-public final class MusicInsertFunction implements l_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class MusicInsertFunction implements Function1 {
     public final MediaDaoImpl dao;
     public final ModelMusic music;
+    public final Function0 callback;
 
-    public MusicInsertFunction(MediaDaoImpl mediaDaoImpl, ModelMusic modelMusic, a_2 marker) {
+    public MusicInsertFunction(MediaDaoImpl mediaDaoImpl, ModelMusic modelMusic, Function0 callback) {
         this.dao = mediaDaoImpl;
         this.music = modelMusic;
+        this.callback = callback;
     }
 
     /**
-     * Runs deleteMusic for the stored music with a null third argument. The argument must be a
-     * d_2, or the cast throws.
+     * Runs deleteMusic for the stored music and callback. The argument must be a
+     * Continuation, or the cast throws.
      */
     @Override
     public final Object invoke(Object obj) {
-        d_2 continuation = (d_2) obj;
-        return DatabaseDAO.DefaultImpls.deleteMusic(this.dao, this.music, null, continuation);
+        Continuation continuation = (Continuation) obj;
+        return DatabaseDAO.DefaultImpls.deleteMusic(this.dao, this.music, this.callback, continuation);
     }
 }

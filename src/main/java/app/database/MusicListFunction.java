@@ -1,15 +1,15 @@
 package app.database;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import g8.d_2;
-import p8.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-public final class MusicListFunction implements l_2 {
+public final class MusicListFunction implements Function1 {
     public final MediaDaoImpl dao;
-    public final ArrayList musicList;
+    public final List musicList;
 
-    public MusicListFunction(MediaDaoImpl mediaDaoImpl, ArrayList arrayList) {
+    public MusicListFunction(MediaDaoImpl mediaDaoImpl, List arrayList) {
         this.dao = mediaDaoImpl;
         this.musicList = arrayList;
     }
@@ -20,7 +20,7 @@ public final class MusicListFunction implements l_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        d_2 continuation = (d_2) obj;
+        Continuation continuation = (Continuation) obj;
         return DatabaseDAO.DefaultImpls.addMusicQueue(this.dao, this.musicList, continuation);
     }
 }

@@ -1,5 +1,9 @@
 package app.database;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
@@ -15,13 +19,13 @@ public final class MusicLoader implements Callable {
     // Selects which query this callable runs and how its result is read.
     public final int type;
     public final MediaDaoImpl database;
-    public final m0.r_2 query;
+    public final RoomSQLiteQuery query;
 
     /**
      * For types 0 and 1, the query stays held until finalize(). Every other type releases it at
      * the end of call().
      */
-    public MusicLoader(MediaDaoImpl database, m0.r_2 query, int type) {
+    public MusicLoader(MediaDaoImpl database, RoomSQLiteQuery query, int type) {
         this.type = type;
         this.database = database;
         this.query = query;
@@ -33,29 +37,29 @@ public final class MusicLoader implements Callable {
      */
     @Override
     public final Object call() {
-        m0.r_2 roomSqliteQuery = this.query;
+        RoomSQLiteQuery roomSqliteQuery = this.query;
         switch (this.type) {
             case 0: {
                 // Types 0, 1 and 2 read the same sixteen columns into ModelMusic. They differ only
                 // in the query passed in and in when the query is released.
-                Cursor cursor = o0.b_2.b(this.database.database, roomSqliteQuery, false);
+                Cursor cursor = DBUtil.query(this.database.database, roomSqliteQuery, false);
                 try {
-                    int idIndex = o0.a_2.b(cursor, "id");
-                    int nameIndex = o0.a_2.b(cursor, "name");
-                    int folderPathIndex = o0.a_2.b(cursor, "folderPath");
-                    int folderNameIndex = o0.a_2.b(cursor, "folderName");
-                    int pathIndex = o0.a_2.b(cursor, "path");
-                    int sizeIndex = o0.a_2.b(cursor, "size");
-                    int durationIndex = o0.a_2.b(cursor, "duration");
-                    int dateAddedIndex = o0.a_2.b(cursor, "dateAdded");
-                    int dateModifiedIndex = o0.a_2.b(cursor, "dateModified");
-                    int isInQueueIndex = o0.a_2.b(cursor, "isInQueue");
-                    int isPlayingIndex = o0.a_2.b(cursor, "isPlaying");
-                    int isFavouriteIndex = o0.a_2.b(cursor, "isFavourite");
-                    int timesPlayedIndex = o0.a_2.b(cursor, "timesPlayed");
-                    int albumArtIndex = o0.a_2.b(cursor, "albumArt");
-                    int positionInQueueIndex = o0.a_2.b(cursor, "positionInQueue");
-                    int isNewIndex = o0.a_2.b(cursor, "isNew");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                    int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                    int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                    int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                    int timesPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timesPlayed");
+                    int albumArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumArt");
+                    int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                    int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
                     // The row count only presizes the list. No rows gives an empty list, not null.
                     int count = cursor.getCount();
                     ArrayList musicList = new ArrayList(count);
@@ -79,24 +83,24 @@ public final class MusicLoader implements Callable {
                 }
             }
             case 1: {
-                Cursor cursor = o0.b_2.b(this.database.database, roomSqliteQuery, false);
+                Cursor cursor = DBUtil.query(this.database.database, roomSqliteQuery, false);
                 try {
-                    int idIndex = o0.a_2.b(cursor, "id");
-                    int nameIndex = o0.a_2.b(cursor, "name");
-                    int folderPathIndex = o0.a_2.b(cursor, "folderPath");
-                    int folderNameIndex = o0.a_2.b(cursor, "folderName");
-                    int pathIndex = o0.a_2.b(cursor, "path");
-                    int sizeIndex = o0.a_2.b(cursor, "size");
-                    int durationIndex = o0.a_2.b(cursor, "duration");
-                    int dateAddedIndex = o0.a_2.b(cursor, "dateAdded");
-                    int dateModifiedIndex = o0.a_2.b(cursor, "dateModified");
-                    int isInQueueIndex = o0.a_2.b(cursor, "isInQueue");
-                    int isPlayingIndex = o0.a_2.b(cursor, "isPlaying");
-                    int isFavouriteIndex = o0.a_2.b(cursor, "isFavourite");
-                    int timesPlayedIndex = o0.a_2.b(cursor, "timesPlayed");
-                    int albumArtIndex = o0.a_2.b(cursor, "albumArt");
-                    int positionInQueueIndex = o0.a_2.b(cursor, "positionInQueue");
-                    int isNewIndex = o0.a_2.b(cursor, "isNew");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                    int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                    int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                    int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                    int timesPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timesPlayed");
+                    int albumArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumArt");
+                    int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                    int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
                     int count = cursor.getCount();
                     ArrayList musicList = new ArrayList(count);
                     while (cursor.moveToNext()) {
@@ -116,24 +120,24 @@ public final class MusicLoader implements Callable {
                 }
             }
             case 2: {
-                Cursor cursor = o0.b_2.b(this.database.database, roomSqliteQuery, false);
+                Cursor cursor = DBUtil.query(this.database.database, roomSqliteQuery, false);
                 try {
-                    int idIndex = o0.a_2.b(cursor, "id");
-                    int nameIndex = o0.a_2.b(cursor, "name");
-                    int folderPathIndex = o0.a_2.b(cursor, "folderPath");
-                    int folderNameIndex = o0.a_2.b(cursor, "folderName");
-                    int pathIndex = o0.a_2.b(cursor, "path");
-                    int sizeIndex = o0.a_2.b(cursor, "size");
-                    int durationIndex = o0.a_2.b(cursor, "duration");
-                    int dateAddedIndex = o0.a_2.b(cursor, "dateAdded");
-                    int dateModifiedIndex = o0.a_2.b(cursor, "dateModified");
-                    int isInQueueIndex = o0.a_2.b(cursor, "isInQueue");
-                    int isPlayingIndex = o0.a_2.b(cursor, "isPlaying");
-                    int isFavouriteIndex = o0.a_2.b(cursor, "isFavourite");
-                    int timesPlayedIndex = o0.a_2.b(cursor, "timesPlayed");
-                    int albumArtIndex = o0.a_2.b(cursor, "albumArt");
-                    int positionInQueueIndex = o0.a_2.b(cursor, "positionInQueue");
-                    int isNewIndex = o0.a_2.b(cursor, "isNew");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                    int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                    int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                    int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                    int timesPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timesPlayed");
+                    int albumArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumArt");
+                    int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                    int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
                     int count = cursor.getCount();
                     ArrayList musicList = new ArrayList(count);
                     while (cursor.moveToNext()) {
@@ -153,7 +157,7 @@ public final class MusicLoader implements Callable {
                 }
             }
             default: {
-                Cursor cursor = o0.b_2.b(this.database.database, roomSqliteQuery, false);
+                Cursor cursor = DBUtil.query(this.database.database, roomSqliteQuery, false);
                 try {
                     // The value starts as null, so both an empty result and a NULL first column
                     // return null. For example, a first row holding 5 returns 5.

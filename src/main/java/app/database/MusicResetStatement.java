@@ -1,22 +1,22 @@
 package app.database;
 
-import m0.n_2;
-import m0.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Any index other than 0 to 2 runs the workspec state update, binding state first, then id.
  */
-public final class MusicResetStatement extends v_2 {
+public final class MusicResetStatement extends SharedSQLiteStatement {
    // Selects which of the shared statements this instance runs.
    public final int queryIndex;
 
-   public MusicResetStatement(n_2 database, int queryIndex) {
+   public MusicResetStatement(RoomDatabase database, int queryIndex) {
       super(database);
       this.queryIndex = queryIndex;
    }
 
    @Override
-   public String c() {
+   public String createQuery() {
       int index = this.queryIndex;
       String query;
       switch(index) {

@@ -1,5 +1,9 @@
 package app.database;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase_Impl;
@@ -10,7 +14,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one of several read queries of {@link MediaDao}, chosen by {@code classId}:
+ * Runs one of several read queries of {@link MediaDaoImpl}, chosen by {@code classId}:
  * 0 loads music rows, 1 loads video rows, anything else reads a single integer.
  */
 public final class MusicVideoQueryCallable implements Callable {
@@ -18,11 +22,11 @@ public final class MusicVideoQueryCallable implements Callable {
      * Shared by every branch of call(). For classId 0 and 1 it is released only in finalize; for
      * other values it is released at the end of call().
      */
-    public final m0.r_2 statement;
+    public final RoomSQLiteQuery statement;
     public final int classId;
-    public final MediaDao dao;
+    public final MediaDaoImpl dao;
 
-    public MusicVideoQueryCallable(MediaDao dao, m0.r_2 statement, int classId) {
+    public MusicVideoQueryCallable(MediaDaoImpl dao, RoomSQLiteQuery statement, int classId) {
         this.dao = dao;
         this.statement = statement;
         this.classId = classId;
@@ -35,27 +39,27 @@ public final class MusicVideoQueryCallable implements Callable {
         switch (this.classId) {
             case 0:
                 {
-                    Cursor cursor = o0.b_2.b(dao.database, this.statement, false);
+                    Cursor cursor = DBUtil.query(dao.database, this.statement, false);
                     ArrayList<ModelMusic> arrayList;
                     try {
                         // Column indices are resolved once per cursor by name, so the row loop
                         // does not depend on the column order of the query.
-                        int idIndex = o0.a_2.b(cursor, "id");
-                        int nameIndex = o0.a_2.b(cursor, "name");
-                        int folderPathIndex = o0.a_2.b(cursor, "folderPath");
-                        int folderNameIndex = o0.a_2.b(cursor, "folderName");
-                        int pathIndex = o0.a_2.b(cursor, "path");
-                        int sizeIndex = o0.a_2.b(cursor, "size");
-                        int durationIndex = o0.a_2.b(cursor, "duration");
-                        int dateAddedIndex = o0.a_2.b(cursor, "dateAdded");
-                        int dateModifiedIndex = o0.a_2.b(cursor, "dateModified");
-                        int isInQueueIndex = o0.a_2.b(cursor, "isInQueue");
-                        int isPlayingIndex = o0.a_2.b(cursor, "isPlaying");
-                        int isFavouriteIndex = o0.a_2.b(cursor, "isFavourite");
-                        int timesPlayedIndex = o0.a_2.b(cursor, "timesPlayed");
-                        int albumArtIndex = o0.a_2.b(cursor, "albumArt");
-                        int positionInQueueIndex = o0.a_2.b(cursor, "positionInQueue");
-                        int isNewIndex = o0.a_2.b(cursor, "isNew");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                        int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                        int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                        int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                        int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                        int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                        int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                        int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                        int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                        int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
+                        int timesPlayedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timesPlayed");
+                        int albumArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumArt");
+                        int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                        int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
                         // The capacity equals the row count, so the list never regrows. A query
                         // with no rows yields an empty list, never null.
                         arrayList = new ArrayList<>(cursor.getCount());
@@ -103,25 +107,25 @@ public final class MusicVideoQueryCallable implements Callable {
                 }
             case 1:
                 {
-                    Cursor cursor = o0.b_2.b(dao.database, this.statement, false);
+                    Cursor cursor = DBUtil.query(dao.database, this.statement, false);
                     ArrayList<ModelVideo> arrayList;
                     try {
-                        int idIndex = o0.a_2.b(cursor, "id");
-                        int nameIndex = o0.a_2.b(cursor, "name");
-                        int folderPathIndex = o0.a_2.b(cursor, "folderPath");
-                        int folderNameIndex = o0.a_2.b(cursor, "folderName");
-                        int pathIndex = o0.a_2.b(cursor, "path");
-                        int sizeIndex = o0.a_2.b(cursor, "size");
-                        int durationIndex = o0.a_2.b(cursor, "duration");
-                        int dateAddedIndex = o0.a_2.b(cursor, "dateAdded");
-                        int dateModifiedIndex = o0.a_2.b(cursor, "dateModified");
-                        int heightIndex = o0.a_2.b(cursor, "height");
-                        int widthIndex = o0.a_2.b(cursor, "width");
-                        int isInQueueIndex = o0.a_2.b(cursor, "isInQueue");
-                        int positionInQueueIndex = o0.a_2.b(cursor, "positionInQueue");
-                        int isPlayingIndex = o0.a_2.b(cursor, "isPlaying");
-                        int isNewIndex = o0.a_2.b(cursor, "isNew");
-                        int isFavouriteIndex = o0.a_2.b(cursor, "isFavourite");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                        int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                        int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                        int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                        int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                        int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                        int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                        int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                        int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                        int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                        int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                        int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                        int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                        int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
+                        int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
                         // The capacity matches the row count; no rows gives an empty list, never
                         // null.
                         arrayList = new ArrayList<>(cursor.getCount());
@@ -162,8 +166,8 @@ public final class MusicVideoQueryCallable implements Callable {
                 {
                     // Single integer result; the statement is released right after the read.
                     NixonDatabase_Impl database = dao.database;
-                    m0.r_2 query = this.statement;
-                    Cursor cursor = o0.b_2.b(database, query, false);
+                    RoomSQLiteQuery query = this.statement;
+                    Cursor cursor = DBUtil.query(database, query, false);
                     try {
                         // Only column 0 of the first row is read. No rows and a NULL value both
                         // give null, so callers must handle a missing result.

@@ -1,23 +1,23 @@
 package app.database;
 
-import m0.n_2;
-import m0.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One class serves several unrelated statements, and queryIndex picks which one. Any value outside
  * 0 to 5 yields the run_attempt_count increment.
  */
-public final class PlaylistAndWorkStatement extends v_2 {
+public final class PlaylistAndWorkStatement extends SharedSQLiteStatement {
    // Selects which of the shared statements this instance runs.
    public final int queryIndex;
 
-   public PlaylistAndWorkStatement(n_2 database, int queryIndex) {
+   public PlaylistAndWorkStatement(RoomDatabase database, int queryIndex) {
       super(database);
       this.queryIndex = queryIndex;
    }
 
    @Override
-   public String c() {
+   public String createQuery() {
       int index = this.queryIndex;
       String query;
       switch(index) {

@@ -1,19 +1,19 @@
 package app.database;
 
-import m0.n_2;
-import m0.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class PlaylistMusicDeleteStatement extends v_2 {
+public final class PlaylistMusicDeleteStatement extends SharedSQLiteStatement {
     // Selects which of the queries below this statement runs
     public final int variant;
 
-    public PlaylistMusicDeleteStatement(n_2 database, int variant) {
+    public PlaylistMusicDeleteStatement(RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Any variant other than 0 to 3 runs the workspec output update. Variant 0 binds musicId
         // first and playlistId second.
         switch (this.variant) {

@@ -2,12 +2,12 @@ package app.database;
 
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistMusic;
 
-import m0.g_2;
-import m0.n_2;
-import q0.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PlaylistMusicDeletionAdapter extends g_2 {
-    public PlaylistMusicDeletionAdapter(n_2 roomDatabase) {
+public final class PlaylistMusicDeletionAdapter extends EntityDeletionOrUpdateAdapter {
+    public PlaylistMusicDeletionAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
@@ -16,12 +16,12 @@ public final class PlaylistMusicDeletionAdapter extends g_2 {
      * id removes nothing.
      */
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `playlists_music` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(f_2 supportSQLiteStatement, Object obj) {
-        supportSQLiteStatement.k(1, ((ModelPlaylistMusic) obj).getId());
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+        supportSQLiteStatement.bindLong(1, ((ModelPlaylistMusic) obj).getId());
     }
 }

@@ -1,23 +1,23 @@
 package app.database;
 
-import m0.n_2;
-import m0.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * queryIndex picks the statement. Any value other than 0 to 4 deletes the worktag rows of one
  * work_spec_id.
  */
-public final class PlaylistMusicStatement extends v_2 {
+public final class PlaylistMusicStatement extends SharedSQLiteStatement {
    // Selects which of the shared statements this instance runs.
    public final int queryIndex;
 
-   public PlaylistMusicStatement(n_2 database, int queryIndex) {
+   public PlaylistMusicStatement(RoomDatabase database, int queryIndex) {
       super(database);
       this.queryIndex = queryIndex;
    }
 
    @Override
-   public String c() {
+   public String createQuery() {
       int index = this.queryIndex;
       String query;
       switch(index) {

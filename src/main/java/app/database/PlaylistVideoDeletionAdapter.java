@@ -2,12 +2,12 @@ package app.database;
 
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistVideo;
 
-import m0.g_2;
-import m0.n_2;
-import q0.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PlaylistVideoDeletionAdapter extends g_2 {
-    public PlaylistVideoDeletionAdapter(n_2 roomDatabase) {
+public final class PlaylistVideoDeletionAdapter extends EntityDeletionOrUpdateAdapter {
+    public PlaylistVideoDeletionAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
@@ -16,12 +16,12 @@ public final class PlaylistVideoDeletionAdapter extends g_2 {
      * nothing.
      */
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `playlists_video` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(f_2 supportSQLiteStatement, Object obj) {
-        supportSQLiteStatement.k(1, ((ModelPlaylistVideo) obj).getId());
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+        supportSQLiteStatement.bindLong(1, ((ModelPlaylistVideo) obj).getId());
     }
 }

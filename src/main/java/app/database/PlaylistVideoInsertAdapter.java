@@ -2,70 +2,56 @@ package app.database;
 
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistItemsVideo;
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistMusic;
-import L0.h_2;
-import m0.g_2;
-import m0.n_2;
-import q0.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PlaylistVideoInsertAdapter extends g_2 {
+public final class PlaylistVideoInsertAdapter extends EntityInsertionAdapter {
     // Selects which entity and query this adapter handles
     public final int variant;
 
-    public PlaylistVideoInsertAdapter(n_2 roomDb, int variant) {
+    public PlaylistVideoInsertAdapter(RoomDatabase roomDb, int variant) {
         super(roomDb);
         this.variant = variant;
     }
 
     @Override
-    public final void e(f_2 statement, Object obj) {
-        // Variant 0 expects a ModelPlaylistItemsVideo, variant 1 a ModelPlaylistMusic and any
-        // other variant an h_2. A mismatched object throws ClassCastException.
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
+        // Variant 0 expects a ModelPlaylistItemsVideo, variant 1 a ModelPlaylistMusic (WorkManager's
+        // variants are not bound here). A mismatched object throws ClassCastException.
         switch (this.variant) {
             case 0:
                 ModelPlaylistItemsVideo modelPlaylistItemsVideo = (ModelPlaylistItemsVideo) obj;
-                statement.k(1, modelPlaylistItemsVideo.getId());
+                statement.bindLong(1, modelPlaylistItemsVideo.getId());
                 // A null videoId or playlistId is stored as NULL. Otherwise the Integer is unboxed
                 // with intValue.
                 if (modelPlaylistItemsVideo.getVideoId() == null) {
-                    statement.Y(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.k(2, modelPlaylistItemsVideo.getVideoId().intValue());
+                    statement.bindLong(2, modelPlaylistItemsVideo.getVideoId().intValue());
                 }
                 if (modelPlaylistItemsVideo.getPlaylistId() == null) {
-                    statement.Y(3);
+                    statement.bindNull(3);
                     return;
                 } else {
-                    statement.k(3, modelPlaylistItemsVideo.getPlaylistId().intValue());
+                    statement.bindLong(3, modelPlaylistItemsVideo.getPlaylistId().intValue());
                     return;
                 }
             case 1:
                 ModelPlaylistMusic modelPlaylistMusic = (ModelPlaylistMusic) obj;
-                statement.k(1, modelPlaylistMusic.getId());
+                statement.bindLong(1, modelPlaylistMusic.getId());
                 if (modelPlaylistMusic.getName() == null) {
-                    statement.Y(2);
+                    statement.bindNull(2);
                     return;
                 } else {
-                    statement.b(2, modelPlaylistMusic.getName());
+                    statement.bindString(2, modelPlaylistMusic.getName());
                     return;
                 }
-            default:
-                h_2 systemIdInfo = (h_2) obj;
-                String workSpecId = systemIdInfo.a;
-                if (workSpecId == null) {
-                    statement.Y(1);
-                } else {
-                    statement.b(1, workSpecId);
-                }
-                // generation goes to index 2 and system_id to index 3, following the SystemIdInfo
-                // column list.
-                statement.k(2, systemIdInfo.b);
-                statement.k(3, systemIdInfo.c);
-                return;
         }
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 // nullif turns an id of 0 into NULL. Other ids are inserted as given, and a clash

@@ -1,5 +1,9 @@
 package app.database;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
@@ -16,13 +20,13 @@ import java.util.concurrent.Callable;
 public final class QueryCallable implements Callable {
     public final int queryType;
     public final MediaDaoImpl dao;
-    public final m0.r_2 statement;
+    public final RoomSQLiteQuery statement;
 
     /**
      * From here on the statement belongs to this callable. Whether call() or finalize() releases
      * it depends on queryType.
      */
-    public QueryCallable(MediaDaoImpl dao, m0.r_2 statement, int queryType) {
+    public QueryCallable(MediaDaoImpl dao, RoomSQLiteQuery statement, int queryType) {
         this.queryType = queryType;
         this.dao = dao;
         this.statement = statement;
@@ -33,25 +37,25 @@ public final class QueryCallable implements Callable {
         switch (this.queryType) {
             case 0: {
                 // The statement of this query is kept for re-runs and released in finalize().
-                Cursor cursor = o0.b_2.b(dao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(dao.database, this.statement, false);
                 try {
                     // Each column index is fetched once before the loop and reused for every row.
-                    int idIndex = o0.a_2.b(cursor, "id");
-                    int nameIndex = o0.a_2.b(cursor, "name");
-                    int folderPathIndex = o0.a_2.b(cursor, "folderPath");
-                    int folderNameIndex = o0.a_2.b(cursor, "folderName");
-                    int pathIndex = o0.a_2.b(cursor, "path");
-                    int sizeIndex = o0.a_2.b(cursor, "size");
-                    int durationIndex = o0.a_2.b(cursor, "duration");
-                    int dateAddedIndex = o0.a_2.b(cursor, "dateAdded");
-                    int dateModifiedIndex = o0.a_2.b(cursor, "dateModified");
-                    int heightIndex = o0.a_2.b(cursor, "height");
-                    int widthIndex = o0.a_2.b(cursor, "width");
-                    int isInQueueIndex = o0.a_2.b(cursor, "isInQueue");
-                    int positionInQueueIndex = o0.a_2.b(cursor, "positionInQueue");
-                    int isPlayingIndex = o0.a_2.b(cursor, "isPlaying");
-                    int isNewIndex = o0.a_2.b(cursor, "isNew");
-                    int isFavouriteIndex = o0.a_2.b(cursor, "isFavourite");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int folderPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderPath");
+                    int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folderName");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateAdded");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                    int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                    int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isInQueue");
+                    int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "positionInQueue");
+                    int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaying");
+                    int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isNew");
+                    int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavourite");
                     // The list is presized to the row count. With no rows it is returned empty,
                     // never null.
                     ArrayList list = new ArrayList(cursor.getCount());
@@ -84,7 +88,7 @@ public final class QueryCallable implements Callable {
                 }
             }
             case 1: {
-                Cursor c = o0.b_2.b(dao.database, this.statement, false);
+                Cursor c = DBUtil.query(dao.database, this.statement, false);
                 try {
                     ArrayList list = new ArrayList(c.getCount());
                     while (c.moveToNext()) {
@@ -101,24 +105,24 @@ public final class QueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor c = o0.b_2.b(dao.database, this.statement, false);
+                Cursor c = DBUtil.query(dao.database, this.statement, false);
                 try {
-                    int idIndex = o0.a_2.b(c, "id");
-                    int nameIndex = o0.a_2.b(c, "name");
-                    int folderPathIndex = o0.a_2.b(c, "folderPath");
-                    int folderNameIndex = o0.a_2.b(c, "folderName");
-                    int pathIndex = o0.a_2.b(c, "path");
-                    int sizeIndex = o0.a_2.b(c, "size");
-                    int durationIndex = o0.a_2.b(c, "duration");
-                    int dateAddedIndex = o0.a_2.b(c, "dateAdded");
-                    int dateModifiedIndex = o0.a_2.b(c, "dateModified");
-                    int isInQueueIndex = o0.a_2.b(c, "isInQueue");
-                    int isPlayingIndex = o0.a_2.b(c, "isPlaying");
-                    int isFavouriteIndex = o0.a_2.b(c, "isFavourite");
-                    int timesPlayedIndex = o0.a_2.b(c, "timesPlayed");
-                    int albumArtIndex = o0.a_2.b(c, "albumArt");
-                    int positionInQueueIndex = o0.a_2.b(c, "positionInQueue");
-                    int isNewIndex = o0.a_2.b(c, "isNew");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(c, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(c, "name");
+                    int folderPathIndex = CursorUtil.getColumnIndexOrThrow(c, "folderPath");
+                    int folderNameIndex = CursorUtil.getColumnIndexOrThrow(c, "folderName");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(c, "path");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(c, "size");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(c, "duration");
+                    int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(c, "dateAdded");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(c, "dateModified");
+                    int isInQueueIndex = CursorUtil.getColumnIndexOrThrow(c, "isInQueue");
+                    int isPlayingIndex = CursorUtil.getColumnIndexOrThrow(c, "isPlaying");
+                    int isFavouriteIndex = CursorUtil.getColumnIndexOrThrow(c, "isFavourite");
+                    int timesPlayedIndex = CursorUtil.getColumnIndexOrThrow(c, "timesPlayed");
+                    int albumArtIndex = CursorUtil.getColumnIndexOrThrow(c, "albumArt");
+                    int positionInQueueIndex = CursorUtil.getColumnIndexOrThrow(c, "positionInQueue");
+                    int isNewIndex = CursorUtil.getColumnIndexOrThrow(c, "isNew");
                     ModelMusic modelMusic = null;
                     // Only the first row is read. Extra rows are ignored, and an empty result
                     // returns null.

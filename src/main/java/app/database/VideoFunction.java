@@ -2,10 +2,10 @@ package app.database;
 
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
 
-import g8.d_2;
-import p8.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-public final class VideoFunction implements l_2 {
+public final class VideoFunction implements Function1 {
     public final MediaDaoImpl dao;
     public final ModelVideo video;
 
@@ -15,12 +15,12 @@ public final class VideoFunction implements l_2 {
     }
 
     /**
-     * Runs setVideoPlaying for the stored ModelVideo. The argument must be a d_2, or the cast
+     * Runs setVideoPlaying for the stored ModelVideo. The argument must be a Continuation, or the cast
      * throws ClassCastException.
      */
     @Override
     public final Object invoke(Object obj) {
-        d_2 continuation = (d_2) obj;
+        Continuation continuation = (Continuation) obj;
         return DatabaseDAO.DefaultImpls.setVideoPlaying(this.dao, this.video, continuation);
     }
 }

@@ -1,9 +1,9 @@
 package app.database;
 
-import g8.d_2;
-import p8.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-public final class VideoIdFunction implements l_2 {
+public final class VideoIdFunction implements Function1 {
     public final MediaDaoImpl dao;
     public final int id;
 
@@ -13,11 +13,11 @@ public final class VideoIdFunction implements l_2 {
     }
 
     /**
-     * Runs getPlaylistMusics for id. The argument must be a d_2, or the cast throws.
+     * Runs getPlaylistMusics for id. The argument must be a Continuation, or the cast throws.
      */
     @Override
     public final Object invoke(Object obj) {
-        d_2 continuation = (d_2) obj;
+        Continuation continuation = (Continuation) obj;
         return DatabaseDAO.DefaultImpls.getPlaylistMusics(this.dao, this.id, continuation);
     }
 }

@@ -1,112 +1,94 @@
 package app.database;
 
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
-import androidx.work.b_2;
-import m0.g_2;
-import m0.n_2;
-import q0.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class VideoInsertAdapter extends g_2 {
+public final class VideoInsertAdapter extends EntityInsertionAdapter {
     // Selects which entity and query this adapter handles
     public final int variant;
 
-    public VideoInsertAdapter(n_2 roomDb, int variant) {
+    public VideoInsertAdapter(RoomDatabase roomDb, int variant) {
         super(roomDb);
         this.variant = variant;
     }
 
     @Override
-    public final void e(f_2 statement, Object obj) {
-        // Variant 0 expects a ModelVideo and any other variant an L0.n_2. Passing the wrong type
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
+        // Variant 0 expects a ModelVideo (WorkManager's variants are not bound here). Passing the wrong type
         // throws ClassCastException at the cast.
         switch (this.variant) {
             case 0:
                 ModelVideo modelVideo = (ModelVideo) obj;
                 // Indices 1 to 16 follow the column list of the variant 0 INSERT below. Reordering
                 // either side shifts values into the wrong columns.
-                statement.k(1, modelVideo.getId());
+                statement.bindLong(1, modelVideo.getId());
                 // A missing nullable field is bound as SQL NULL rather than skipped, so every
                 // placeholder gets a value.
                 if (modelVideo.getName() == null) {
-                    statement.Y(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.b(2, modelVideo.getName());
+                    statement.bindString(2, modelVideo.getName());
                 }
                 if (modelVideo.getFolderPath() == null) {
-                    statement.Y(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.b(3, modelVideo.getFolderPath());
+                    statement.bindString(3, modelVideo.getFolderPath());
                 }
                 if (modelVideo.getFolderName() == null) {
-                    statement.Y(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b(4, modelVideo.getFolderName());
+                    statement.bindString(4, modelVideo.getFolderName());
                 }
                 if (modelVideo.getPath() == null) {
-                    statement.Y(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.b(5, modelVideo.getPath());
+                    statement.bindString(5, modelVideo.getPath());
                 }
                 if (modelVideo.getSize() == null) {
-                    statement.Y(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.k(6, modelVideo.getSize());
+                    statement.bindLong(6, modelVideo.getSize());
                 }
                 if (modelVideo.getDuration() == null) {
-                    statement.Y(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.k(7, modelVideo.getDuration());
+                    statement.bindLong(7, modelVideo.getDuration());
                 }
                 if (modelVideo.getDateAdded() == null) {
-                    statement.Y(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.k(8, modelVideo.getDateAdded());
+                    statement.bindLong(8, modelVideo.getDateAdded());
                 }
                 if (modelVideo.getDateModified() == null) {
-                    statement.Y(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.k(9, modelVideo.getDateModified());
+                    statement.bindLong(9, modelVideo.getDateModified());
                 }
                 if (modelVideo.getHeight() == null) {
-                    statement.Y(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.b(10, modelVideo.getHeight());
+                    statement.bindString(10, modelVideo.getHeight());
                 }
                 if (modelVideo.getWidth() == null) {
-                    statement.Y(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.b(11, modelVideo.getWidth());
+                    statement.bindString(11, modelVideo.getWidth());
                 }
                 // Booleans are stored as integers. For example, isInQueue true is stored as 1 and
                 // false as 0.
-                statement.k(12, modelVideo.isInQueue() ? 1 : 0);
-                statement.k(13, modelVideo.getPositionInQueue());
-                statement.k(14, modelVideo.isPlaying() ? 1 : 0);
-                statement.k(15, modelVideo.isNew() ? 1 : 0);
-                statement.k(16, modelVideo.isFavourite() ? 1 : 0);
+                statement.bindLong(12, modelVideo.isInQueue() ? 1 : 0);
+                statement.bindLong(13, modelVideo.getPositionInQueue());
+                statement.bindLong(14, modelVideo.isPlaying() ? 1 : 0);
+                statement.bindLong(15, modelVideo.isNew() ? 1 : 0);
+                statement.bindLong(16, modelVideo.isFavourite() ? 1 : 0);
                 return;
-            default:
-                L0.n_2 workProgress = (L0.n_2) obj;
-                String workSpecId = workProgress.a;
-                if (workSpecId == null) {
-                    statement.Y(1);
-                } else {
-                    statement.b(1, workSpecId);
-                }
-                // If the byte array built from workProgress.b is null, progress is stored as NULL.
-                byte[] byteArray = b_2.c(workProgress.b);
-                if (byteArray == null) {
-                    statement.Y(2);
-                    return;
-                } else {
-                    statement.n(2, byteArray);
-                    return;
-                }
         }
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 // nullif turns an id of 0 into NULL. Any other id is inserted as given, and a

@@ -2,26 +2,29 @@ package app.database;
 
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
 
-import Y5.a_2;
-import g8.d_2;
-import p8.l_2;
 
-public final class VideoInsertFunction implements l_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class VideoInsertFunction implements Function1 {
     public final MediaDaoImpl dao;
     public final ModelVideo video;
+    public final Function0 callback;
 
-    public VideoInsertFunction(MediaDaoImpl mediaDaoImpl, ModelVideo modelVideo, a_2 marker) {
+    public VideoInsertFunction(MediaDaoImpl mediaDaoImpl, ModelVideo modelVideo, Function0 callback) {
         this.dao = mediaDaoImpl;
         this.video = modelVideo;
+        this.callback = callback;
     }
 
     /**
-     * Runs insertVideo for the stored video with a null third argument. The argument must be a
-     * d_2, or the cast throws.
+     * Runs insertVideo for the stored video and callback. The argument must be a
+     * Continuation, or the cast throws.
      */
     @Override
     public final Object invoke(Object obj) {
-        d_2 continuation = (d_2) obj;
-        return DatabaseDAO.DefaultImpls.insertVideo(this.dao, this.video, null, continuation);
+        Continuation continuation = (Continuation) obj;
+        return DatabaseDAO.DefaultImpls.insertVideo(this.dao, this.video, this.callback, continuation);
     }
 }

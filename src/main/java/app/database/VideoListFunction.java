@@ -1,15 +1,15 @@
 package app.database;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import g8.d_2;
-import p8.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-public final class VideoListFunction implements l_2 {
+public final class VideoListFunction implements Function1 {
     public final MediaDaoImpl dao;
-    public final ArrayList videoList;
+    public final List videoList;
 
-    public VideoListFunction(MediaDaoImpl mediaDaoImpl, ArrayList arrayList) {
+    public VideoListFunction(MediaDaoImpl mediaDaoImpl, List arrayList) {
         this.dao = mediaDaoImpl;
         this.videoList = arrayList;
     }
@@ -20,7 +20,7 @@ public final class VideoListFunction implements l_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        d_2 continuation = (d_2) obj;
+        Continuation continuation = (Continuation) obj;
         return DatabaseDAO.DefaultImpls.addVideoQueue(this.dao, this.videoList, continuation);
     }
 }

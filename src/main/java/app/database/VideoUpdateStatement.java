@@ -1,19 +1,19 @@
 package app.database;
 
-import m0.n_2;
-import m0.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class VideoUpdateStatement extends v_2 {
+public final class VideoUpdateStatement extends SharedSQLiteStatement {
     // Selects which of the queries below this statement runs
     public final int variant;
 
-    public VideoUpdateStatement(n_2 database, int variant) {
+    public VideoUpdateStatement(RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Variant 0 binds playlistId first and videoId second, the reverse of the music delete.
         // Any variant other than 0 to 2 runs the last_enqueue_time update.
         switch (this.variant) {

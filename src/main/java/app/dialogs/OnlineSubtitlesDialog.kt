@@ -1,9 +1,7 @@
 package app.dialogs
 
-import app.actions.ClickAction
+import app.home.ActionClickListener
 import app.playlist.PlaylistItemsAdapter
-import app.subtitles.PlaylistItem
-import app.util.AppUtils
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,11 +12,12 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.view.util.ViewUtils
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.MediaUtils
 import com.ixronor.mkvvideoplayer.models.ModelVideo
-import com.github.kittinunf.fuel.Fuel
+import com.masterwok.opensubtitlesandroid.OpenSubtitlesUrlBuilder
+import com.masterwok.opensubtitlesandroid.models.OpenSubtitleItem
+import com.masterwok.opensubtitlesandroid.services.OpenSubtitlesService
 import java.io.File
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +30,7 @@ class OnlineSubtitlesDialog(private val video: ModelVideo? = null) : DialogFragm
     private var recyclerView: RecyclerView? = null
 
 
-    override fun onItemClick(item: PlaylistItem) {
+    override fun onItemClick(item: OpenSubtitleItem) {
         MediaUtils.showToastRes(context, R.string.subtitle_downloading)
         CoroutineScope(Dispatchers.IO).launch {
 
@@ -49,7 +48,11 @@ class OnlineSubtitlesDialog(private val video: ModelVideo? = null) : DialogFragm
 
             STORAGE_DIRECTORY.mkdirs()
 
-            val s = File(STORAGE_DIRECTORY,"")
+            val s = File(STORAGE_DIRECTORY, item.subFileName)
+            // The file name comes from the server: a name that leaves the folder is refused.
+            if (!s.canonicalPath.startsWith(STORAGE_DIRECTORY.canonicalPath + File.separator)) {
+                return@launch
+            }
 
             try {
                 // A failure to create the file is swallowed, and the download below is still
@@ -63,9 +66,9 @@ class OnlineSubtitlesDialog(private val video: ModelVideo? = null) : DialogFragm
             // coroutine; if it is null by then, nothing is downloaded.
             this@OnlineSubtitlesDialog.context?.let {
                 try {
-                    ViewUtils.downloadToUri(it, item, Uri.fromFile(s))
+                    OpenSubtitlesService().downloadSubtitle(it, item, Uri.fromFile(s))
                 } catch (problem: Throwable) {
-                    MediaUtils.showToast(it, problem.message)
+                    MediaUtils.showToast(it, problem.message ?: "")
                 }
             }
         }
@@ -79,18 +82,18 @@ class OnlineSubtitlesDialog(private val video: ModelVideo? = null) : DialogFragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val searchEditText = view.findViewById<EditText>(R.id.movie_name_search)
+        val searchEditText = view.findViewById<EditText>(R.id.movie_name_search)!!
         val name = video?.name
         if (name != null) {
             // Video name without its extension
             val q = name.substring(0, name.lastIndexOf("."))
             searchEditText.setText(q)
         }
-        val search = view.findViewById<Button>(R.id.search_button)
+        val search = view.findViewById<Button>(R.id.search_button)!!
 
         this.recyclerView = view.findViewById(R.id.subtitles_rv)
 
-        search.setOnClickListener(ClickAction(2, searchEditText, this))
+        search.setOnClickListener(ActionClickListener(2, searchEditText, this))
     }
 
     class SubtitleSearchTask(private val text: EditText, private val dialog: OnlineSubtitlesDialog) {
@@ -103,14 +106,10 @@ class OnlineSubtitlesDialog(private val video: ModelVideo? = null) : DialogFragm
             val query = URLEncoder.encode(replacedText, "utf-8")
 
             // Step 2: Create the URL
-            val url = "https://rest.opensubtitles.org/search" + (query?.let { "/query-$it" } ?: "")
+            val url = OpenSubtitlesUrlBuilder().query(replacedText).build()
 
-            // Step 3: Send the GET request and deserialize the result
-            val (_, _, result) = Fuel.get(url)
-                .header("User-Agent" to "TemporaryUserAgent")
-                .responseObject(PlaylistItem.serializer)
-            // get() throws the stored error when the request or deserialization failed.
-            val subtitles = result.get()
+            // Step 3: Send the search request
+            val subtitles = OpenSubtitlesService().search("TemporaryUserAgent", url)
 
             // Step 4: Set the adapter for the RecyclerView
             withContext(Dispatchers.Main) {
@@ -119,7 +118,7 @@ class OnlineSubtitlesDialog(private val video: ModelVideo? = null) : DialogFragm
                     MediaUtils.showToastRes(dialog.context, R.string.no_subs)
                 }
                 val adapter = PlaylistItemsAdapter()
-                adapter.items = AppUtils.asList2(subtitles)
+                adapter.items = subtitles.asList()
                 dialog.recyclerView?.adapter = adapter
                 dialog.recyclerView?.layoutManager = LinearLayoutManager(dialog.context, LinearLayoutManager.VERTICAL, false)
                 // Clicks on a result are routed back to onItemClick.

@@ -1,6 +1,5 @@
 package app.filemenu
 
-import D9.T_2
 import android.app.Activity
 import android.view.View
 import android.widget.Toast
@@ -19,6 +18,7 @@ import com.ixronor.mkvvideoplayer.models.ModelPlaylistVideo
 import com.ixronor.mkvvideoplayer.privateFolder.PrivateListerActivity
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -33,11 +33,17 @@ class ActionClickListener : View.OnClickListener {
         this.payload = payload
     }
 
+    /**
+     * The music row click of MusicsAdapter: kind 2 with the adapter as target and the row holder
+     * as payload.
+     */
+    constructor(holder: ItemViewHolder, adapter: MusicsAdapter) : this(2, adapter, holder)
+
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
                 val file = payload as File
-                target as PrivateListerActivity.FileActions
+                target as PrivateListerActivity.SelectionListener
                 // The options bar is hidden before the delete attempt, so it is gone even when
                 // deletion fails.
                 target.outer.optionsLayout.visibility = View.GONE
@@ -62,23 +68,22 @@ class ActionClickListener : View.OnClickListener {
                 // The position is read at click time, so it reflects moves made since the holder
                 // was bound.
                 val pos = musicHolder.adapterPosition
-                val holder = target as MusicsAdapter.SelectionClickHolder
+                val adapter = target as MusicsAdapter
 
-                val adapter = holder.adapter
                 // In selection mode with a selection present, a click toggles the item
                 if (adapter.inSelectionMode
-                    && holder.adapter.selectedItems.indexOfValue(true) > -1
+                    && adapter.selectedItems.indexOfValue(true) > -1
                 ) {
-                    if (holder.adapter.selectedItems[pos]) {
-                        holder.adapter.deselectItem(pos)
+                    if (adapter.selectedItems[pos]) {
+                        adapter.deselectItem(pos)
                     } else {
-                        holder.adapter.selectItem(pos)
+                        adapter.selectItem(pos)
                     }
                 } else {
                     // A new scope is created for each click; nothing here keeps or cancels the
                     // launched job.
-                    CoroutineScope(T_2.b).launch(
-                        block = MusicRemovalCoroutine(adapter, pos)
+                    CoroutineScope(Dispatchers.IO).launch(
+                        block = { MusicRemovalCoroutine(adapter, pos) }
                     )
                 }
             }
@@ -104,13 +109,13 @@ class ActionClickListener : View.OnClickListener {
 
                 val message = title ?: ""
                 builder.setTitle(message)
-                builder.a(
+                builder.setNegativeButton(
                     adapter.context.getString(R.string.txt_cancel),
                     DismissAlertListener(0)
                 )
                 // Delete is paired with PlaylistVideoActionListener and cancel with
                 // DismissAlertListener.
-                builder.b(
+                builder.setPositiveButton(
                     adapter.context.getString(R.string.txt_delete),
                     PlaylistVideoActionListener(
                         adapter.context as Activity,

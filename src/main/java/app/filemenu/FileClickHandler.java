@@ -1,7 +1,6 @@
 package app.filemenu;
 
-import app.coroutines.CoroutineLauncher;
-import app.io.FileCopier;
+import org.apache.commons.io.FileUtils;
 import app.premium.PremiumManager;
 import app.premium.PurchaseResult;
 
@@ -12,10 +11,15 @@ import android.widget.Toast;
 
 import com.ixronor.mkvvideoplayer.privateFolder.PrivateListerActivity;
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity;
-import com.zipoapps.premiumhelper.util.O_2;
 
 import java.io.File;
 import java.io.IOException;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener whose action depends on kind. Kind 0 moves a file; any other kind starts a
@@ -37,14 +41,14 @@ public final class FileClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // move the file to the matching public folder
-                PrivateListerActivity.FilesAdapter adapter = (PrivateListerActivity.FilesAdapter) target;
-                // The file to move, passed as payload. The adapter, passed as target, gives access
-                // to the owning activity.
+                PrivateListerActivity.SelectionListener adapter = (PrivateListerActivity.SelectionListener) target;
+                // The file to move, passed as payload. The selection listener, passed as target,
+                // gives access to the owning activity.
                 File file = (File) payload;
                 String absolutePath = file.getParentFile().getAbsolutePath();
                 // 70 = video, 80 = image, 90 = audio
                 String name = file.getName() + ".mp4";
-                PrivateListerActivity activity = adapter.this$0;
+                PrivateListerActivity activity = adapter.outer;
                 int fileType = activity.fileType;
                 // An unknown type keeps the ".mp4" default name and the "Public Videos" folder.
                 if (fileType != 70) {
@@ -82,7 +86,7 @@ public final class FileClickHandler implements View.OnClickListener {
                     }
                     File destination = new File(publicFolder, name);
                     try {
-                        FileCopier.copy(renamed, destination);
+                        FileUtils.copyFile(renamed, destination);
                         // Deleted only once the copy has fully succeeded. A failed copy leaves the
                         // renamed file in place.
                         renamed.delete();
@@ -118,7 +122,7 @@ public final class FileClickHandler implements View.OnClickListener {
                         // The start is logged with source "onboarding" before the purchase
                         // coroutine is launched.
                         premiumHelper.analytics.logPurchaseStarted("onboarding", productId);
-                        CoroutineLauncher.launch(O_2.H(activity), null, new StartLikeProActivity.a(premiumHelper, activity, result, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartLikeProActivity.a(premiumHelper, activity, result, null));
                     }
                 }
                 return;

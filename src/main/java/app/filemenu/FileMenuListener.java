@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import app.io.FileCopier;
+import org.apache.commons.io.FileUtils;
 
 import com.ixronor.mkvvideoplayer.privateFolder.PrivateListerActivity;
 
@@ -109,7 +109,7 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                         }
                         File target = new File(publicFolder, name);
                         try {
-                            FileCopier.copy(renamed, target);
+                            FileUtils.copyFile(renamed, target);
                             // The private copy is deleted only after the copy succeeds. On
                             // IOException it stays, still carrying the new extension.
                             renamed.delete();

@@ -110,11 +110,11 @@ class FileOpenClickListener : View.OnClickListener {
 
                 val message = title ?: ""
                 builder.setTitle(message)
-                builder.a(
+                builder.setNegativeButton(
                     holder.context.getString(R.string.txt_cancel),
                     DismissOnlyListener(0)
                 )
-                builder.b(
+                builder.setPositiveButton(
                     holder.context.getString(R.string.txt_delete),
                     PlaylistMusicActionListener(
                         holder.context as Activity,

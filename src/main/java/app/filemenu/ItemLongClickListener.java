@@ -27,6 +27,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             PrivateListerActivity privateListerActivity = selectionListener.outer;
             // 0 is View.VISIBLE. Both action buttons are rebound to this file, replacing listeners
             // set by an earlier long press.
+            privateListerActivity.optionsLayout.setVisibility(0);
             privateListerActivity.moveOutButton.setVisibility(0);
             privateListerActivity.moveOutLabel.setText("Move Out");
             privateListerActivity.moveOutIcon.setImageResource(2131231194);

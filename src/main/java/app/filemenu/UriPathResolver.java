@@ -11,11 +11,7 @@ import android.provider.MediaStore;
 
 import com.ixronor.mkvvideoplayer.privateFolder.PrivateFolderActivity;
 
-import common.StringConcat;
-
 import java.io.File;
-
-import text.StringHelper;
 
 public final class UriPathResolver {
     @SuppressLint("NewApi")
@@ -31,7 +27,7 @@ public final class UriPathResolver {
                 String type = docIdArr[0];
                 String path;
                 if ("primary".equalsIgnoreCase(type)) {
-                    path = StringConcat.concat(Environment.getExternalStorageDirectory().toString(), "/", docIdArr[1]);
+                    path = Environment.getExternalStorageDirectory().toString() + "/" + docIdArr[1];
                 } else {
                     // Find the storage volume whose media dir names the document's volume id
                     File[] externalMediaDirs = activity.getExternalMediaDirs();
@@ -44,7 +40,7 @@ public final class UriPathResolver {
                             // Cutting before "Android" keeps the slash, e.g.
                             // "/storage/1234-ABCD/Android/media/x" gives "/storage/1234-ABCD/".
                             String volumeRoot = path.substring(0, path.indexOf("Android"));
-                            path = StringHelper.concat(volumeRoot, docIdArr[1]);
+                            path = volumeRoot + docIdArr[1];
                         }
                     }
                 }

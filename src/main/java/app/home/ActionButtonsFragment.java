@@ -1,6 +1,8 @@
 package app.home;
 
-import app.base.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+import base.BaseFragment;
 import app.listeners.ClickHandler;
 import app.listeners.ClickHandler2;
 import app.listeners.DispatchClickListener;
@@ -14,7 +16,6 @@ import android.view.View;
 
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 
-import q8.Intrinsics;
 
 /**
  * A row of action buttons whose clicks are handed to the host context. One button is hidden for

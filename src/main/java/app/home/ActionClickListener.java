@@ -1,14 +1,17 @@
 package app.home;
 
-import D9.E_2;
-import D9.H_2;
-import D9.T_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.music.adapters.MusicPlaylistHolder;
 import app.playlist.VideoFoldersAdapter;
 import app.playlist.VideoFoldersAdapter.FolderClickListener;
 import app.dialogs.OnlineSubtitlesDialog;
-import app.viewholders.ItemViewHolder;
+import app.holders.FolderHolder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +26,6 @@ import com.ixronor.mkvvideoplayer.models.ModelPlaylistMusic;
 import com.ixronor.mkvvideoplayer.tabMusic.MusicPlaylistActivity;
 import com.ixronor.mkvvideoplayer.tabVideo.FolderBrowserActivity;
 
-import q8.Intrinsics;
 
 /**
  * first and second are cast according to kind. A mismatched pair fails with ClassCastException at
@@ -53,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener
                 final FolderClickListener folderListener = (FolderClickListener)first;
                 // The position is read at click time. A stale value such as -1 from an unbound
                 // holder makes get throw, and the catch below swallows that.
-                final int adapterPosition = ((ItemViewHolder)second).getAdapterPosition();
+                final int adapterPosition = ((FolderHolder)second).getAdapterPosition();
                 Intrinsics.checkNotNull(view);
                 final VideoFoldersAdapter adapter = folderListener.adapter;
                 Intrinsics.checkNotNullParameter(view, "v");
@@ -86,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener
                 // the search task is launched.
                 if (!TextUtils.isEmpty(editText.getText().toString())) {
                     MediaUtils.MediaHelpers.showToastRes(onlineSubtitlesDialog.getContext(), 2131886374);
-                    H_2.e(E_2.a(T_2.b), null, new OnlineSubtitlesDialog.SubtitleSearchTask(editText, onlineSubtitlesDialog, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new OnlineSubtitlesDialog.SubtitleSearchTask(editText, onlineSubtitlesDialog).run(continuation));
                 }
                 else {
                     MediaUtils.MediaHelpers.showToastRes(onlineSubtitlesDialog.getContext(), 2131886296);

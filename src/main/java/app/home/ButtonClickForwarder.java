@@ -1,8 +1,9 @@
 package app.home;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import q8.Intrinsics;
 
 public final class ButtonClickForwarder implements View.OnClickListener
 {

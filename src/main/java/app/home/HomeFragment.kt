@@ -35,8 +35,8 @@ class HomeFragment : BaseFragment() {
     lateinit var viewpager: ViewPager
     lateinit var tabLayout: TabLayout
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int
+        {
             // Requesting the layout also turns on the options menu, so onCreateOptionsMenu is
             // called for this fragment.
             setHasOptionsMenu(true)
@@ -116,14 +116,14 @@ class HomeFragment : BaseFragment() {
         // A broadcast with action "21" moves the pager to index 2, the queue tab in contentList
         // order.
         val filter = IntentFilter("21")
-        activity?.registerReceiverCompat(receiver, filter)
+        activity?.let { ReceiverCompat.registerReceiverCompat(it, receiver, filter) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewpager = view.findViewById(R.id.viewPager)
-        tabLayout = view.findViewById(R.id.tabLayout)
+        viewpager = view.findViewById<ViewPager>(R.id.viewPager)!!
+        tabLayout = view.findViewById<TabLayout>(R.id.tabLayout)!!
 
         // Create content list
         contentList = ArrayList()

@@ -1,10 +1,9 @@
 package app.home;
 
-import app.base.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+import base.BaseFragment;
 import app.dialogs.VideoBindingFragment;
-import app.premium.PremiumHelper;
-import app.premium.PremiumStatus;
-import app.relaunch.insets.InterstitialManager;
 import app.ui.listeners.TabPagerAdapter;
 import app.ui.video.AllFoldersFragment;
 import app.ui.video.VideoListFragment;
@@ -36,10 +35,11 @@ import com.ixronor.mkvvideoplayer.searchTab.SearchActivity;
 import com.ixronor.mkvvideoplayer.settings.SettingsActivity;
 import com.ixronor.mkvvideoplayer.tabVideo.CustomPlayerActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.zipoapps.premiumhelper.PremiumHelper;
+import com.zipoapps.premiumhelper.ui.relaunch.RelaunchCoordinator;
 
 import java.util.ArrayList;
 
-import q8.Intrinsics;
 
 /**
  * Shows three video tabs (folders, videos, playlists) in a ViewPager, plus a button that toggles
@@ -68,7 +68,7 @@ public final class MainTabsFragment extends BaseFragment
             // The flag is set only on a MenuBuilder. Any failure while setting it is ignored, and
             // the inflated menu is kept unchanged.
             if (menu instanceof MenuBuilder) {
-                ((MenuBuilder)menu).s = true;
+                ((MenuBuilder)menu).setOptionalIconsVisible(true);
             }
         }
         catch (final Throwable t) {}
@@ -101,8 +101,8 @@ public final class MainTabsFragment extends BaseFragment
                         activity = null;
                     }
                     if (activity != null) {
-                        PremiumHelper.Companion.warmUp();
-                        InterstitialManager.Companion.show(activity, "video_tab", -1);
+                        PremiumHelper.getInstance();
+                        RelaunchCoordinator.show(activity, "video_tab", -1);
                     }
                     break;
                 }
@@ -154,7 +154,7 @@ public final class MainTabsFragment extends BaseFragment
         super.onPrepareOptionsMenu(menu);
         // Premium users never see this item. It is the same ID that the selection handler uses to
         // show the interstitial.
-        if (PremiumStatus.isPremium()) {
+        if (PremiumHelper.isPremium()) {
             menu.removeItem(2131362385);
         }
     }

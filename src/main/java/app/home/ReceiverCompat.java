@@ -1,8 +1,7 @@
 package app.home;
 
-import app.compat.ReceiverApi;
-
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 
@@ -12,12 +11,12 @@ import androidx.lifecycle.LifecycleService;
 public final class ReceiverCompat
 {
     /**
-     * From API 33, registration goes through ReceiverApi. Older releases use the two-argument
+     * From API 33, registration passes RECEIVER_EXPORTED, as the two-argument call did before. Older releases use the two-argument
      * registerReceiver on the activity.
      */
     public static final void registerReceiverCompat(final FragmentActivity fragmentActivity, final BroadcastReceiver broadcastReceiver, final IntentFilter intentFilter) {
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverApi.register(fragmentActivity, broadcastReceiver, intentFilter);
+            fragmentActivity.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         }
         else {
             fragmentActivity.registerReceiver(broadcastReceiver, intentFilter);
@@ -29,7 +28,7 @@ public final class ReceiverCompat
      */
     public static final void registerReceiverCompat(final LifecycleService service, final BroadcastReceiver broadcastReceiver, final IntentFilter intentFilter) {
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverApi.register(service, broadcastReceiver, intentFilter);
+            service.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         }
         else {
             service.registerReceiver(broadcastReceiver, intentFilter);

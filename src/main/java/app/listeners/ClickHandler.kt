@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.PopupMenu
 import app.dialogs.PlaylistsDialogVideo
 import app.ui.video.AllFoldersFragment
-import app.home.HomeFragment
+import app.home.ActionButtonsFragment
 import app.multiselect.MusicSelectConnector
 import app.multiselect.VideoPlaylistMenuListener
 import app.multiselect.VideoPlaylistsDialog
@@ -22,6 +22,8 @@ import com.ixronor.mkvvideoplayer.privateFolder.PrivateListerActivity
 import com.ixronor.mkvvideoplayer.privateFolder.viewer.AudioViewer
 import com.ixronor.mkvvideoplayer.tabVideo.CustomPlayerActivity
 import com.ixronor.mkvvideoplayer.tabVideo.FolderBrowserActivity
+import com.zipoapps.premiumhelper.PremiumHelper
+import com.zipoapps.premiumhelper.ui.rate.RateDialog
 
 /**
  * kind picks the action, and target must be the type that branch casts it to.
@@ -91,7 +93,7 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : View.O
 
             1 ->
 
-                (target as HomeFragment).clickListener?.onClick(v)
+                (target as ActionButtonsFragment).clickListener?.onClick(v)
 
             2 ->
 
@@ -112,10 +114,10 @@ class ClickHandler(@JvmField val target: Any?, @JvmField val kind: Int) : View.O
             }
 
             9 ->{
-                val dialog = target as R7.d_2
+                val dialog = target as RateDialog
                 // "negative" is recorded before the dialog closes. dismissAllowingStateLoss also
                 // works after the state has been saved.
-                D7.n_2.a_2.a().f.l("negative")
+                PremiumHelper.getInstance().preferences.setRateAnswer("negative")
                 dialog.dismissAllowingStateLoss()
             }
 

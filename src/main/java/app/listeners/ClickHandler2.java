@@ -1,8 +1,10 @@
 package app.listeners;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopes;
-import coroutines.DispatcherHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.home.ActionButtonsFragment;
 import app.music.fragments.MusicNowPlayingFragment;
@@ -18,7 +20,7 @@ import com.ixronor.mkvvideoplayer.tabVideo.NetworkPlayerActivity.ActivityCorouti
 
 import org.videolan.libvlc.MediaPlayer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -110,7 +112,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 return;
             case 3:
-                int i = PrivateFolderActivity.DEFAULT_TYPE;
                 PrivateFolderActivity privateFolderActivity = (PrivateFolderActivity) this.target;
                 Intrinsics.checkNotNullParameter(privateFolderActivity, "this$0");
                 Intent intent = new Intent(privateFolderActivity, (Class<?>) PrivateListerActivity.class);
@@ -121,7 +122,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 MusicDetailsDialog musicDetailsDialog = (MusicDetailsDialog) this.target;
                 Intrinsics.checkNotNullParameter(musicDetailsDialog, "this$0");
                 musicDetailsDialog.dismiss();
-                Toast toast = MediaUtils.toast;
+                Toast toast = MediaUtils.currentToast;
                 MediaUtils.MediaHelpers.showCreateMusicPlaylistDialog(musicDetailsDialog.getContext());
                 return;
             case 5:
@@ -143,7 +144,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(networkPlayerActivity, "this$0");
                 // The coroutine is launched on the main dispatcher, scoped to a fresh scope rather
                 // than the activity's lifecycle.
-                CoroutineLauncher.launch(CoroutineScopes.CoroutineScope(DispatcherHolder.main), null, new ActivityCoroutine(networkPlayerActivity, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityCoroutine(networkPlayerActivity, null));
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.SeekBar
-import app.dialogs.ConfirmDeleteallfiles
+import androidx.fragment.app.DialogFragment
 import app.home.ActionButtonsFragment
 import app.multiselect.VideoSelectConnector
 import app.music.fragments.MusicNowPlayingFragment
@@ -52,7 +52,7 @@ class DispatchClickListener(
                         svc.loopStart = svc.mediaPlayer?.time ?: -1L
                     }
                     // Listeners hear the new start before the loop is updated.
-                    svc.loopListener?.left(svc.loopStart)
+                    svc.loopListener?.setLeftTime(svc.loopStart)
                     svc.updateLoop()
                 }
             }
@@ -82,7 +82,7 @@ class DispatchClickListener(
                 activity.startActivity(intent)
             }
             6 -> {
-                val dialog = target as ConfirmDeleteallfiles
+                val dialog = target as DialogFragment
                 dialog.dismissAllowingStateLoss()
             }
             7 -> {

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.ixronor.mkvvideoplayer.services.CustomService;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the A and B loop buttons. It registers itself as the service's loopListener so the
@@ -36,7 +36,7 @@ public final class PlayerControls {
             LiveData liveData = customService.isPlaying;
             if (liveData != null) {
                 // The activity must be a FragmentActivity, or this cast throws.
-                liveData.observe((FragmentActivity) activity, new MultiPurposeHandler(view, 0));
+                liveData.observe((FragmentActivity) activity, new LiveDataObserver(view, 0));
             }
         }
 
@@ -65,7 +65,7 @@ public final class PlayerControls {
             return;
         }
         Button button = this.leftButton;
-        Toast toast = MediaUtils.toast;
+        Toast toast = MediaUtils.currentToast;
         button.setText(MediaUtils.MediaHelpers.formatDuration(j));
     }
 
@@ -75,7 +75,7 @@ public final class PlayerControls {
             return;
         }
         Button button = this.rightButton;
-        Toast toast = MediaUtils.toast;
+        Toast toast = MediaUtils.currentToast;
         button.setText(MediaUtils.MediaHelpers.formatDuration(j));
     }
 }

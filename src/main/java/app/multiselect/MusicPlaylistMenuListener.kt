@@ -5,7 +5,7 @@ import android.widget.PopupMenu
 import androidx.appcompat.app.AppCompatActivity
 import com.ixronor.mkvvideoplayer.R
 
-class MusicPlaylistMenuListener(val fragment: PlaylistMenuHost) :
+class MusicPlaylistMenuListener(val fragment: MusicSelectConnector) :
     PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {

@@ -1,5 +1,20 @@
 package app.multiselect;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -8,14 +23,10 @@ import android.widget.Toast;
 import app.database.DatabaseDAO;
 import app.listeners.ClickHandler;
 import app.music.adapters.MusicsAdapter;
-import app.storage.DatabaseFactory;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.MenuClickListener;
 import app.ui.listeners.MultiClickListener;
-
-import c8.k_2;
-import c8.y_2;
 
 import com.ixronor.mkvvideoplayer.R;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
@@ -23,23 +34,9 @@ import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
 import com.yandex.mobile.ads.exo.drm.z_2;
 
-import D9.D_2;
-import D9.E_2;
-import D9.H_2;
-import D9.T_2;
-
-import g8.d_2;
-
-import app.state.a_2;
-
-import i8.e_2;
-import i8.h_2;
-
 import java.util.ArrayList;
 
-import p8.p_2;
 
-import q8.l_2;
 
 /**
  * Wires the buttons of the music multi-select bar and starts playlist database updates for
@@ -57,7 +54,7 @@ public final class MusicSelectConnector implements VideoSelectionListener  {
      * connector registers itself as the adapter's selectionBar.
      */
     public MusicSelectConnector(Context activity, MusicsAdapter adapter, View rootView) {
-        l_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.context = activity;
         this.adapter = adapter;
         this.rootView = rootView;
@@ -99,47 +96,47 @@ public final class MusicSelectConnector implements VideoSelectionListener  {
             Toast toast = MediaUtils.currentToast;
             String message = z_2.c(position, "Removing from playlistID=");
             MediaUtils.MediaHelpers.showToast(this.context, message);
-            H_2.e(E_2.a(T_2.b), null, new AddToPlaylistCoroutine(position, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddToPlaylistCoroutine(position, null));
         } else {
-            H_2.e(E_2.a(T_2.b), null, new RemoveFromPlaylistCoroutine(position, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFromPlaylistCoroutine(position, null));
         }
     }
 
-    @e_2(c = "com.ixronor.mkvvideoplayer.multiselect.MusicSelectConnector$addToPlaylist$1", f = "MusicSelectConnector.kt", l = {}, m = "invokeSuspend")
-    final class AddToPlaylistCoroutine extends h_2 implements p_2 {
+    @DebugMetadata(c = "com.ixronor.mkvvideoplayer.multiselect.MusicSelectConnector$addToPlaylist$1", f = "MusicSelectConnector.kt", l = {}, m = "invokeSuspend")
+    final class AddToPlaylistCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         final int position;
 
-        AddToPlaylistCoroutine(int position, d_2<? super AddToPlaylistCoroutine> d_22) {
-            super(2, (d_2) d_22);
+        AddToPlaylistCoroutine(int position, Continuation<? super AddToPlaylistCoroutine> d_22) {
+            super(2, (Continuation) d_22);
             this.position = position;
         }
 
         @Override
-        public final d_2<y_2> create(Object obj, d_2<?> d_22) {
-            return (d_2<y_2>) (d_2) new AddToPlaylistCoroutine(position, (d_2) d_22);
+        public final Continuation<Unit> create(Object obj, Continuation<?> d_22) {
+            return (Continuation<Unit>) (Continuation) new AddToPlaylistCoroutine(position, (Continuation) d_22);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((AddToPlaylistCoroutine) (Object) create((D_2) obj, (d_2) obj2)).invokeSuspend(y_2.a);
+            return ((AddToPlaylistCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            a_2 state = a_2.COROUTINE_SUSPENDED;
-            k_2.b(obj);
+            CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             Context context = MusicSelectConnector.this.context;
-            l_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The shared database is built on first use
             if (NixonDatabase.instance == null) {
-                NixonDatabase.instance = (NixonDatabase) DatabaseFactory.build(context, "getApplicationContext(...)",
-                        NixonDatabase.class, "NixonDb");
+                NixonDatabase.instance = NixonDatabase.getInstance(context
+                        );
             }
             NixonDatabase database = NixonDatabase.instance;
             // Reaching throw null raises NullPointerException, which only happens if the build
             // left instance null.
             if (database == null) {
-                l_2.m("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             DatabaseDAO DatabaseDAO = database.mediaDao();
@@ -150,43 +147,43 @@ public final class MusicSelectConnector implements VideoSelectionListener  {
             DatabaseDAO.setMusicQueueOrder(position, selectedSongs, holder);
             // Returns as soon as the DAO call returns. Nothing here reports the outcome to the
             // user.
-            return y_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    @e_2(c = "com.ixronor.mkvvideoplayer.multiselect.MusicSelectConnector$addToPlaylist$2", f = "MusicSelectConnector.kt", l = {}, m = "invokeSuspend")
-    final class RemoveFromPlaylistCoroutine extends h_2 implements p_2 {
+    @DebugMetadata(c = "com.ixronor.mkvvideoplayer.multiselect.MusicSelectConnector$addToPlaylist$2", f = "MusicSelectConnector.kt", l = {}, m = "invokeSuspend")
+    final class RemoveFromPlaylistCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         final int position;
 
-        RemoveFromPlaylistCoroutine(int position, d_2<? super RemoveFromPlaylistCoroutine> d_22) {
-            super(2, (d_2) d_22);
+        RemoveFromPlaylistCoroutine(int position, Continuation<? super RemoveFromPlaylistCoroutine> d_22) {
+            super(2, (Continuation) d_22);
             this.position = position;
         }
 
         @Override
-        public final d_2<y_2> create(Object obj, d_2<?> d_22) {
-            return (d_2<y_2>) (d_2) new RemoveFromPlaylistCoroutine(position, (d_2) d_22);
+        public final Continuation<Unit> create(Object obj, Continuation<?> d_22) {
+            return (Continuation<Unit>) (Continuation) new RemoveFromPlaylistCoroutine(position, (Continuation) d_22);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((RemoveFromPlaylistCoroutine) (Object) create((D_2) obj, (d_2) obj2)).invokeSuspend(y_2.a);
+            return ((RemoveFromPlaylistCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            a_2 state = a_2.COROUTINE_SUSPENDED;
-            k_2.b(obj);
+            CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             Context context = MusicSelectConnector.this.context;
-            l_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The shared database is built on first use
             if (NixonDatabase.instance == null) {
-                NixonDatabase.instance = (NixonDatabase) DatabaseFactory.build(context, "getApplicationContext(...)",
-                        NixonDatabase.class, "NixonDb");
+                NixonDatabase.instance = NixonDatabase.getInstance(context
+                        );
             }
             NixonDatabase database = NixonDatabase.instance;
             if (database == null) {
-                l_2.m("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             DatabaseDAO DatabaseDAO = database.mediaDao();
@@ -194,7 +191,7 @@ public final class MusicSelectConnector implements VideoSelectionListener  {
             RemoveCallbackHolder holder = new RemoveCallbackHolder(MusicSelectConnector.this);
             // The music selection list is passed to setVideoPositions along with the position.
             DatabaseDAO.setVideoPositions(position, selectedSongs, holder);
-            return y_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

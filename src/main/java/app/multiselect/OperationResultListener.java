@@ -1,5 +1,7 @@
 package app.multiselect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -7,7 +9,6 @@ import app.callbacks.DeleteProgressCallback;
 
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 
-import q8.l_2;
 
 /**
  * Shows a toast for each delete outcome. It always uses the connector's context, never the context
@@ -22,7 +23,7 @@ public final class OperationResultListener implements DeleteProgressCallback {
 
     @Override
     public final void onSuccess(Context context, String str) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Toast toast = MediaUtils.currentToast;
         // The text is fixed; str is not shown.
         MediaUtils.MediaHelpers.showToast(this.connector.context, "success");
@@ -30,7 +31,7 @@ public final class OperationResultListener implements DeleteProgressCallback {
 
     @Override
     public final void onFailure(Context context, String errorMsg) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Toast toast = MediaUtils.currentToast;
         // errorMsg is not shown, so the user sees only the fixed text.
         MediaUtils.MediaHelpers.showToast(this.connector.context, "Operation failed");
@@ -38,7 +39,7 @@ public final class OperationResultListener implements DeleteProgressCallback {
 
     @Override
     public final void onDeleted(Context context, int i, int i2) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Toast toast = MediaUtils.currentToast;
         // Only the first count is shown; i2 is ignored.
         MediaUtils.MediaHelpers.showToast(this.connector.context, "Deleted " + i);

@@ -1,58 +1,57 @@
 package app.multiselect;
 
-import D9.D_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.widget.Toast;
 
-import c8.k_2;
-import c8.y_2;
-
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 
-import g8.d_2;
 
-import app.state.a_2;
 
-import i8.e_2;
-import i8.h_2;
 
-import p8.p_2;
 
 /**
  * Runs after adding songs to a playlist fails. Its only effect is a failure toast in the
  * connector's context.
  */
-@e_2(c = "com.ixronor.mkvvideoplayer.multiselect.MusicSelectConnector$addToPlaylist$1$1$onFailure$1", f = "MusicSelectConnector.kt", l = {}, m = "invokeSuspend")
-public final class PlaylistAddFailed extends h_2 implements p_2 {
+@DebugMetadata(c = "com.ixronor.mkvvideoplayer.multiselect.MusicSelectConnector$addToPlaylist$1$1$onFailure$1", f = "MusicSelectConnector.kt", l = {}, m = "invokeSuspend")
+public final class PlaylistAddFailed extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicSelectConnector connector;
 
-    public PlaylistAddFailed(MusicSelectConnector musicSelectConnector, d_2<? super PlaylistAddFailed> d_22) {
-        super(2, (d_2) d_22);
+    public PlaylistAddFailed(MusicSelectConnector musicSelectConnector, Continuation<? super PlaylistAddFailed> d_22) {
+        super(2, (Continuation) d_22);
         this.connector = musicSelectConnector;
     }
 
     @Override
-    public final d_2<y_2> create(Object obj, d_2<?> d_22) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> d_22) {
         // Each run gets a fresh instance that carries only the connector. The first argument is
         // ignored.
-        return (d_2<y_2>) (d_2) new PlaylistAddFailed(this.connector, (d_2<? super PlaylistAddFailed>) d_22);
+        return (Continuation<Unit>) (Continuation) new PlaylistAddFailed(this.connector, (Continuation<? super PlaylistAddFailed>) d_22);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj is cast to D_2 before create, so an argument of another type throws
+        // obj is cast to CoroutineScope before create, so an argument of another type throws
         // ClassCastException.
-        return ((PlaylistAddFailed) (Object) create((D_2) obj, (d_2) obj2)).invokeSuspend(y_2.a);
+        return ((PlaylistAddFailed) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // state is never read. The body has no suspension points.
-        a_2 state = a_2.COROUTINE_SUSPENDED;
-        k_2.b(obj);
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Toast toast = MediaUtils.currentToast;
         // The text is fixed, so no error detail reaches the user.
         MediaUtils.MediaHelpers.showToast(this.connector.context, "Operation failed");
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * PlaylistBatchFailedToast and VideoSelectResultCallback.onFailure.
  */
 @DebugMetadata(c = "com.ixronor.mkvvideoplayer.multiselect.VideoSelectConnector$addToPlaylist$1$1$onFailure$1", f = "VideoSelectConnector.kt", l = {}, m = "invokeSuspend")
-public final class PlaylistAddFailedToast extends SuspendLambda implements Function2 {
+public final class PlaylistAddFailedToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoSelectConnector connector;
 
     public PlaylistAddFailedToast(VideoSelectConnector connector, Continuation<? super PlaylistAddFailedToast> continuation) {

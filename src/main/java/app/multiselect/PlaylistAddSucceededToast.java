@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * PlaylistBatchSucceededToast and VideoSelectResultCallback.onSuccess.
  */
 @DebugMetadata(c = "com.ixronor.mkvvideoplayer.multiselect.VideoSelectConnector$addToPlaylist$1$1$onSuccess$1", f = "VideoSelectConnector.kt", l = {}, m = "invokeSuspend")
-public final class PlaylistAddSucceededToast extends SuspendLambda implements Function2 {
+public final class PlaylistAddSucceededToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoSelectConnector connector;
 
     public PlaylistAddSucceededToast(VideoSelectConnector connector, Continuation<? super PlaylistAddSucceededToast> continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * so users cannot tell which path failed.
  */
 @DebugMetadata(c = "com.ixronor.mkvvideoplayer.multiselect.VideoSelectConnector$addToPlaylist$2$1$onFailure$1", f = "VideoSelectConnector.kt", l = {}, m = "invokeSuspend")
-public final class PlaylistBatchFailedToast extends SuspendLambda implements Function2 {
+public final class PlaylistBatchFailedToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoSelectConnector connector;
 
     public PlaylistBatchFailedToast(VideoSelectConnector connector, Continuation<? super PlaylistBatchFailedToast> continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * PlaylistAddSucceededToast, so both paths report success identically.
  */
 @DebugMetadata(c = "com.ixronor.mkvvideoplayer.multiselect.VideoSelectConnector$addToPlaylist$2$1$onSuccess$1", f = "VideoSelectConnector.kt", l = {}, m = "invokeSuspend")
-public final class PlaylistBatchSucceededToast extends SuspendLambda implements Function2 {
+public final class PlaylistBatchSucceededToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoSelectConnector connector;
 
     public PlaylistBatchSucceededToast(VideoSelectConnector connector, Continuation<? super PlaylistBatchSucceededToast> continuation) {

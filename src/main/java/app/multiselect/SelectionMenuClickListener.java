@@ -1,5 +1,7 @@
 package app.multiselect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.SparseBooleanArray;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -10,8 +12,6 @@ import app.playlist.VideosAdapter;
 import com.ixronor.mkvvideoplayer.R;
 
 import java.util.List;
-
-import q8.l_2;
 
 import util.SparseKeyIterator;
 
@@ -37,7 +37,7 @@ public final class SelectionMenuClickListener implements PopupMenu.OnMenuItemCli
         switch (this.menuType) {
             case 0:
                 MusicSelectConnector connector = (MusicSelectConnector) this.owner;
-                l_2.f(connector, "this$0");
+                Intrinsics.checkNotNullParameter(connector, "this$0");
                 int itemId = item.getItemId();
                 int firstSelectedIndex;
                 int lastSelectedIndex;
@@ -56,7 +56,7 @@ public final class SelectionMenuClickListener implements PopupMenu.OnMenuItemCli
                             keyIterator = new SparseKeyIterator(sparseArray);
                             firstSelectedIndex = -1;
                             while (keyIterator.hasNext()) {
-                                index = keyIterator.nextKey();
+                                index = keyIterator.nextInt();
                                 // A key can be present with a false value, so only a true value
                                 // counts as selected.
                                 if (sparseArray.get(index)) {
@@ -102,7 +102,7 @@ public final class SelectionMenuClickListener implements PopupMenu.OnMenuItemCli
                             keyIterator = new SparseKeyIterator(sparseArray);
                             lastSelectedIndex = -1;
                             while (keyIterator.hasNext()) {
-                                index = keyIterator.nextKey();
+                                index = keyIterator.nextInt();
                                 if (sparseArray.get(index)) {
                                     // Keeps overwriting, so the value left after the loop is the
                                     // last true key reached.
@@ -127,7 +127,7 @@ public final class SelectionMenuClickListener implements PopupMenu.OnMenuItemCli
             // Every menuType other than 0 is handled as the video list.
             default:
                 VideoSelectConnector connector2 = (VideoSelectConnector) this.owner;
-                l_2.f(connector2, "this$0");
+                Intrinsics.checkNotNullParameter(connector2, "this$0");
                 int itemId2 = item.getItemId();
                 int firstSelectedSecondary;
                 int lastSelectedSecondary;
@@ -145,7 +145,7 @@ public final class SelectionMenuClickListener implements PopupMenu.OnMenuItemCli
                                 keyIterator2 = new SparseKeyIterator(sparseArray2);
                                 firstSelectedSecondary = -1;
                                 while (keyIterator2.hasNext()) {
-                                    index2 = keyIterator2.nextKey();
+                                    index2 = keyIterator2.nextInt();
                                     if (sparseArray2.get(index2)) {
                                         firstSelectedSecondary = index2;
                                         break;
@@ -179,7 +179,7 @@ public final class SelectionMenuClickListener implements PopupMenu.OnMenuItemCli
                                 keyIterator2 = new SparseKeyIterator(sparseArray2);
                                 lastSelectedSecondary = -1;
                                 while (keyIterator2.hasNext()) {
-                                    index2 = keyIterator2.nextKey();
+                                    index2 = keyIterator2.nextInt();
                                     if (sparseArray2.get(index2)) {
                                         lastSelectedSecondary = index2;
                                     }
@@ -204,7 +204,7 @@ public final class SelectionMenuClickListener implements PopupMenu.OnMenuItemCli
                     keyIterator2 = new SparseKeyIterator(sparseArray2);
                     firstSelectedSecondary = -1;
                     while (keyIterator2.hasNext()) {
-                        index2 = keyIterator2.nextKey();
+                        index2 = keyIterator2.nextInt();
                         if (sparseArray2.get(index2)) {
                             firstSelectedSecondary = index2;
                             break;
@@ -214,7 +214,7 @@ public final class SelectionMenuClickListener implements PopupMenu.OnMenuItemCli
                     SparseKeyIterator keyIterator3 = new SparseKeyIterator(sparseArray3);
                     lastSelectedSecondary = -1;
                     while (keyIterator3.hasNext()) {
-                        int key = keyIterator3.nextKey();
+                        int key = keyIterator3.nextInt();
                         if (sparseArray3.get(key)) {
                             lastSelectedSecondary = key;
                         }

@@ -1,10 +1,14 @@
 package app.multiselect;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.events.StringFormatter;
 import app.database.DatabaseDAO;
 import app.listeners.ClickHandler;
 import app.listeners.DispatchClickListener;
@@ -15,9 +19,6 @@ import app.ui.listeners.MultiClickListener;
 
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
-
-import D9.H_2;
-import D9.T_2;
 
 import java.util.ArrayList;
 
@@ -93,7 +94,7 @@ public final class VideoSelectConnector implements VideoSelectionListener {
         // Keeps taps on the selection bar from reaching the views below it
         if (container != null) {
             // Only set when a container exists.
-            container.setOnClickListener(new NoOpClickListener());
+            container.setOnClickListener(new EmptyClickListener());
         }
         if (firstActionView != null) {
             firstActionView.setOnClickListener(new ClickDispatcher(this, 3));
@@ -133,14 +134,14 @@ public final class VideoSelectConnector implements VideoSelectionListener {
     @Override
     public final void setItemSelected(int playlistId, boolean selected) {
         if (selected) {
-            H_2.e(CoroutineScopeKt.CoroutineScope(T_2.b), null, new AddToPlaylistTask(playlistId, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddToPlaylistTask(playlistId, null));
         } else {
-            H_2.e(CoroutineScopeKt.CoroutineScope(T_2.b), null, new BatchAddToPlaylistTask(playlistId, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatchAddToPlaylistTask(playlistId, null));
         }
     }
 
     @DebugMetadata(c = "com.ixronor.mkvvideoplayer.multiselect.VideoSelectConnector$addToPlaylist$1", f = "VideoSelectConnector.kt", l = {}, m = "invokeSuspend")
-    public final class AddToPlaylistTask extends SuspendLambda implements Function2 {
+    public final class AddToPlaylistTask extends SuspendLambda implements Function2<Object, Object, Object> {
         private final int playlistId;
 
         public AddToPlaylistTask(int playlistId, Continuation<? super AddToPlaylistTask> continuation) {
@@ -167,8 +168,8 @@ public final class VideoSelectConnector implements VideoSelectionListener {
             // Builds the database on first use and stores it on NixonDatabase.instance for reuse
             // by later calls.
             if (NixonDatabase.instance == null) {
-                NixonDatabase.instance = (NixonDatabase) StringFormatter.buildDatabase(context, "getApplicationContext(...)",
-                        NixonDatabase.class, "NixonDb");
+                NixonDatabase.instance = NixonDatabase.getInstance(context
+                        );
             }
             NixonDatabase database = NixonDatabase.instance;
             DatabaseDAO dao = database.mediaDao();
@@ -181,7 +182,7 @@ public final class VideoSelectConnector implements VideoSelectionListener {
     }
 
     @DebugMetadata(c = "com.ixronor.mkvvideoplayer.multiselect.VideoSelectConnector$addToPlaylist$2", f = "VideoSelectConnector.kt", l = {}, m = "invokeSuspend")
-    public final class BatchAddToPlaylistTask extends SuspendLambda implements Function2 {
+    public final class BatchAddToPlaylistTask extends SuspendLambda implements Function2<Object, Object, Object> {
         private final int playlistId;
 
         public BatchAddToPlaylistTask(int playlistId, Continuation<? super BatchAddToPlaylistTask> continuation) {
@@ -208,8 +209,8 @@ public final class VideoSelectConnector implements VideoSelectionListener {
             // The database is built once and cached on NixonDatabase.instance, which this path
             // shares with the single add.
             if (NixonDatabase.instance == null) {
-                NixonDatabase.instance = (NixonDatabase) StringFormatter.buildDatabase(context, "getApplicationContext(...)",
-                        NixonDatabase.class, "NixonDb");
+                NixonDatabase.instance = NixonDatabase.getInstance(context
+                        );
             }
             NixonDatabase database = NixonDatabase.instance;
             DatabaseDAO dao = database.mediaDao();

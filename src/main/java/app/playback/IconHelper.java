@@ -8,7 +8,6 @@ import com.ixronor.mkvvideoplayer.BrowserApp;
 import com.ixronor.mkvvideoplayer.R;
 import com.ixronor.mkvvideoplayer.tabVideo.CustomPlayerActivity;
 import com.ixronor.mkvvideoplayer.tabVideo.NetworkPlayerActivity;
-import com.google.firebase.messaging.FirebaseMessagingService;
 
 // Thin wrappers around icon, system service and layout builder calls
 public final class IconHelper {
@@ -29,13 +28,6 @@ public final class IconHelper {
      */
     public static Object getBrowserNotificationService(BrowserApp application) {
         return application.getSystemService(NotificationManager.class);
-    }
-
-    /**
-     * The same lookup as the browser variant, made from the messaging service context.
-     */
-    public static Object getMessagingNotificationService(FirebaseMessagingService service) {
-        return service.getSystemService(NotificationManager.class);
     }
 
     public static void applyHyphenation(StaticLayout.Builder builder, int hyphenationFrequency) {

@@ -1,8 +1,10 @@
 package app.playback;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopes;
-import coroutines.DispatcherHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -12,7 +14,7 @@ import android.widget.Toast;
 import com.ixronor.mkvvideoplayer.BrowserApp;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaScanReceiver extends BroadcastReceiver {
 
@@ -24,15 +26,15 @@ public final class MediaScanReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Toast toast = MediaUtils.currentToast;
         String action = intent.getAction();
         // Only the scanner-finished action does any work. The scan runs on the background
         // dispatcher, so onReceive returns without waiting for it.
         if (Intrinsics.areEqual(action, "android.intent.action.MEDIA_SCANNER_FINISHED")) {
-            CoroutineLauncher.launch(CoroutineScopes.scopeOf(DispatcherHolder.background), null,
-                    new ScanFinishedCoroutine(app, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ScanFinishedCoroutine(app, null));
         }
     }
 }

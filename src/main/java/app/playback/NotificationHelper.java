@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.drawable.Icon;
 
-import com.google.android.gms.ads.internal.util.j_2;
 
 // Thin wrappers around notification channel, remote action and receiver calls
 public final class NotificationHelper {
@@ -38,17 +37,5 @@ public final class NotificationHelper {
     public static void describeChannel(NotificationChannel channel) {
         // This method adds a description to the notification channel
         channel.setDescription("Notification channel for video background playing...");
-    }
-
-    public static void registerHandler(Context context, com.google.android.gms.ads.internal.util.h_2 handler, IntentFilter filter) {
-        // This method registers the broadcast receiver
-        context.registerReceiver(handler, filter, Context.RECEIVER_NOT_EXPORTED);
-    }
-
-    /**
-     * Registered the same way as registerHandler, so it is not exported either.
-     */
-    public static void registerListener(Context context, j_2 listener, IntentFilter filter) {
-        context.registerReceiver(listener, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 }

@@ -1,52 +1,49 @@
 package app.playback;
 
-import coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import kotlinbase.Results;
-import kotlinbase.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.ixronor.mkvvideoplayer.BrowserApp;
 import com.ixronor.mkvvideoplayer.core.Loader;
 
-import continuations.SuspendContinuation;
-import functions.TwoArgFunction;
-import suspendjvm.CoroutineDebugInfo;
-import suspendjvm.SuspendBlock;
-import app.state.SuspendState;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@CoroutineDebugInfo(c = "com.ixronor.mkvvideoplayer.BrowserApp$registerMediaScannerListener$1$onReceive$1", f = "BrowserApp.kt", l = {}, m = "invokeSuspend")
-public final class ScanFinishedCoroutine extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.ixronor.mkvvideoplayer.BrowserApp$registerMediaScannerListener$1$onReceive$1", f = "BrowserApp.kt", l = {}, m = "invokeSuspend")
+public final class ScanFinishedCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final BrowserApp app;
 
-    public ScanFinishedCoroutine(BrowserApp app, SuspendContinuation<? super ScanFinishedCoroutine> continuation) {
+    public ScanFinishedCoroutine(BrowserApp app, Continuation<?> continuation) {
         // Arity 2 matches invoke(scope, continuation).
-        super(2, (SuspendContinuation) continuation);
+        super(2, (Continuation<Object>) continuation);
         this.app = app;
     }
 
     @Override
-    public final SuspendContinuation<UnitValue> create(Object value, SuspendContinuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each run gets a fresh instance bound to the given continuation. The value argument is
         // ignored.
-        return (SuspendContinuation<UnitValue>) (SuspendContinuation) new ScanFinishedCoroutine(app, (SuspendContinuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ScanFinishedCoroutine(app, continuation);
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         // Makes a fresh copy and starts it with Unit as the input.
-        return ((ScanFinishedCoroutine) create((LaunchScope) scope, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.instance);
+        return ((ScanFinishedCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before any scanning happens.
-        Results.throwIfFailure(result);
-        Loader.companion.getClass();
+        ResultKt.throwOnFailure(result);
         // There is no suspension point, so scanLibrary runs to completion and the block always
         // returns Unit.
         Loader.Companion.scanLibrary(app);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,55 +1,58 @@
 package app.playback2;
 
-import D9.D_2;
-import D9.E_2;
-import D9.H_2;
-import D9.T_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.LiveData;
 
-import c8.k_2;
-import c8.y_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.ixronor.mkvvideoplayer.core.database.SetVideoPlayingCoroutine;
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
 import com.ixronor.mkvvideoplayer.services.CustomService;
 
-import i8.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
-import p8.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body for moving to the next video. It looks up the service's current video in the
  * video list and starts SetVideoPlayingCoroutine with the following item.
  */
-@i8.e_2(c = "com.ixronor.mkvvideoplayer.services.CustomService$gotoNext$1", f = "CustomService.kt", l = {}, m = "invokeSuspend")
-public final class NextVideoCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "com.ixronor.mkvvideoplayer.services.CustomService$gotoNext$1", f = "CustomService.kt", l = {}, m = "invokeSuspend")
+public final class NextVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomService service;
 
-    public NextVideoCoroutine(CustomService customService, g8.d_2<? super NextVideoCoroutine> continuation) {
-        super(2, (g8.d_2) continuation);
+    public NextVideoCoroutine(CustomService customService, Continuation<? super NextVideoCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.service = customService;
     }
 
     @Override
-    public final g8.d_2<y_2> create(Object obj, g8.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance bound to the same service.
-        return (g8.d_2<y_2>) (g8.d_2) new NextVideoCoroutine(service, (g8.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new NextVideoCoroutine(service, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((NextVideoCoroutine) (Object) create((D_2) scope, (g8.d_2) continuation)).invokeSuspend(y_2.a);
+        return ((NextVideoCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        h8.a_2 suspendState = h8.a_2.COROUTINE_SUSPENDED;
-        k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         int currentIndex = -1;
         LiveData<ModelVideo> current = service.currentVideo;
         // If there is no current video or no list, nothing happens and the method just returns.
@@ -58,7 +61,7 @@ public final class NextVideoCoroutine extends h_2 implements p_2 {
             if (videos != null && videos.getValue() != null) {
                 LiveData<List<ModelVideo>> videoData = service.videoList;
                 List<ModelVideo> list = videoData != null ? videoData.getValue() : null;
-                l_2.c(list);
+                Intrinsics.checkNotNull(list);
                 int size = list.size();
                 int index = 0;
                 // The first entry whose id matches the current video wins, so later duplicates are
@@ -68,14 +71,14 @@ public final class NextVideoCoroutine extends h_2 implements p_2 {
                         break;
                     }
                     LiveData<ModelVideo> currentData = service.currentVideo;
-                    l_2.c(currentData);
+                    Intrinsics.checkNotNull(currentData);
                     ModelVideo currentItem = currentData.getValue();
-                    l_2.c(currentItem);
+                    Intrinsics.checkNotNull(currentItem);
                     int id = currentItem.getId();
                     LiveData<List<ModelVideo>> listData = service.videoList;
-                    l_2.c(listData);
+                    Intrinsics.checkNotNull(listData);
                     List<ModelVideo> items = listData.getValue();
-                    l_2.c(items);
+                    Intrinsics.checkNotNull(items);
                     if (id == items.get(index).getId()) {
                         currentIndex = index;
                         break;
@@ -85,19 +88,19 @@ public final class NextVideoCoroutine extends h_2 implements p_2 {
                 if (currentIndex != -1) {
                     int nextIndex = currentIndex + 1;
                     LiveData<List<ModelVideo>> listData = service.videoList;
-                    l_2.c(listData);
+                    Intrinsics.checkNotNull(listData);
                     List<ModelVideo> items = listData.getValue();
-                    l_2.c(items);
+                    Intrinsics.checkNotNull(items);
                     // Example: with size 4 and the current video at 1, index 2 plays. The block
                     // below handles nextIndex == size, so at most one of the two launches runs.
                     if (nextIndex < items.size()) {
                         try {
                             LiveData<List<ModelVideo>> playlist = service.videoList;
-                            l_2.c(playlist);
+                            Intrinsics.checkNotNull(playlist);
                             List<ModelVideo> playlistItems = playlist.getValue();
-                            l_2.c(playlistItems);
+                            Intrinsics.checkNotNull(playlistItems);
                             // Any exception while starting playback is swallowed.
-                            H_2.e(E_2.a(T_2.b), null, new SetVideoPlayingCoroutine(service, playlistItems.get(nextIndex), null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetVideoPlayingCoroutine(service, playlistItems.get(nextIndex)));
                         } catch (Exception ignored) {
                         }
                     }
@@ -106,24 +109,24 @@ public final class NextVideoCoroutine extends h_2 implements p_2 {
                 if (currentIndex != -1) {
                     int nextIndex = currentIndex + 1;
                     LiveData<List<ModelVideo>> listData = service.videoList;
-                    l_2.c(listData);
+                    Intrinsics.checkNotNull(listData);
                     List<ModelVideo> items = listData.getValue();
-                    l_2.c(items);
+                    Intrinsics.checkNotNull(items);
                     // Example: with size 3 and the current video at 2, nextIndex is 3, which
                     // equals the size, so index 0 plays. A one-item list replays that item.
                     if (nextIndex == items.size()) {
                         try {
                             LiveData<List<ModelVideo>> playlist = service.videoList;
-                            l_2.c(playlist);
+                            Intrinsics.checkNotNull(playlist);
                             List<ModelVideo> playlistItems = playlist.getValue();
-                            l_2.c(playlistItems);
-                            H_2.e(E_2.a(T_2.b), null, new SetVideoPlayingCoroutine(service, playlistItems.get(0), null), 3);
+                            Intrinsics.checkNotNull(playlistItems);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetVideoPlayingCoroutine(service, playlistItems.get(0)));
                         } catch (Exception ignored) {
                         }
                     }
                 }
             }
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

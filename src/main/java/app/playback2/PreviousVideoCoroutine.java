@@ -1,54 +1,57 @@
 package app.playback2;
 
-import D9.D_2;
-import D9.E_2;
-import D9.H_2;
-import D9.T_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.LiveData;
 
-import c8.k_2;
-import c8.y_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.ixronor.mkvvideoplayer.core.database.SetVideoPlayingCoroutine;
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
 import com.ixronor.mkvvideoplayer.services.CustomService;
 
-import i8.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
-import p8.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body for moving to the previous video. Unlike the next-video step, it never wraps
  * around.
  */
-@i8.e_2(c = "com.ixronor.mkvvideoplayer.services.CustomService$gotoPrevious$1", f = "CustomService.kt", l = {}, m = "invokeSuspend")
-public final class PreviousVideoCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "com.ixronor.mkvvideoplayer.services.CustomService$gotoPrevious$1", f = "CustomService.kt", l = {}, m = "invokeSuspend")
+public final class PreviousVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomService service;
 
-    public PreviousVideoCoroutine(CustomService customService, g8.d_2<? super PreviousVideoCoroutine> continuation) {
-        super(2, (g8.d_2) continuation);
+    public PreviousVideoCoroutine(CustomService customService, Continuation<? super PreviousVideoCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.service = customService;
     }
 
     @Override
-    public final g8.d_2<y_2> create(Object obj, g8.d_2<?> continuation) {
-        return (g8.d_2<y_2>) (g8.d_2) new PreviousVideoCoroutine(service, (g8.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PreviousVideoCoroutine(service, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PreviousVideoCoroutine) (Object) create((D_2) scope, (g8.d_2) continuation)).invokeSuspend(y_2.a);
+        return ((PreviousVideoCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        h8.a_2 suspendState = h8.a_2.COROUTINE_SUSPENDED;
-        k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         int currentIndex = -1;
         LiveData<ModelVideo> current = service.currentVideo;
         // If there is no current video or no list, nothing happens and the method just returns.
@@ -57,20 +60,20 @@ public final class PreviousVideoCoroutine extends h_2 implements p_2 {
             if (videos != null && videos.getValue() != null) {
                 LiveData<List<ModelVideo>> videoData = service.videoList;
                 List<ModelVideo> list = videoData != null ? videoData.getValue() : null;
-                l_2.c(list);
+                Intrinsics.checkNotNull(list);
                 int size = list.size();
                 // There is no break, so the last entry matching the current id wins when ids
                 // repeat. currentIndex stays -1 if nothing matches.
                 for (int index = 0; index < size; index++) {
                     LiveData<ModelVideo> currentData = service.currentVideo;
-                    l_2.c(currentData);
+                    Intrinsics.checkNotNull(currentData);
                     ModelVideo currentItem = currentData.getValue();
-                    l_2.c(currentItem);
+                    Intrinsics.checkNotNull(currentItem);
                     int id = currentItem.getId();
                     LiveData<List<ModelVideo>> listData = service.videoList;
-                    l_2.c(listData);
+                    Intrinsics.checkNotNull(listData);
                     List<ModelVideo> items = listData.getValue();
-                    l_2.c(items);
+                    Intrinsics.checkNotNull(items);
                     if (id == items.get(index).getId()) {
                         currentIndex = index;
                     }
@@ -82,17 +85,17 @@ public final class PreviousVideoCoroutine extends h_2 implements p_2 {
                     if (previousIndex > -1) {
                         try {
                             LiveData<List<ModelVideo>> playlist = service.videoList;
-                            l_2.c(playlist);
+                            Intrinsics.checkNotNull(playlist);
                             List<ModelVideo> playlistItems = playlist.getValue();
-                            l_2.c(playlistItems);
+                            Intrinsics.checkNotNull(playlistItems);
                             // Any exception while starting playback is swallowed.
-                            H_2.e(E_2.a(T_2.b), null, new SetVideoPlayingCoroutine(service, playlistItems.get(previousIndex), null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetVideoPlayingCoroutine(service, playlistItems.get(previousIndex)));
                         } catch (Exception ignored) {
                         }
                     }
                 }
             }
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

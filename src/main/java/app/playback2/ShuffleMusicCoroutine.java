@@ -1,70 +1,78 @@
 package app.playback2;
 
-import D9.D_2;
-import D9.E_2;
-import D9.H_2;
-import D9.T_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.LiveData;
 
-import c8.k_2;
-import c8.y_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.ixronor.mkvvideoplayer.core.database.SetMusicPlayingCoroutine;
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
 import com.ixronor.mkvvideoplayer.services.MusicService;
 
-import i8.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
+
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import java.util.NoSuchElementException;
 
-import p8.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body for picking a random entry from the music list and starting it with
  * SetMusicPlayingCoroutine.
  */
-@i8.e_2(c = "com.ixronor.mkvvideoplayer.services.MusicService$selectShuffled$1", f = "MusicService.kt", l = {}, m = "invokeSuspend")
-public final class ShuffleMusicCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "com.ixronor.mkvvideoplayer.services.MusicService$selectShuffled$1", f = "MusicService.kt", l = {}, m = "invokeSuspend")
+public final class ShuffleMusicCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicService service;
 
-    public ShuffleMusicCoroutine(MusicService musicService, g8.d_2<? super ShuffleMusicCoroutine> continuation) {
-        super(2, (g8.d_2) continuation);
+    public ShuffleMusicCoroutine(MusicService musicService, Continuation<? super ShuffleMusicCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.service = musicService;
     }
 
     @Override
-    public final g8.d_2<y_2> create(Object obj, g8.d_2<?> continuation) {
-        return (g8.d_2<y_2>) (g8.d_2) new ShuffleMusicCoroutine(service, (g8.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShuffleMusicCoroutine(service, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShuffleMusicCoroutine) (Object) create((D_2) scope, (g8.d_2) continuation)).invokeSuspend(y_2.a);
+        return ((ShuffleMusicCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        h8.a_2 suspendState = h8.a_2.COROUTINE_SUSPENDED;
-        k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         LiveData<List<ModelMusic>> tracks = service.musicList;
         if (tracks != null) {
             List<ModelMusic> list = tracks.getValue();
             if (list != null) {
                 // The index is drawn before the current track is checked. Nothing excludes the
                 // current item's own index, so the same track can be picked again.
-                w8.c_2 indices = w8.d_2.D(0, list.size());
-                u8.c_2.a_2 random = u8.c_2.c;
-                l_2.f(indices, "<this>");
-                l_2.f(random, "random");
+                IntRange indices = RangesKt.until(0, list.size());
+                Random.Default random = Random.Default;
+                Intrinsics.checkNotNullParameter(indices, "<this>");
+                Intrinsics.checkNotNullParameter(random, "random");
                 int randomIndex;
                 // An IllegalArgumentException from the draw is rethrown as NoSuchElementException.
                 // This sits outside the try below, so it escapes rather than being swallowed.
                 try {
-                    randomIndex = g6.e_2.r(random, indices);
+                    randomIndex = RandomKt.nextInt(random, indices);
                 } catch (IllegalArgumentException e) {
                     throw new NoSuchElementException(e.getMessage());
                 }
@@ -75,17 +83,17 @@ public final class ShuffleMusicCoroutine extends h_2 implements p_2 {
                     if (listData != null && listData.getValue() != null) {
                         try {
                             LiveData<List<ModelMusic>> playlist = service.musicList;
-                            l_2.c(playlist);
+                            Intrinsics.checkNotNull(playlist);
                             List<ModelMusic> playlistItems = playlist.getValue();
-                            l_2.c(playlistItems);
+                            Intrinsics.checkNotNull(playlistItems);
                             // Any exception while starting playback is swallowed.
-                            H_2.e(E_2.a(T_2.b), null, new SetMusicPlayingCoroutine(service, playlistItems.get(randomIndex), null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetMusicPlayingCoroutine(service, playlistItems.get(randomIndex)));
                         } catch (Exception ignored) {
                         }
                     }
                 }
             }
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,70 +1,78 @@
 package app.playback2;
 
-import D9.D_2;
-import D9.E_2;
-import D9.H_2;
-import D9.T_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.LiveData;
 
-import c8.k_2;
-import c8.y_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.ixronor.mkvvideoplayer.core.database.SetVideoPlayingCoroutine;
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
 import com.ixronor.mkvvideoplayer.services.CustomService;
 
-import i8.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
+
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import java.util.NoSuchElementException;
 
-import p8.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body for picking a random entry from the video list and starting it with
  * SetVideoPlayingCoroutine.
  */
-@i8.e_2(c = "com.ixronor.mkvvideoplayer.services.CustomService$selectShuffled$1", f = "CustomService.kt", l = {}, m = "invokeSuspend")
-public final class ShuffleVideoCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "com.ixronor.mkvvideoplayer.services.CustomService$selectShuffled$1", f = "CustomService.kt", l = {}, m = "invokeSuspend")
+public final class ShuffleVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomService service;
 
-    public ShuffleVideoCoroutine(CustomService customService, g8.d_2<? super ShuffleVideoCoroutine> continuation) {
-        super(2, (g8.d_2) continuation);
+    public ShuffleVideoCoroutine(CustomService customService, Continuation<? super ShuffleVideoCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.service = customService;
     }
 
     @Override
-    public final g8.d_2<y_2> create(Object obj, g8.d_2<?> continuation) {
-        return (g8.d_2<y_2>) (g8.d_2) new ShuffleVideoCoroutine(service, (g8.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ShuffleVideoCoroutine(service, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShuffleVideoCoroutine) (Object) create((D_2) scope, (g8.d_2) continuation)).invokeSuspend(y_2.a);
+        return ((ShuffleVideoCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        h8.a_2 suspendState = h8.a_2.COROUTINE_SUSPENDED;
-        k_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         LiveData<List<ModelVideo>> videos = service.videoList;
         if (videos != null) {
             List<ModelVideo> list = videos.getValue();
             if (list != null) {
                 // The index is drawn before the current video is checked. Nothing excludes the
                 // current item's own index, so the same video can be picked again.
-                w8.c_2 indices = w8.d_2.D(0, list.size());
-                u8.c_2.a_2 random = u8.c_2.c;
-                l_2.f(indices, "<this>");
-                l_2.f(random, "random");
+                IntRange indices = RangesKt.until(0, list.size());
+                Random.Default random = Random.Default;
+                Intrinsics.checkNotNullParameter(indices, "<this>");
+                Intrinsics.checkNotNullParameter(random, "random");
                 int randomIndex;
                 // An IllegalArgumentException from the draw is rethrown as NoSuchElementException.
                 // This sits outside the try below, so it escapes rather than being swallowed.
                 try {
-                    randomIndex = g6.e_2.r(random, indices);
+                    randomIndex = RandomKt.nextInt(random, indices);
                 } catch (IllegalArgumentException e) {
                     throw new NoSuchElementException(e.getMessage());
                 }
@@ -75,17 +83,17 @@ public final class ShuffleVideoCoroutine extends h_2 implements p_2 {
                     if (listData != null && listData.getValue() != null) {
                         try {
                             LiveData<List<ModelVideo>> playlist = service.videoList;
-                            l_2.c(playlist);
+                            Intrinsics.checkNotNull(playlist);
                             List<ModelVideo> playlistItems = playlist.getValue();
-                            l_2.c(playlistItems);
+                            Intrinsics.checkNotNull(playlistItems);
                             // Any exception while starting playback is swallowed.
-                            H_2.e(E_2.a(T_2.b), null, new SetVideoPlayingCoroutine(service, playlistItems.get(randomIndex), null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetVideoPlayingCoroutine(service, playlistItems.get(randomIndex)));
                         } catch (Exception ignored) {
                         }
                     }
                 }
             }
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class DurationUpdater extends Lambda implements Function1 {
         // The duration becomes the bar's max cast to int, so progress updates and seeks share its
         // unit; a null duration fails on unboxing.
         this.activity.getBinding().seekBar.setMax((int) duration.longValue());
-        Toast toast = MediaUtils.toast;
+        Toast toast = MediaUtils.currentToast;
         this.activity.getBinding().durationText.setText(MediaUtils.MediaHelpers.formatDuration(duration));
         return Unit.INSTANCE;
     }

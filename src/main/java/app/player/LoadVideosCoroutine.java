@@ -7,7 +7,11 @@ import com.ixronor.mkvvideoplayer.tabVideo.FolderBrowserActivity;
 
 import java.util.List;
 
-import app.events.EventCallback;
+import androidx.lifecycle.Observer;
+
+import com.ixronor.mkvvideoplayer.core.MediaUtils;
+
+import java.util.ArrayList;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -28,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
         l = {},
         m = "invokeSuspend"
 )
-public final class LoadVideosCoroutine extends SuspendLambda implements Function2 {
+public final class LoadVideosCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     final public LiveData<List<ModelVideo>> videos;
 
@@ -53,9 +57,9 @@ public final class LoadVideosCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         return ((LoadVideosCoroutine) (Object) create(
-                (CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -71,8 +75,32 @@ public final class LoadVideosCoroutine extends SuspendLambda implements Function
             // Observing with the activity as lifecycle owner delivers updates only while it is
             // active and removes the observer when it is destroyed.
             videos.observe(folderBrowser,
-                    new EventCallback(6, folderName, folderBrowser));
+                    new FolderVideosObserver(folderName, folderBrowser));
         }
         return Unit.INSTANCE;
+    }
+
+    /**
+     * Hands each new list to the folder screen's adapter. The "recently_added" list keeps the
+     * query's newest-first order; a folder's list is sorted first.
+     */
+    public static final class FolderVideosObserver implements Observer<List<ModelVideo>> {
+        public final String folderName;
+        public final FolderBrowserActivity activity;
+
+        public FolderVideosObserver(String folderName, FolderBrowserActivity activity) {
+            this.folderName = folderName;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onChanged(List<ModelVideo> list) {
+            // The list must be an ArrayList, as Room builds it.
+            ArrayList<ModelVideo> videoList = (ArrayList<ModelVideo>) list;
+            if (!this.folderName.toLowerCase().contains("recently_added")) {
+                MediaUtils.MediaHelpers.sortMusicListReversed(this.activity, videoList);
+            }
+            this.activity.videoAdapter.changeList(videoList);
+        }
     }
 }

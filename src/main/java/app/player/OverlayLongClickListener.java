@@ -25,7 +25,7 @@ public final class OverlayLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View v) {
         int marker = CustomPlayerActivity.initMarker;
         AppCompatActivity this$0 = activity;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.findViewById(R.id.player_overlay_adv_matrix).setVisibility(0);
         return true;
     }

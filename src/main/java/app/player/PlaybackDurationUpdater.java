@@ -1,13 +1,13 @@
 package app.player;
 
-import app.functions.OneArgFunction;
-import app.internal.LambdaBase;
-import app.runtime.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.ixronor.mkvvideoplayer.tabVideo.NetworkPlayerActivity;
 
-public final class PlaybackDurationUpdater extends LambdaBase implements OneArgFunction<Long, UnitValue> {
+public final class PlaybackDurationUpdater extends Lambda<Unit> implements Function1<Long, Unit> {
     public final NetworkPlayerActivity activity;
 
     public PlaybackDurationUpdater(NetworkPlayerActivity activity) {
@@ -16,13 +16,13 @@ public final class PlaybackDurationUpdater extends LambdaBase implements OneArgF
     }
 
     @Override
-    public final UnitValue invoke(Long duration) {
+    public final Unit invoke(Long duration) {
         Long value = duration;
         NetworkPlayerActivity activity2 = this.activity;
         // The max is set in the same unit as the progress, since seek positions are sent straight
         // to the player.
         activity2.getBinding().seekBar.setMax((int) value.longValue());
         activity2.getBinding().durationText.setText(MediaUtils.MediaHelpers.formatDuration(value.longValue()));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.player;
 
 import android.widget.TextView;
 
-import app.functions.OneArgFunction;
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
-import app.runtime.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.ixronor.mkvvideoplayer.tabVideo.NetworkPlayerActivity;
 
-public final class PlaybackProgressUpdater extends LambdaBase implements OneArgFunction<Long, UnitValue> {
+public final class PlaybackProgressUpdater extends Lambda<Unit> implements Function1<Long, Unit> {
     public final NetworkPlayerActivity activity;
 
     public PlaybackProgressUpdater(NetworkPlayerActivity activity) {
@@ -19,7 +19,7 @@ public final class PlaybackProgressUpdater extends LambdaBase implements OneArgF
     }
 
     @Override
-    public final UnitValue invoke(Long time) {
+    public final Unit invoke(Long time) {
         Long value = time;
         NetworkPlayerActivity activity = this.activity;
         TextView textView = activity.getBinding().positionText;
@@ -29,6 +29,6 @@ public final class PlaybackProgressUpdater extends LambdaBase implements OneArgF
         // The int cast keeps only the low 32 bits, so values above Integer.MAX_VALUE wrap.
         // Progress must use the same unit as the seek bar max.
         activity.getBinding().seekBar.setProgress((int) value.longValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

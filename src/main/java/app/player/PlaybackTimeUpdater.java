@@ -1,11 +1,10 @@
 package app.player;
 
 import app.ui.binding.NetworkPlayerBinding;
-import app.functions.OneArgFunction;
-import app.internal.Intrinsics;
-import app.internal.LambdaBase;
-import app.runtime.UnitValue;
-import app.text.StringConcat;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.ixronor.mkvvideoplayer.services.NetworkService;
@@ -13,7 +12,7 @@ import com.ixronor.mkvvideoplayer.tabVideo.NetworkPlayerActivity;
 
 import org.videolan.libvlc.MediaPlayer;
 
-public final class PlaybackTimeUpdater extends LambdaBase implements OneArgFunction<Long, UnitValue> {
+public final class PlaybackTimeUpdater extends Lambda<Unit> implements Function1<Long, Unit> {
     public final NetworkPlayerActivity activity;
 
     public PlaybackTimeUpdater(NetworkPlayerActivity activity) {
@@ -22,7 +21,7 @@ public final class PlaybackTimeUpdater extends LambdaBase implements OneArgFunct
     }
 
     @Override
-    public final UnitValue invoke(Long time) {
+    public final Unit invoke(Long time) {
         Long value = time;
         // A null time throws here, before the label changes.
         Intrinsics.checkNotNull(value);
@@ -39,8 +38,8 @@ public final class PlaybackTimeUpdater extends LambdaBase implements OneArgFunct
         }
         String formatDuration2 = MediaUtils.MediaHelpers.formatDuration(length);
         NetworkPlayerBinding binding = activity.getBindingWrapper();
-        String text = StringConcat.join(formatDuration, " / ", formatDuration2);
+        String text = formatDuration + " / " + formatDuration2;
         binding.currentTimeDisplay.setText(text);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

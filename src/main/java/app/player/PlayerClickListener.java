@@ -15,7 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.videolan.libvlc.MediaPlayer;
 
@@ -41,14 +43,14 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 0:
                 int marker = CustomPlayerActivity.initMarker;
                 this$0 = activity;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 CustomService customService = this$0.service;
                 if (customService != null) {
                     MediaPlayer mediaPlayer = customService.mediaPlayer;
                     // The overlay is hidden only while the player is actually playing.
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         System.currentTimeMillis();
-                        Toast toast = MediaUtils.toast;
+                        Toast toast = MediaUtils.currentToast;
                         SharedPreferences preferences = MediaUtils.MediaHelpers.getPreferences(this$0);
                         if (preferences != null) {
                             preferences.getLong("key_ad_closed", 0);
@@ -66,16 +68,16 @@ public final class PlayerClickListener implements View.OnClickListener {
             default:
                 int defaultMarker = CustomPlayerActivity.initMarker;
                 this$0 = activity;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ModelVideo modelVideo = this$0.video;
                 // A favourite video starts the removal coroutine. Anything else, including a null
                 // video, starts the completion coroutine with that possibly null video. Both run
                 // in a new scope not tied to the activity.
                 if (modelVideo != null && modelVideo.isFavourite()) {
-                    BuildersKt.e(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null, new CustomPlayerActivity.VideoRemovalCoroutine(modelVideo, this$0, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomPlayerActivity.VideoRemovalCoroutine(modelVideo, this$0, null));
                     return;
                 } else {
-                    BuildersKt.e(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null, new CustomPlayerActivity.VideoCompletionCoroutine(modelVideo, this$0, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomPlayerActivity.VideoCompletionCoroutine(modelVideo, this$0, null));
                     return;
                 }
         }

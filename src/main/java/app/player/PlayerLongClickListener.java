@@ -9,11 +9,11 @@ import com.ixronor.mkvvideoplayer.tabVideo.CustomPlayerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewExtensions;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The type of target depends on kind: 0 needs a CustomPlayerActivity, and any other value needs a
- * LongClickAction. A mismatch throws ClassCastException.
+ * (View) -> Boolean function. A mismatch throws ClassCastException.
  */
 public final class PlayerLongClickListener implements View.OnLongClickListener {
 
@@ -33,14 +33,14 @@ public final class PlayerLongClickListener implements View.OnLongClickListener {
             case 0:
                 int marker = CustomPlayerActivity.initMarker;
                 Activity activity = (CustomPlayerActivity) target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Kind 0 always consumes the long click.
                 useLongClick = true;
                 new ActivityDialog(activity, activity.getWindowManager()).show();
                 break;
             default:
-                ViewExtensions.LongClickAction action = (ViewExtensions.LongClickAction) target;
-                Intrinsics.f(action, "$tmp0");
+                Function1 action = (Function1) target;
+                Intrinsics.checkNotNullParameter(action, "$tmp0");
                 // The action's result decides whether the click is consumed; a null result fails
                 // when unboxed.
                 return (Boolean) action.invoke(v);

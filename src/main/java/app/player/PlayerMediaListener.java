@@ -18,13 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.videolan.libvlc.MediaPlayer;
 
-import subtitles.SubtitleDownloader;
-
 /**
  * One object serves as both the subtitle download listener and a LiveData observer for the same
  * player activity.
  */
-public final class PlayerMediaListener implements SubtitleDownloader.Listener, Observer {
+public final class PlayerMediaListener implements Observer {
 
     public final CustomPlayerActivity activity;
 
@@ -32,11 +30,10 @@ public final class PlayerMediaListener implements SubtitleDownloader.Listener, O
         this.activity = player;
     }
 
-    @Override
     public final void onSubtitlesDownloaded(final ArrayList arrayList) {
         int marker = CustomPlayerActivity.initMarker;
         CustomPlayerActivity this$0 = this.activity;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only the first downloaded file is attached; an empty list does nothing.
         if (!arrayList.isEmpty()) {
             try {
@@ -55,7 +52,7 @@ public final class PlayerMediaListener implements SubtitleDownloader.Listener, O
                     }
                 }
             } catch (Exception unused) {
-                Toast toast = MediaUtils.toast;
+                Toast toast = MediaUtils.currentToast;
                 MediaUtils.MediaHelpers.showToastRes(this$0, R.string.subtitle_download_fail);
             }
         }
@@ -65,7 +62,7 @@ public final class PlayerMediaListener implements SubtitleDownloader.Listener, O
     public final void onChanged(Object obj) {
         int marker = CustomPlayerActivity.initMarker;
         CustomPlayerActivity this$0 = this.activity;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The observed value is ignored: any change resets scaling to 100%, and picture-in-picture
         // parameters are refreshed only on API 24+ while in that mode.
         this$0.scaleMode = CustomPlayerActivity.VideoScaleMode.HundredPercent;

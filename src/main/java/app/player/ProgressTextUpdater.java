@@ -25,7 +25,7 @@ public final class ProgressTextUpdater extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Long position = (Long) obj;
         NetworkPlayerControlsBinding binding = this.activity.getBinding();
-        Toast toast = MediaUtils.toast;
+        Toast toast = MediaUtils.currentToast;
         // A null position fails here, after the binding is fetched but before the text changes.
         Intrinsics.checkNotNull(position);
         binding.positionText.setText(MediaUtils.MediaHelpers.formatDuration(position));

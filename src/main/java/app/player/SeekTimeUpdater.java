@@ -15,8 +15,6 @@ import kotlin.jvm.internal.Lambda;
 
 import org.videolan.libvlc.MediaPlayer;
 
-import strings.StringUtils;
-
 /**
  * Fills the gesture text with "position / length" for the given position.
  */
@@ -33,7 +31,7 @@ public final class SeekTimeUpdater extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         long length;
         Long position = (Long) obj;
-        Toast toast = MediaUtils.toast;
+        Toast toast = MediaUtils.currentToast;
         // A null position fails here before any view is touched.
         Intrinsics.checkNotNull(position);
         String temp = MediaUtils.MediaHelpers.formatDuration(position);
@@ -48,7 +46,7 @@ public final class SeekTimeUpdater extends Lambda implements Function1 {
         String lengthText = MediaUtils.MediaHelpers.formatDuration(length);
         NetworkPlayerBinding binding = activity.getBindingWrapper();
 
-        binding.gestureText.setText(StringUtils.concat(temp, " / ", lengthText));
+        binding.gestureText.setText(temp + " / " + lengthText);
         return Unit.INSTANCE;
     }
 }

@@ -15,8 +15,8 @@ import app.ui.listeners.ItemAdapter
 import app.dialogs.OnlineSubtitlesDialog
 import app.dialogs.PlaylistsDialogVideo
 import app.dialogs.VideoInfoDialog
-import app.ui.listeners.DeleteFragmentCallback
-import app.ui.listeners.DeleteProgressCallback
+import com.ixronor.mkvvideoplayer.interfaces.DeleteTaskListener
+import com.ixronor.mkvvideoplayer.interfaces.RenameTaskListener
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.MediaUtils
 import com.ixronor.mkvvideoplayer.models.ModelVideo
@@ -89,7 +89,7 @@ class VideoOptionsSheet(private val video: ModelVideo) : BottomSheetDialogFragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.title).text = video.name
+        view.findViewById<TextView>(R.id.title)?.text = video.name
 
         val propertiesBtn = view.findViewById<View>(R.id.open_with_btn)
         val subtitleBtn = view.findViewById<View>(R.id.subtitle_btn)
@@ -99,14 +99,14 @@ class VideoOptionsSheet(private val video: ModelVideo) : BottomSheetDialogFragme
         val shareBtn = view.findViewById<View>(R.id.share_btn)
         val privateBtn = view.findViewById<View>(R.id.private_btn)
 
-        view.findViewById<View>(R.id.properties_btn).setOnClickListener(this)
-        propertiesBtn.setOnClickListener(this)
-        subtitleBtn.setOnClickListener(this)
-        addToBtn.setOnClickListener(this)
-        deleteBtn.setOnClickListener(this)
-        renameBtn.setOnClickListener(this)
-        shareBtn.setOnClickListener(this)
-        privateBtn.setOnClickListener(this)
+        view.findViewById<View>(R.id.properties_btn)?.setOnClickListener(this)
+        propertiesBtn?.setOnClickListener(this)
+        subtitleBtn?.setOnClickListener(this)
+        addToBtn?.setOnClickListener(this)
+        deleteBtn?.setOnClickListener(this)
+        renameBtn?.setOnClickListener(this)
+        shareBtn?.setOnClickListener(this)
+        privateBtn?.setOnClickListener(this)
 
         ProgressDialog(context)
     }
@@ -114,30 +114,29 @@ class VideoOptionsSheet(private val video: ModelVideo) : BottomSheetDialogFragme
     /**
      * Turns every deletion callback into a toast; progress reads, for example, "Deletion 2 / 5".
      */
-    class ToastProgressListener : DeleteProgressCallback {
-        override fun showMessage(context: Context, message: String?) {
+    class ToastProgressListener : DeleteTaskListener {
+        override fun onDeletionSuccess(context: Context, message: String) {
             MediaUtils.MediaHelpers.showToast(context, message)
         }
 
-        override fun showWarning(context: Context, message: String?) {
+        override fun onDeletionFailed(context: Context, message: String) {
             MediaUtils.MediaHelpers.showToast(context, message)
         }
 
-        override fun showDeletionProgress(context: Context, current: Int, total: Int) {
+        override fun onDeletionProcess(context: Context, current: Int, total: Int) {
             MediaUtils.MediaHelpers.showToast(context, "Deletion $current / $total")
         }
     }
 
     /**
-     * Same toast behaviour for callbacks that receive a FragmentActivity, as the rename helper
-     * does.
+     * Same toast behaviour for the rename helper's callbacks.
      */
-    class ToastFragmentListener : DeleteFragmentCallback {
-        override fun showMessage(context: FragmentActivity, message: String?) {
+    class ToastFragmentListener : RenameTaskListener {
+        override fun onRenameSuccess(context: Context, message: String) {
             MediaUtils.MediaHelpers.showToast(context, message)
         }
 
-        override fun showWarning(context: FragmentActivity, message: String?) {
+        override fun onRenameFailed(context: Context, message: String) {
             MediaUtils.MediaHelpers.showToast(context, message)
         }
     }

@@ -8,7 +8,7 @@ import com.ixronor.mkvvideoplayer.tabVideo.CustomPlayerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import m0.m_2
+import androidx.room.Room
 
 /**
  * Stores the adapter's videos, queues the one at position, then opens the player; any exception
@@ -22,9 +22,9 @@ class DeleteVideoAction(
         try {
             // Create the database singleton on first use
             if (NixonDatabase.instance == null) {
-                val builder = m_2.a(clickContext.context.applicationContext, NixonDatabase::class.java, "NixonDb")
-                builder.c()
-                NixonDatabase.instance = builder.b() as NixonDatabase
+                val builder = Room.databaseBuilder(clickContext.context.applicationContext, NixonDatabase::class.java, "NixonDb")
+                builder.fallbackToDestructiveMigration()
+                NixonDatabase.instance = builder.build()
             }
             val database = NixonDatabase.instance
                 ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")

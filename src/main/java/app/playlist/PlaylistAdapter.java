@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.multiselect.VideoSelectionListener;
@@ -16,26 +16,30 @@ import com.ixronor.mkvvideoplayer.models.ModelPlaylistVideo;
 
 import java.util.ArrayList;
 
-import app.callbacks.PlaylistSelectionListener;
+import app.selection.PlaylistSelectionListener;
 
-import app.handlers.ButtonClickListener;
 
 /**
  * Shows playlist videos. A selection listener turns on the checkboxes; without one, the rows
  * become clickable.
  */
-public final class PlaylistAdapter extends RecyclerView.g_2 {
+public final class PlaylistAdapter extends RecyclerView.Adapter {
     public final VideoSelectionListener actions;
     public final PlaylistSelectionListener selectionListener;
-    public final l_2 fragmentManager;
+    public final DialogFragment fragmentManager;
     public ArrayList<ModelPlaylistVideo> videos;
     public final boolean selectable;
 
-    public PlaylistAdapter(final PlaylistSelectionListener selectionListener, final l_2 fragmentManager, final VideoSelectionListener actions, final boolean selectable) {
+    public PlaylistAdapter(final PlaylistSelectionListener selectionListener, final DialogFragment fragmentManager, final VideoSelectionListener actions, final boolean selectable) {
         this.selectionListener = selectionListener;
         this.fragmentManager = fragmentManager;
         this.actions = actions;
         this.selectable = selectable;
+    }
+
+    /** The playlists to show (the dialogs observe the playlists and pass each new list here). */
+    public final void updateList(final java.util.List<ModelPlaylistVideo> playlists) {
+        this.videos = playlists != null ? new ArrayList<>(playlists) : null;
     }
 
     @Override
@@ -50,7 +54,7 @@ public final class PlaylistAdapter extends RecyclerView.g_2 {
             } else {
                 n = null;
             }
-            q8.l_2.c(n);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(n);
             // Unboxing a null n throws, which is caught, so a null list counts as 0 items.
             count = n;
         } catch (Exception ex) {
@@ -59,10 +63,10 @@ public final class PlaylistAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.C_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         String s = null;
         final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        q8.l_2.f(itemViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         final ArrayList<ModelPlaylistVideo> videos = this.videos;
         ModelPlaylistVideo modelPlaylistVideo;
         if (videos != null) {
@@ -79,8 +83,8 @@ public final class PlaylistAdapter extends RecyclerView.g_2 {
         PlaylistSelectionListener selectionListener = this.selectionListener;
         if (selectionListener != null) {
             // With a selection listener, every bound video must be non-null.
-            q8.l_2.c(modelPlaylistVideo);
-            checkBox.setChecked(selectionListener.isSelected(modelPlaylistVideo.getId()));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(modelPlaylistVideo);
+            checkBox.setChecked(selectionListener.isInPlaylist(modelPlaylistVideo.getId()));
             // The listener is replaced on every bind, so a recycled row reports the video it now
             // shows.
             checkBox.setOnCheckedChangeListener(new PlaylistCheckListener(this, modelPlaylistVideo));
@@ -93,12 +97,12 @@ public final class PlaylistAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public final RecyclerView.C_2 onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        q8.l_2.f(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         int holderViewType = ItemViewHolder.VIEW_TYPE;
         // attachToRoot is false because RecyclerView attaches the row itself.
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558556, viewGroup, false);
-        q8.l_2.c(inflate);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(inflate);
         return new ItemViewHolder(inflate);
     }
 }

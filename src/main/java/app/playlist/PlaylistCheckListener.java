@@ -2,11 +2,11 @@ package app.playlist;
 
 import android.widget.CompoundButton;
 
-import app.callbacks.PlaylistSelectionListener;
+import app.selection.PlaylistSelectionListener;
 
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistVideo;
 
-import q8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports checkbox changes for one playlist video back to the adapter's selection listener.
@@ -23,12 +23,12 @@ public final class PlaylistCheckListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         PlaylistAdapter playlistAdapter = this.owner;
-        l_2.f(playlistAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(playlistAdapter, "this$0");
         PlaylistSelectionListener playlistSelectionListener = playlistAdapter.selectionListener;
         if (playlistSelectionListener != null) {
             // Passes the video id and the new checked state. Nothing happens when the adapter has
             // no selection listener.
-            playlistSelectionListener.setSelected(this.video.getId(), z);
+            playlistSelectionListener.onPlaylistToggled(this.video.getId(), z);
         }
     }
 }

@@ -2,13 +2,13 @@ package app.playlist;
 
 import android.view.View;
 
-import app.model.PlaylistItem;
+import com.masterwok.opensubtitlesandroid.models.OpenSubtitleItem;
 
 public final class PlaylistClickHandler implements View.OnClickListener {
     public final PlaylistItemsAdapter owner;
-    public final PlaylistItem playlist;
+    public final OpenSubtitleItem playlist;
 
-    public PlaylistClickHandler(PlaylistItemsAdapter playlistItemsAdapter, PlaylistItem playlistItem) {
+    public PlaylistClickHandler(PlaylistItemsAdapter playlistItemsAdapter, OpenSubtitleItem playlistItem) {
         this.owner = playlistItemsAdapter;
         this.playlist = playlistItem;
     }

@@ -11,22 +11,22 @@ import com.ixronor.mkvvideoplayer.R;
 
 import java.util.List;
 
-import app.model.PlaylistItem;
+import com.masterwok.opensubtitlesandroid.models.OpenSubtitleItem;
 
 /**
  * Lists playlist items. items and itemClickListener are assigned from outside and may be null.
  */
-public final class PlaylistItemsAdapter extends RecyclerView.g_2 {
+public final class PlaylistItemsAdapter extends RecyclerView.Adapter {
 
     public interface PlaylistItemClickListener {
-        void onItemClick(PlaylistItem item);
+        void onItemClick(OpenSubtitleItem item);
     }
 
-    public List<PlaylistItem> items;
+    public List<OpenSubtitleItem> items;
 
     public PlaylistItemClickListener itemClickListener;
 
-    public static final class TitleViewHolder extends RecyclerView.C_2 {
+    public static final class TitleViewHolder extends RecyclerView.ViewHolder {
         public final TextView title;
 
         public TitleViewHolder(View view) {
@@ -45,14 +45,14 @@ public final class PlaylistItemsAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.C_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
         // Any failure here is swallowed, and the row keeps whatever it showed before.
         try {
-            PlaylistItem item = this.items.get(position);
+            OpenSubtitleItem item = this.items.get(position);
             // A null item throws here, so no click handler is attached for it.
             item.getClass();
-            titleViewHolder.title.setText(null);
+            titleViewHolder.title.setText(item.getSubFileName());
             // A new handler is made on each bind, so recycled rows act on the current item.
             titleViewHolder.title.setOnClickListener(new PlaylistClickHandler(this, item));
         } catch (Exception ex) {
@@ -60,7 +60,7 @@ public final class PlaylistItemsAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public final RecyclerView.C_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558544, viewGroup, false);
         return new TitleViewHolder(view);

@@ -1,31 +1,30 @@
 package app.playlist;
 
-import D9.E_2;
-import D9.H_2;
-import D9.T_2;
-
-import I9.q_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.PlaylistCallback;
+import app.callback.PlaylistCallback;
 
 /**
  * Forwards count updates for one holder. Every update launches a new VideoCountUpdater.
  */
 public final class VideoCountCallback implements PlaylistCallback {
 
-    public final RecyclerView.C_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public VideoCountCallback(RecyclerView.C_2 holder) {
+    public VideoCountCallback(RecyclerView.ViewHolder holder) {
         this.holder = holder;
     }
 
     // Shows the new video count on the holder from a coroutine.
     @Override
     public final void onCountUpdated(int i) {
-        K9.c_2 dispatcher = T_2.a;
         // The holder is only touched inside VideoCountUpdater, not in this call.
-        H_2.e(E_2.a(q_2.a), null, new VideoCountUpdater(i, holder, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoCountUpdater(i, holder, null));
     }
 }

@@ -1,18 +1,18 @@
 package app.playlist;
 
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares oldList and newList by index. A null list counts as empty.
  */
-public final class VideoDiffCallback extends n_2.b_2 {
+public final class VideoDiffCallback extends DiffUtil.Callback {
 
     public final ArrayList oldList;
     public final List<ModelVideo> newList;
@@ -24,21 +24,21 @@ public final class VideoDiffCallback extends n_2.b_2 {
 
     // Same contents when playing state, name, path and folder name all match.
     @Override
-    public final boolean a(int i, int i2) {
+    public final boolean areContentsTheSame(int i, int i2) {
         boolean z = false;
         // Any failure, such as a null list or a bad index, reports the contents as different.
         try {
             ArrayList arrayList = this.oldList;
-            l_2.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             ModelVideo modelVideo = (ModelVideo) arrayList.get(i);
             List<ModelVideo> list = this.newList;
-            l_2.c(list);
+            Intrinsics.checkNotNull(list);
             ModelVideo modelVideo2 = list.get(i2);
             // For a null video, each field is read as null rather than throwing.
-            if (l_2.a(modelVideo != null ? Boolean.valueOf(modelVideo.isPlaying()) : null, modelVideo2 != null ? Boolean.valueOf(modelVideo2.isPlaying()) : null)) {
-                if (l_2.a(modelVideo != null ? modelVideo.getName() : null, modelVideo2 != null ? modelVideo2.getName() : null)) {
-                    if (l_2.a(modelVideo != null ? modelVideo.getPath() : null, modelVideo2 != null ? modelVideo2.getPath() : null)) {
-                        if (l_2.a(modelVideo != null ? modelVideo.getFolderName() : null, modelVideo2 != null ? modelVideo2.getFolderName() : null)) {
+            if (Intrinsics.areEqual(modelVideo != null ? Boolean.valueOf(modelVideo.isPlaying()) : null, modelVideo2 != null ? Boolean.valueOf(modelVideo2.isPlaying()) : null)) {
+                if (Intrinsics.areEqual(modelVideo != null ? modelVideo.getName() : null, modelVideo2 != null ? modelVideo2.getName() : null)) {
+                    if (Intrinsics.areEqual(modelVideo != null ? modelVideo.getPath() : null, modelVideo2 != null ? modelVideo2.getPath() : null)) {
+                        if (Intrinsics.areEqual(modelVideo != null ? modelVideo.getFolderName() : null, modelVideo2 != null ? modelVideo2.getFolderName() : null)) {
                             z = true;
                         }
                     }
@@ -51,16 +51,16 @@ public final class VideoDiffCallback extends n_2.b_2 {
 
     // Same item when the ids match.
     @Override
-    public final boolean b(int i, int i2) {
+    public final boolean areItemsTheSame(int i, int i2) {
         boolean z = false;
         // i indexes oldList and i2 indexes newList. A null video throws here, is caught, and
         // counts as a different item.
         try {
             List<ModelVideo> list = this.newList;
-            l_2.c(list);
+            Intrinsics.checkNotNull(list);
             int id = list.get(i2).getId();
             ArrayList arrayList = this.oldList;
-            l_2.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             if (id == ((ModelVideo) arrayList.get(i)).getId()) {
                 z = true;
             }
@@ -71,7 +71,7 @@ public final class VideoDiffCallback extends n_2.b_2 {
 
     // Size of the new list.
     @Override
-    public final int c() {
+    public final int getNewListSize() {
         List<ModelVideo> list = this.newList;
         // Returns 0 for a null list, which matches the index checks failing in a and b.
         return list != null ? list.size() : 0;
@@ -79,7 +79,7 @@ public final class VideoDiffCallback extends n_2.b_2 {
 
     // Size of the old list.
     @Override
-    public final int d() {
+    public final int getOldListSize() {
         ArrayList arrayList = this.oldList;
         return arrayList != null ? arrayList.size() : 0;
     }

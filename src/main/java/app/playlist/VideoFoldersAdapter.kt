@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.database.DatabaseFactory
 import app.holders.FolderHolder
 import app.holders.FolderLongClickListener
 import app.home.ActionClickListener
@@ -45,7 +44,7 @@ class VideoFoldersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (!File(folderPath).exists()) {
                     // Lazily create the shared database instance
                     if (NixonDatabase.instance == null) {
-                        NixonDatabase.instance = DatabaseFactory.build(context, "getApplicationContext(...)", NixonDatabase::class.java, "NixonDb") as NixonDatabase
+                        NixonDatabase.instance = NixonDatabase.getInstance(context)
                     }
                     val db = NixonDatabase.instance!!
                     db.mediaDao.updateVideo(video, null)
@@ -78,7 +77,7 @@ class VideoFoldersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             CoroutineScope(Dispatchers.IO).launch {
                 video.folderPath?.let { path ->
                     if (NixonDatabase.instance == null) {
-                        NixonDatabase.instance = DatabaseFactory.build(context, "getApplicationContext(...)", NixonDatabase::class.java, "NixonDb") as NixonDatabase
+                        NixonDatabase.instance = NixonDatabase.getInstance(context)
                     }
                     val db = NixonDatabase.instance!!
                     val newFilesCount = db.mediaDao.countVideosByPath(path)
@@ -100,7 +99,7 @@ class VideoFoldersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         CoroutineScope(Dispatchers.IO).launch {
             if (NixonDatabase.instance == null) {
-                NixonDatabase.instance = DatabaseFactory.build(context, "getApplicationContext(...)", NixonDatabase::class.java, "NixonDb") as NixonDatabase
+                NixonDatabase.instance = NixonDatabase.getInstance(context)
             }
             val db = NixonDatabase.instance!!
             // Assigned asynchronously, so rows bound before this finishes get no highlight.
@@ -110,10 +109,13 @@ class VideoFoldersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val view: View = LayoutInflater.from(parent.context).inflate(if (MediaUtils.MediaHelpers.isListView(parent.context)) R.layout.item_folder_list else R.layout.item_folder_grid, parent, false)
         val videoViewHolder = FolderHolder(view)
         // Shared action object handed to both click listeners
-        val folderAction = object {}
+        val folderAction = FolderClickListener(this)
         videoViewHolder.containerView.setOnClickListener(ActionClickListener(3, folderAction, videoViewHolder))
         videoViewHolder.containerView.setOnLongClickListener(FolderLongClickListener(folderAction, videoViewHolder))
         return videoViewHolder
     }
+
+    /** The folder tap and long press act on this adapter's folders (app.home.ActionClickListener). */
+    class FolderClickListener(@JvmField val adapter: VideoFoldersAdapter)
 
 }

@@ -1,9 +1,7 @@
 package app.playlist
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Color
-import android.net.Uri
 import android.util.SparseBooleanArray
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +16,7 @@ import com.ixronor.mkvvideoplayer.core.MediaUtils
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import com.ixronor.mkvvideoplayer.models.ModelVideo
 import app.multiselect.VideoSelectConnector
+import app.player.VideoOptionsSheet
 import app.viewholders.VideoViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,11 +25,11 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import util.SparseKeyIterator
 
-class VideosAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var selectionCallback: VideoSelectConnector? = null
+class VideosAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField var selectionListener: VideoSelectConnector? = null
 
-    val videos = ArrayList<ModelVideo>()
-    private val selectedPositions = SparseBooleanArray()
+    @JvmField val videos = ArrayList<ModelVideo>()
+    @JvmField val selectedPositions = SparseBooleanArray()
     var hasSelection: Boolean = false
 
 var filterText: String? = null
@@ -67,7 +66,7 @@ var filterText: String? = null
     // Removes the last selected entry with the same id
     fun deselectItem(position: Int) {
         try {
-            selectionCallback?.apply {
+            selectionListener?.apply {
                 val video = videos[position]
                 // Only the last entry with this id is removed; selectItem never adds a second
                 // entry with the same id.
@@ -85,7 +84,7 @@ var filterText: String? = null
             if (selectedPositions.indexOfValue(true) < 0) {
                 hasSelection = false
                 selectedPositions.clear()
-                selectionCallback?.clearSelection()
+                selectionListener?.clearSelection()
             }
         } catch (e: Throwable) {
         }
@@ -101,7 +100,7 @@ var filterText: String? = null
 
     fun selectItem(position: Int) {
         try {
-            selectionCallback?.apply {
+            selectionListener?.apply {
                 val video = videos[position]
                 // Ids are kept unique, so repeated long-presses on one row count it only once.
                 if (!selectedVideos.any { it.id == video.id }) {
@@ -112,7 +111,7 @@ var filterText: String? = null
             selectedPositions.put(position, true)
             notifyItemChanged(position)
             hasSelection = true
-            selectionCallback?.container?.visibility = View.VISIBLE
+            selectionListener?.container?.visibility = View.VISIBLE
         } catch (e: Throwable) {
         }
     }
@@ -197,33 +196,18 @@ var filterText: String? = null
                     selectItem(currentPosition)
                 }
             } else {
-                val intent = Intent(v!!.context, PlayerActivity::class.java).apply {
-                    val item = videos[viewHolder.adapterPosition]
-                    setDataAndType(Uri.parse(item.path), "video/*")
-                    putExtra(PlayerActivity.TITLE, item.name)
-                    // A null path is saved as an empty string.
-                    PreferenceUtil.saveLastPlayedFile(item.path ?: "")
-                }
-                v.context!!.startActivity(intent)
+                // Queues this list, marks the tapped video as playing and opens the player, which
+                // plays the video the database marks as playing.
+                val position = viewHolder.adapterPosition
+                CoroutineScope(Dispatchers.IO).launch { DeleteVideoAction(this@VideosAdapter, position).run() }
             }
         }
 
         viewHolder.menuButton.setOnClickListener {
             val model = videos[viewHolder.adapterPosition]
             if (model != null) {
-                VideoOptionsMenuHelper(context, model).apply {
-                    onOptionSelectedListener = object :
-                        onOptionSelectedListener {
-                        override fun onOptionSelected(option: Int) {
-                            when (option) {
-                                R.id.action_add_to_playlist -> {
-                                    val dialog = AddToPlaylistDialog.Companion.newInstance(model, playlistDao)
-                                    dialog.show((context as AppCompatActivity).supportFragmentManager, "add_to_playlist")
-                                }
-                            }
-                        }
-                    }
-                }.showMenu()
+                // The options sheet (play, add to playlist, share, rename, delete, ...) of this video.
+                VideoOptionsSheet(model).show((context as AppCompatActivity).supportFragmentManager, "")
             }
         }
 
@@ -237,7 +221,7 @@ var filterText: String? = null
     }
 
     private suspend fun grabHighlight() {
-        val flow = NixonDatabase.getInstance(context).mediaDao().favouriteMusicFlow
+        val flow = NixonDatabase.getInstance(context).mediaDao().getFavouriteMusicFlow()
         withContext(
             Dispatchers.Main
         ) {

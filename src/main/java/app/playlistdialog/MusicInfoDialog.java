@@ -1,6 +1,6 @@
 package app.playlistdialog;
 
-import app.details.DetailItem;
+import model.DetailItem;
 import app.ui.listeners.ItemAdapter;
 
 import android.app.Activity;
@@ -18,7 +18,7 @@ import com.ixronor.mkvvideoplayer.models.ModelMusic;
 
 import java.util.ArrayList;
 
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog listing a track's properties in a RecyclerView, sized to 10/11 of the display width.

@@ -1,34 +1,32 @@
 package app.playlistdialog;
 
-import app.events.StringFormatter;
+import androidx.room.Room;
 
 import android.content.Context;
 
-import c8.ResultKt;
-import c8.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistItemsMusic;
 
-import D9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import g8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.state.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import i8.DebugMetadata;
-import i8.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import p8.Function2;
-
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body that inserts one music item into a playlist. It has no suspension points (l = {}), so
  * invokeSuspend finishes in a single call.
  */
 @DebugMetadata(c = "com.ixronor.mkvvideoplayer.tabMusic.dialogs.PlaylistsDialogMusic$checkChanged$1", f = "PlaylistsDialogMusic.kt", l = {}, m = "invokeSuspend")
-public final class PlaylistInsertCoroutine extends SuspendLambda implements Function2 {
+public final class PlaylistInsertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MusicDetailsDialog dialog;
 
@@ -55,17 +53,16 @@ public final class PlaylistInsertCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Context requireContext = dialog.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // Lazily create the shared database instance
         if (NixonDatabase.instance == null) {
-            NixonDatabase.instance = (NixonDatabase) StringFormatter.buildDatabase(requireContext, "getApplicationContext(...)", NixonDatabase.class,
-                    "NixonDb");
+            NixonDatabase.instance = Room.databaseBuilder(requireContext.getApplicationContext(), NixonDatabase.class,
+                    "NixonDb").fallbackToDestructiveMigration().build();
         }
         NixonDatabase database = NixonDatabase.instance;
-        // After the block above, this throws only if buildDatabase returned null.
+        // After the block above, this throws only if the build returned null.
         if (database == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;

@@ -1,33 +1,31 @@
 package app.playlistdialog;
 
-import app.events.StringFormatter;
+import androidx.room.Room;
 
 import android.content.Context;
 
-import c8.ResultKt;
-import c8.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
 
-import D9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import g8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.state.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import i8.DebugMetadata;
-import i8.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import p8.Function2;
-
-import q8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Body that writes a new position for the dialog's playlist. It has no suspension points (l = {}),
- * so invokeSuspend finishes in a single call.
+ * Body that removes the dialog's music from one playlist (the unticked box). It has no
+ * suspension points (l = {}), so invokeSuspend finishes in a single call.
  */
 @DebugMetadata(c = "com.ixronor.mkvvideoplayer.tabMusic.dialogs.PlaylistsDialogMusic$checkChanged$2", f = "PlaylistsDialogMusic.kt", l = {}, m = "invokeSuspend")
-public final class PlaylistPositionCoroutine extends SuspendLambda implements Function2 {
+public final class PlaylistPositionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MusicDetailsDialog dialog;
 
@@ -54,25 +52,24 @@ public final class PlaylistPositionCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         MusicDetailsDialog musicDetailsDialog = dialog;
         Context requireContext = musicDetailsDialog.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // Lazily create the shared database instance
         if (NixonDatabase.instance == null) {
-            NixonDatabase.instance = (NixonDatabase) StringFormatter.buildDatabase(requireContext, "getApplicationContext(...)", NixonDatabase.class,
-                    "NixonDb");
+            NixonDatabase.instance = Room.databaseBuilder(requireContext.getApplicationContext(), NixonDatabase.class,
+                    "NixonDb").fallbackToDestructiveMigration().build();
         }
         NixonDatabase database = NixonDatabase.instance;
-        // Reached only if buildDatabase returned null.
+        // Reached only if the build returned null.
         if (database == null) {
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        // playlistId is read from the dialog when this body runs, not when the coroutine was
-        // created. A change made in between is picked up.
-        database.mediaDao().updatePlaylistPosition(position, musicDetailsDialog.playlistId);
+        // position is the playlist id of the unticked box; the music is the dialog's. The item
+        // with that music in that playlist is deleted.
+        database.mediaDao().updatePlaylistPosition(musicDetailsDialog.musicId, position);
         
         return Unit.INSTANCE;
     }

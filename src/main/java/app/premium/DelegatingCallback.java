@@ -1,20 +1,18 @@
 package app.premium;
 
-import app.ui.listeners.AdCallbacks;
-
-import ads.AdManager;
-import ads.AdShowError;
-import callbacks.FullScreenAdCallback;
-import reflection.KProperty;
+import com.google.android.gms.ads.AdError;
+import com.zipoapps.ads.AdManager;
+import com.zipoapps.ads.AdShowCallback;
+import com.zipoapps.premiumhelper.PremiumHelper;
 
 /**
  * Passes dismiss and show-failure events straight to the rewarded callback.
  */
-public final class DelegatingCallback extends FullScreenAdCallback {
+public final class DelegatingCallback extends AdShowCallback {
     public final PremiumHelper premiumHelper;
-    public final AdCallbacks.RewardedAdCallback callback;
+    public final AdShowCallback callback;
 
-    public DelegatingCallback(PremiumHelper premiumHelper, AdCallbacks.RewardedAdCallback rewardedAdCallback) {
+    public DelegatingCallback(PremiumHelper premiumHelper, AdShowCallback rewardedAdCallback) {
         super();
         this.premiumHelper = premiumHelper;
         this.callback = rewardedAdCallback;
@@ -26,8 +24,8 @@ public final class DelegatingCallback extends FullScreenAdCallback {
     }
 
     @Override
-    public final void onAdFailedToShow(AdShowError error) {
-        this.callback.onAdFailedToShow(error);
+    public final void onAdShowFailed(AdError error) {
+        this.callback.onAdShowFailed(error);
     }
 
     /**
@@ -38,7 +36,6 @@ public final class DelegatingCallback extends FullScreenAdCallback {
     public final void onAdShown() {
         PremiumHelper premiumHelper = this.premiumHelper;
         AdManager.AdType adType = AdManager.AdType.REWARDED;
-        KProperty<Object>[] delegatedProperties = Analytics.$$delegatedProperties;
         premiumHelper.analytics.onAdShown(adType, null);
     }
 }

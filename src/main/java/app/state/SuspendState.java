@@ -1,6 +1,6 @@
 package app.state;
 
-import A6.x_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,7 +12,7 @@ public enum SuspendState {
     /**
      * Built once from values(), so getEntries always returns this same instance.
      */
-    private static final EnumEntries<SuspendState> entries = x_2.s(values());
+    private static final EnumEntries<SuspendState> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<SuspendState> getEntries() {
         return entries;

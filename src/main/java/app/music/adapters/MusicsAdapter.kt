@@ -25,7 +25,7 @@ import ui.ItemClickListener
 class MusicsAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var query: String? = null
-    val songs = ArrayList<ModelMusic>()
+    @JvmField val songs = ArrayList<ModelMusic>()
 
     /**
      * The diff is computed against the old contents before songs is replaced. Computing it after
@@ -44,8 +44,8 @@ class MusicsAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.V
      * Selection state is keyed by adapter position. The bar's selectedSongs is matched by song id
      * instead.
      */
-    val selectedItems = SparseBooleanArray()
-    var selectionBar: MusicSelectConnector? = null
+    @JvmField val selectedItems = SparseBooleanArray()
+    @JvmField var selectionBar: MusicSelectConnector? = null
     var inSelectionMode = false
 
     /**
@@ -196,7 +196,7 @@ class MusicsAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.V
             setOnLongClickListener(MusicLongClickListener(holder, this@MusicsAdapter))
         }
         holder.menuButton.run {
-            setOnClickListener(ItemClickListener(holder, this@MusicsAdapter))
+            setOnClickListener(ItemClickListener(2, SelectionClickHolder(this@MusicsAdapter), holder))
         }
         return holder
     }
@@ -209,5 +209,8 @@ class MusicsAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.V
         // super runs the full bind, so payloads are not used for a partial update.
         super.onBindViewHolder(holder, position, payloads)
     }
+
+    /** The ⋮ button of a row: ui.ItemClickListener kind 2 opens MusicOptionsSheet for the row's song. */
+    class SelectionClickHolder(@JvmField val adapter: MusicsAdapter)
 
 }

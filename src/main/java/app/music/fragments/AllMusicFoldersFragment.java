@@ -1,11 +1,20 @@
 package app.music.fragments;
 
-import D9.D_2;
-import D9.E_2;
-import D9.H_2;
-import D9.T_2;
-
-import I9.q_2;
+import androidx.lifecycle.LiveData;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -17,22 +26,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseFragment;
-import app.data.DatabaseFactory;
+import base.BaseFragment;
 import app.music.adapters.MusicFoldersAdapter;
 
-import c8.y_2;
-
 import com.ixronor.mkvvideoplayer.R;
+import com.ixronor.mkvvideoplayer.core.CONTRACT;
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
 
 import java.util.ArrayList;
 
-import m0.t_2;
 
-import p8.p_2;
 
-import q8.l_2;
 
 /**
  * Lists music folders from the local database in a RecyclerView with a selectable list or grid
@@ -66,20 +70,18 @@ public final class AllMusicFoldersFragment extends BaseFragment {
         if (recyclerView2 != null) {
             LinearLayoutManager layoutManager;
             if (linear) {
-                getContext();
-                layoutManager = new LinearLayoutManager(1);
+                layoutManager = new LinearLayoutManager(getContext());
             } else {
                 // requireContext throws if the fragment is not attached, so grid mode needs an
                 // attached fragment.
-                requireContext();
-                layoutManager = new GridLayoutManager();
+                layoutManager = new GridLayoutManager(requireContext(), CONTRACT.SPAN_COUNT);
             }
             recyclerView2.setLayoutManager(layoutManager);
             RecyclerView recyclerView3 = this.recyclerView;
             if (recyclerView3 != null) {
                 currentAdapter = recyclerView3.getAdapter();
             } else {
-                l_2.m("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
             if (currentAdapter != null) {
@@ -88,17 +90,17 @@ public final class AllMusicFoldersFragment extends BaseFragment {
             }
             return;
         }
-        l_2.m("recyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         throw null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         new ProgressDialog(getContext());
         View findViewById = view.findViewById(R.id.rv_all_music_folders);
-        l_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.recyclerView = (RecyclerView) findViewById;
         // Must run after recyclerView is assigned, or updateLayoutManager fails.
         updateLayoutManager(true);
@@ -120,53 +122,52 @@ public final class AllMusicFoldersFragment extends BaseFragment {
             recyclerView2.setAdapter(musicFoldersAdapter);
 
             // Loads the music list off the main thread, then observes it on the main thread
-            @i8.e_2(c = "com.ixronor.mkvvideoplayer.tabMusic.fragments.AllMusicFoldersFragment$onViewCreated$2", f = "AllMusicFoldersFragment.kt", l = {}, m = "invokeSuspend")
-            final class LoadMusicFoldersCoroutine extends i8.h_2 implements p_2 {
-                public LoadMusicFoldersCoroutine(g8.d_2<? super LoadMusicFoldersCoroutine> completion) {
-                    super(2, (g8.d_2) completion);
+            @DebugMetadata(c = "com.ixronor.mkvvideoplayer.tabMusic.fragments.AllMusicFoldersFragment$onViewCreated$2", f = "AllMusicFoldersFragment.kt", l = {}, m = "invokeSuspend")
+            final class LoadMusicFoldersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+                public LoadMusicFoldersCoroutine(Continuation<? super LoadMusicFoldersCoroutine> completion) {
+                    super(2, (Continuation) completion);
                 }
 
                 @Override
-                public final g8.d_2<y_2> create(Object value, g8.d_2<?> completion) {
-                    return (g8.d_2<y_2>) (g8.d_2) new LoadMusicFoldersCoroutine((g8.d_2) completion);
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    return (Continuation<Unit>) (Continuation) new LoadMusicFoldersCoroutine((Continuation) completion);
                 }
 
                 @Override
                 public final Object invoke(Object scope, Object completion) {
-                    return ((LoadMusicFoldersCoroutine) (Object) create((D_2) scope, (g8.d_2) completion)).invokeSuspend(y_2.a);
+                    return ((LoadMusicFoldersCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    h8.a_2 suspended = h8.a_2.COROUTINE_SUSPENDED;
-                    c8.k_2.b(result);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(result);
                     AllMusicFoldersFragment fragment = AllMusicFoldersFragment.this;
                     Context context = fragment.getContext();
                     // A detached fragment loads nothing.
                     if (context != null) {
                         // The database is built on first use and reused afterwards.
                         if (NixonDatabase.instance == null) {
-                            NixonDatabase.instance = (NixonDatabase) DatabaseFactory.build(context, "getApplicationContext(...)",
-                                    NixonDatabase.class, "NixonDb");
+                            NixonDatabase.instance = NixonDatabase.getInstance(context
+                                    );
                         }
                         NixonDatabase database = NixonDatabase.instance;
                         if (database == null) {
-                            l_2.m("instance");
+                            Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
-                        t_2 allMusic = database.musicDao().getAllMusic();
-                        K9.c_2 dispatcher = T_2.a;
-                        // The LiveData is handed to a second coroutine on the q_2.a scope, which
+                        LiveData allMusic = database.musicDao().getAllMusicFolders();
+                        // The LiveData is handed to a second coroutine on the main dispatcher, which
                         // registers the observer.
-                        H_2.e(E_2.a(q_2.a), null, new ObserveMusicFoldersCoroutine(allMusic, fragment, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveMusicFoldersCoroutine(allMusic, fragment, null));
                     }
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
             }
-            H_2.e(E_2.a(T_2.b), null, new LoadMusicFoldersCoroutine(null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMusicFoldersCoroutine(null));
             return;
         }
-        l_2.m("recyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         throw null;
     }
 }

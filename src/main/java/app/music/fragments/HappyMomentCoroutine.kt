@@ -2,21 +2,21 @@ package app.music.fragments
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.premium.PremiumHelper
+import android.util.Log
+import com.zipoapps.premiumhelper.PremiumHelper
 import kotlinx.coroutines.launch
-import logging.Logger
 
 suspend fun HappyMomentCoroutine(fragment: MusicNowPlayingFragment) {
     val activity = fragment.context as? AppCompatActivity ?: return
 
-    Logger.d("onHappyMoment: Activity=%s", activity.javaClass.simpleName)
+    Log.d("PremiumHelper", "onHappyMoment: Activity=" + activity.javaClass.simpleName)
 
-    val helper = PremiumHelper.get()
+    val helper = PremiumHelper.getInstance()
 
     // Uses the activity's lifecycleScope, so the dialog attempt is cancelled when the activity is
     // destroyed.
     activity.lifecycleScope.launch {
-        helper.tryShowRateDialog(activity, launchCallback = null)
+        helper.tryShowRateDialog(activity, null)
     }
 
 }

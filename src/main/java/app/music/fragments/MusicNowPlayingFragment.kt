@@ -10,10 +10,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import app.ui.listeners.ActivityDialog
 import base.BaseFragment
 import com.bumptech.glide.Glide
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.MediaUtils
+import com.ixronor.mkvvideoplayer.core.SleepTimerDialog
 import com.ixronor.mkvvideoplayer.services.MusicService
 import com.nasibhaider.roundimageview.RoundCornersImageView
 import kotlinx.coroutines.CoroutineScope
@@ -81,18 +83,18 @@ class MusicNowPlayingFragment : BaseFragment() {
                     // Recorded so the favourite button can look up the current track by id.
                     sleepTimer = currentMusic.id
 
-                    titleText.text = currentMusic.title
-                    artistText.text = currentMusic.artist
+                    titleText.text = currentMusic.name
+                    artistText.text = currentMusic.folderName
 
 
                     // A blank art Uri shows the bundled placeholder. Otherwise Glide loads the art
                     // and shows the placeholder until it arrives.
-                    if (currentMusic.artUri.toString().isNullOrBlank()) {
+                    if (currentMusic.albumArt.toString().isNullOrBlank()) {
                         Glide.with(requireContext()).load(R.drawable.music_placeholder).into(
                             albumArtView
                         )
                     } else
-                        Glide.with(requireContext()).load(currentMusic.artUri).centerCrop()
+                        Glide.with(requireContext()).load(currentMusic.albumArt).centerCrop()
                             .placeholder(R.drawable.music_placeholder).into(
                                 albumArtView
                             )
@@ -203,22 +205,22 @@ class MusicNowPlayingFragment : BaseFragment() {
 
 
 
-        btnFavourite = view.findViewById(R.id.btn_fav)
-        titleText = view.findViewById(R.id.textTitle)
-        artistText = view.findViewById(R.id.textArtist)
-        scrollingText = view.findViewById(R.id.scrollingText)
+        btnFavourite = view.findViewById<ImageView>(R.id.btn_fav)!!
+        titleText = view.findViewById<TextView>(R.id.textTitle)!!
+        artistText = view.findViewById<TextView>(R.id.textArtist)!!
+        scrollingText = view.findViewById<TextView>(R.id.scrollingText)!!
         // A marquee TextView scrolls only while it is selected.
         scrollingText.isSelected = true
-        btnBack = view.findViewById(R.id.btnBack)
-        btnShuffle = view.findViewById(R.id.btn_shuffle)
-        btnSleepTimer = view.findViewById(R.id.btn_sleep_timer)
-        btnVolume = view.findViewById(R.id.btn_volume)
-        btnPrevious = view.findViewById(R.id.btn_previous)
-        btnToggle = view.findViewById(R.id.btn_toggle)
-        btnNext = view.findViewById(R.id.btn_next)
-        btnEqualizer = view.findViewById(R.id.btn_equalizer)
-        seekBar = view.findViewById(R.id.seekBar)
-        val roundCornersImageView: RoundCornersImageView = view.findViewById(R.id.imageViewMusic)
+        btnBack = view.findViewById<ImageView>(R.id.btnBack)!!
+        btnShuffle = view.findViewById<ImageView>(R.id.btn_shuffle)!!
+        btnSleepTimer = view.findViewById<ImageView>(R.id.btn_sleep_timer)!!
+        btnVolume = view.findViewById<ImageView>(R.id.btn_volume)!!
+        btnPrevious = view.findViewById<ImageView>(R.id.btn_previous)!!
+        btnToggle = view.findViewById<ImageView>(R.id.btn_toggle)!!
+        btnNext = view.findViewById<ImageView>(R.id.btn_next)!!
+        btnEqualizer = view.findViewById<ImageView>(R.id.btn_equalizer)!!
+        seekBar = view.findViewById<SeekBar>(R.id.seekBar)!!
+        val roundCornersImageView: RoundCornersImageView = view.findViewById<RoundCornersImageView>(R.id.imageViewMusic)!!
         // Glide must target the inner ImageView, not the rounded wrapper.
         albumArtView = roundCornersImageView.imageView
 
@@ -244,6 +246,27 @@ class MusicNowPlayingFragment : BaseFragment() {
             4 ->
                 btnShuffle.setImageResource(R.drawable.ic_repeat_all_active) // Loop all
         }
+    }
+
+    private fun showVolumeDialog() {
+        val activity = activity ?: return
+        ActivityDialog(activity, activity.windowManager).show()
+    }
+
+    /** Broadcast "8": MusicService toggles play/pause. */
+    private fun togglePlayPause() {
+        activity?.sendBroadcast(Intent("8"))
+    }
+
+    /** Opens the system equalizer on the player's audio session (0 when the service is not bound). */
+    private fun openEqualizer() {
+        val activity = activity ?: return
+        val session = musicService?.player?.audioSessionId ?: 0
+        MediaUtils.openEqualizer(activity, session)
+    }
+
+    private fun openSleepTimer() {
+        SleepTimerDialog().show(parentFragmentManager, "")
     }
 
 }

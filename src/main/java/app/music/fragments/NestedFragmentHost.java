@@ -1,22 +1,22 @@
 package app.music.fragments;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.listeners.DispatchClickListener;
-
-import c8.y_2;
 
 import com.ixronor.mkvvideoplayer.R;
 
-import q8.l_2;
 
 /**
  * Hosts option screens inside frameContainer, with a back button and a title.
@@ -44,7 +44,7 @@ public final class NestedFragmentHost extends BaseFragment {
         if (frameLayout2 != null) {
             return frameLayout2;
         }
-        l_2.m("frameLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("frameLayout");
         throw null;
     }
 
@@ -55,7 +55,7 @@ public final class NestedFragmentHost extends BaseFragment {
             // Back is possible only while btnBack is VISIBLE (0).
             return linearLayout.getVisibility() == 0;
         }
-        l_2.m("btnBack");
+        Intrinsics.throwUninitializedPropertyAccessException("btnBack");
         throw null;
     }
 
@@ -72,16 +72,16 @@ public final class NestedFragmentHost extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View findViewById = view.findViewById(R.id.frameContainer);
-        l_2.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.frameLayout = (FrameLayout) findViewById;
         View findViewById2 = view.findViewById(R.id.btn_back);
-        l_2.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.btnBack = (LinearLayout) findViewById2;
         View findViewById3 = view.findViewById(R.id.tv_option_name);
-        l_2.e(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.tvOptionName = (TextView) findViewById3;
         // Needs btnBack and frameLayout, so it runs after the lookups above.
         addChildFragment();
@@ -89,7 +89,7 @@ public final class NestedFragmentHost extends BaseFragment {
         if (linearLayout != null) {
             linearLayout.setOnClickListener(new DispatchClickListener(this, 8));
         } else {
-            l_2.m("btnBack");
+            Intrinsics.throwUninitializedPropertyAccessException("btnBack");
             throw null;
         }
     }
@@ -101,7 +101,7 @@ public final class NestedFragmentHost extends BaseFragment {
             linearLayout.setVisibility(8);
             FragmentManager childFragmentManager = getChildFragmentManager();
             childFragmentManager.getClass();
-            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
             int id = getFrameLayout().getId();
             PlaylistOptionsFragment optionsFragment = new PlaylistOptionsFragment();
             Bundle bundle = new Bundle();
@@ -110,12 +110,11 @@ public final class NestedFragmentHost extends BaseFragment {
             optionsFragment.setArguments(bundle);
             // The options fragment reports selections back to this host through optionListener.
             optionsFragment.optionListener = this;
-            y_2 unit = y_2.a;
-            transaction.e(null, id, optionsFragment);
-            transaction.g(false);
+                        transaction.replace(id, optionsFragment, null);
+            transaction.commit();
             return;
         }
-        l_2.m("btnBack");
+        Intrinsics.throwUninitializedPropertyAccessException("btnBack");
         throw null;
     }
 
@@ -128,7 +127,7 @@ public final class NestedFragmentHost extends BaseFragment {
                 textView.setText(getString(i));
                 return;
             }
-            l_2.m("tvOptionName");
+            Intrinsics.throwUninitializedPropertyAccessException("tvOptionName");
             throw null;
         } catch (Throwable t) {
         }

@@ -1,56 +1,68 @@
 package app.music.fragments;
 
-import D9.D_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import E2.E_2;
+import app.music.adapters.MusicFoldersAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
-import c8.y_2;
-
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import p8.p_2;
 
-@i8.e_2(c = "com.ixronor.mkvvideoplayer.tabMusic.fragments.AllMusicFoldersFragment$onViewCreated$2$1$1", f = "AllMusicFoldersFragment.kt", l = {}, m = "invokeSuspend")
-public final class ObserveMusicFoldersCoroutine extends i8.h_2 implements p_2 {
+@DebugMetadata(c = "com.ixronor.mkvvideoplayer.tabMusic.fragments.AllMusicFoldersFragment$onViewCreated$2$1$1", f = "AllMusicFoldersFragment.kt", l = {}, m = "invokeSuspend")
+public final class ObserveMusicFoldersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveData<List<ModelMusic>> data;
     public final AllMusicFoldersFragment fragment;
 
-    public ObserveMusicFoldersCoroutine(LiveData<List<ModelMusic>> liveData, AllMusicFoldersFragment allMusicFoldersFragment, g8.d_2<? super ObserveMusicFoldersCoroutine> completion) {
-        super(2, (g8.d_2) completion);
+    public ObserveMusicFoldersCoroutine(LiveData<List<ModelMusic>> liveData, AllMusicFoldersFragment allMusicFoldersFragment, Continuation<? super ObserveMusicFoldersCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.data = liveData;
         this.fragment = allMusicFoldersFragment;
     }
 
     @Override
-    public final g8.d_2<y_2> create(Object value, g8.d_2<?> completion) {
-        return (g8.d_2<y_2>) (g8.d_2) new ObserveMusicFoldersCoroutine(this.data, this.fragment, (g8.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ObserveMusicFoldersCoroutine(this.data, this.fragment, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ObserveMusicFoldersCoroutine) (Object) create((D_2) scope, (g8.d_2) completion)).invokeSuspend(y_2.a);
+        return ((ObserveMusicFoldersCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Fragment owner = this.fragment;
-        h8.a_2 suspended = h8.a_2.COROUTINE_SUSPENDED;
-        c8.k_2.b(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         try {
             LiveData<List<ModelMusic>> liveData = this.data;
             // A null LiveData registers nothing.
             if (liveData != null) {
                 // getViewLifecycleOwner throws when the fragment has no view. The catch swallows
                 // that, so no observer is added in that case.
-                liveData.e(owner.getViewLifecycleOwner(), new E_2(owner, 8));
+                // Each new folder list replaces the adapter's folders and redraws the list.
+                liveData.observe(owner.getViewLifecycleOwner(), folders -> {
+                    MusicFoldersAdapter adapter = this.fragment.adapter;
+                    if (adapter != null && folders != null) {
+                        adapter.folders = new ArrayList<>(folders);
+                        adapter.notifyDataSetChanged();
+                    }
+                });
             }
         } catch (Exception e) {
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

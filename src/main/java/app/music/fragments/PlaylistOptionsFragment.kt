@@ -18,21 +18,18 @@ import com.ixronor.mkvvideoplayer.core.MediaUtils
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistMusic
 import com.ixronor.mkvvideoplayer.models.PlayListOption
-import com.zipoapps.premiumhelper.util.O_2
-import D7.n_2
-import D7.w_2
+import com.zipoapps.premiumhelper.PremiumHelper
 import base.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import na.a_2
 
 class PlaylistOptionsFragment : BaseFragment() {
     private lateinit var rvBuiltinOptions: RecyclerView
     private lateinit var btnCreatePlaylist: View
     private lateinit var rvPlaylistsMusic: RecyclerView
-    private var playlistsAdapter: MusicPlaylistHolder? = null
+    var playlistsAdapter: MusicPlaylistHolder? = null
 
     var optionListener: NestedFragmentHost? = null
 
@@ -47,9 +44,9 @@ class PlaylistOptionsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        rvBuiltinOptions = view.findViewById(R.id.builtinOptionsRecyclerView)
-        btnCreatePlaylist = view.findViewById(R.id.createPlaylistButton)
-        rvPlaylistsMusic = view.findViewById(R.id.playlistsRecyclerView)
+        rvBuiltinOptions = view.findViewById<RecyclerView>(R.id.builtinOptionsRecyclerView)!!
+        btnCreatePlaylist = view.findViewById<View>(R.id.createPlaylistButton)!!
+        rvPlaylistsMusic = view.findViewById<RecyclerView>(R.id.playlistsRecyclerView)!!
 
         val context = context
         // With no context the adapter stays null, and the later list updates are skipped through
@@ -166,12 +163,7 @@ class PlaylistOptionsFragment : BaseFragment() {
                         // further happens.
                         val activity = if (context is AppCompatActivity) context else null
                         if (activity != null) {
-                            a_2.a("onHappyMoment: Activity=%s", activity.javaClass.simpleName)
-                            val premiumHelper = n_2.a_2.a()
-                            premiumHelper.l.h = true
-                            O_2.H(activity).launch(
-                                block = w_2(300, premiumHelper, activity, -1, null, null) as suspend CoroutineScope.() -> Unit
-                            )
+                            PremiumHelper.getInstance().onHappyMoment(activity, -1, 300)
                         }
                     }
                 }

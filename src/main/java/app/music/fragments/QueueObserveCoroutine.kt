@@ -13,7 +13,7 @@ fun MusicQueueFragment.QueueObserveCoroutine(musicsLiveData: LiveData<List<Model
                 // Fragment is not attached, skip
                 return@observe
             }
-            adapter.updateList(musics)
+            adapter.updateList(ArrayList(musics))
         }
     }catch (e:Exception){}
 }

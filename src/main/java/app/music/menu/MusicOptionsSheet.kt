@@ -10,14 +10,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import app.delete.DeleteProgressCallback
-import app.delete.FileOperationCallback
-import app.playlistdialog.MusicDetailsDialog
 import app.playlistdialog.MusicInfoDialog
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.MediaUtils
+import com.ixronor.mkvvideoplayer.interfaces.DeleteTaskListener
+import com.ixronor.mkvvideoplayer.interfaces.RenameTaskListener
 import com.ixronor.mkvvideoplayer.models.ModelMusic
 import com.ixronor.mkvvideoplayer.privateFolder.PrivateAuthenticateActivity
+import com.ixronor.mkvvideoplayer.tabMusic.dialogs.PlaylistsDialogMusic
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -41,21 +41,21 @@ class MusicOptionsSheet(private val music: ModelMusic) : BottomSheetDialogFragme
         super.onViewCreated(view, savedInstanceState)
 
         // Shows the track name as the sheet title.
-        val musicTitleTextView: TextView = view.findViewById(R.id.what)
+        val musicTitleTextView: TextView = view.findViewById<TextView>(R.id.what)!!
         musicTitleTextView.text = music.name
 
-        val tvInfo: View = view.findViewById(R.id.tvInfo)
-        val tvHide: View = view.findViewById(R.id.tvHide)
+        val tvInfo: View = view.findViewById<View>(R.id.tvInfo)!!
+        val tvHide: View = view.findViewById<View>(R.id.tvHide)!!
         // tvHide and tvSelect are hidden, and onClick has no branch for either.
         tvHide.visibility = View.GONE
         // Bound to R.id.tvDetails, so clicks reach the tvDetails branch.
-        val tvPlayFrom: View = view.findViewById(R.id.tvDetails)
-        val tvDelete: View = view.findViewById(R.id.tvDelete)
-        val tvRename: View = view.findViewById(R.id.tvRename)
-        val tvShare: View = view.findViewById(R.id.tvShare)
-        val tvPrivate: View = view.findViewById(R.id.tvPrivate)
+        val tvPlayFrom: View = view.findViewById<View>(R.id.tvDetails)!!
+        val tvDelete: View = view.findViewById<View>(R.id.tvDelete)!!
+        val tvRename: View = view.findViewById<View>(R.id.tvRename)!!
+        val tvShare: View = view.findViewById<View>(R.id.tvShare)!!
+        val tvPrivate: View = view.findViewById<View>(R.id.tvPrivate)!!
 
-        view.findViewById<View>(R.id.tvSelect).visibility = View.GONE
+        view.findViewById<View>(R.id.tvSelect)!!.visibility = View.GONE
 
         tvInfo.setOnClickListener(this)
         tvHide.setOnClickListener(this)
@@ -82,7 +82,7 @@ class MusicOptionsSheet(private val music: ModelMusic) : BottomSheetDialogFragme
             }
             R.id.tvDetails -> {
                 // Requires an AppCompatActivity host; the dialog is added with an empty tag.
-                MusicDetailsDialog(music.id, music).show((context as AppCompatActivity).supportFragmentManager, "")
+                PlaylistsDialogMusic(music.id, music).show((context as AppCompatActivity).supportFragmentManager, "")
             }
             R.id.tvDelete -> {
                 // Deletes a one-item list.
@@ -103,27 +103,27 @@ class MusicOptionsSheet(private val music: ModelMusic) : BottomSheetDialogFragme
     /**
      * Both outcomes only show the given message as a toast.
      */
-    class ActionCallback : FileOperationCallback {
-        override fun onActionSuccess(activity: FragmentActivity, message: String) {
-            MediaUtils.showToast(activity, message)
+    class ActionCallback : RenameTaskListener {
+        override fun onRenameSuccess(context: Context, message: String) {
+            MediaUtils.showToast(context, message)
         }
 
-        override fun onActionError(activity: FragmentActivity, message: String) {
-            MediaUtils.showToast(activity, message)
+        override fun onRenameFailed(context: Context, message: String) {
+            MediaUtils.showToast(context, message)
         }
     }
 
-    class DeletionCallback : DeleteProgressCallback {
-        override fun onDeleteProgress(context: Context, progress: Int, max: Int) {
+    class DeletionCallback : DeleteTaskListener {
+        override fun onDeletionProcess(context: Context, progress: Int, max: Int) {
             // Toasts every update, e.g. progress 1 of max 3 shows "onDeletionProcess1 / 3".
             MediaUtils.showToast(context, "onDeletionProcess$progress / $max")
         }
 
-        override fun onDeleteSuccess(context: Context, message: String) {
+        override fun onDeletionSuccess(context: Context, message: String) {
             MediaUtils.showToast(context, message)
         }
 
-        override fun onDeleteError(context: Context, message: String) {
+        override fun onDeletionFailed(context: Context, message: String) {
             MediaUtils.showToast(context, message)
         }
     }

@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // happens.
                     SparseKeyIterator it = new SparseKeyIterator(musicsAdapter.selectedItems);
                     while (it.hasNext()) {
-                        musicsAdapter.deselectItem(it.nextKey());
+                        musicsAdapter.deselectItem(it.nextInt());
                     }
                     break;
                 }

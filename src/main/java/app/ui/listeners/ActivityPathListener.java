@@ -1,11 +1,15 @@
 package app.ui.listeners;
 
-import D9.T_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.ixronor.mkvvideoplayer.core.DeleteFolderNow;
+import com.ixronor.mkvvideoplayer.core.DeleteFolderNowKt;
 
 public final class ActivityPathListener implements android.content.DialogInterface.OnClickListener {
    public final Activity activity;
@@ -21,7 +25,7 @@ public final class ActivityPathListener implements android.content.DialogInterfa
       Activity activity = this.activity;
       String path = this.path;
       // The deletion call comes first, and the dialog is dismissed right after it returns.
-      D9.H_2.e(D9.E_2.a(T_2.b), null, new DeleteFolderNow(path, activity, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteFolderNowKt.deleteFolderNow(path, activity, continuation));
       dialog.dismiss();
    }
 }

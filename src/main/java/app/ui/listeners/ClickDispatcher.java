@@ -1,9 +1,9 @@
 package app.ui.listeners;
 
-import app.actions.ActionHolder;
+import app.action.ActionHolder;
 import app.multiselect.MusicPlaylistsDialog;
 import app.multiselect.MusicSelectConnector;
-import app.multiselect.MusicSelectConnector.OperationResultListener;
+import app.multiselect.OperationResultListener;
 import app.multiselect.SelectionMenuClickListener;
 import app.multiselect.VideoSelectConnector;
 import app.music.adapters.MusicsAdapter;
@@ -34,10 +34,17 @@ import com.ixronor.mkvvideoplayer.privateFolder.PrivateAuthenticateActivity;
 import com.ixronor.mkvvideoplayer.privateFolder.PrivateFolderActivity;
 import com.ixronor.mkvvideoplayer.tabVideo.CustomPlayerActivity;
 import com.ixronor.mkvvideoplayer.tabVideo.FavouritesBrowserActivity;
+import com.zipoapps.premiumhelper.PremiumHelper;
+import com.zipoapps.premiumhelper.ui.relaunch.RelaunchCoordinator;
 import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
-import com.zipoapps.premiumhelper.util.O_2;
 
 import java.util.ArrayList;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // One click listener shared by several screens; kind selects the handler for owner.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -62,7 +69,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 0:
         {
           SleepTimerFragment sleepTimer = (SleepTimerFragment) owner;
-          q8.l_2.f(sleepTimer, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sleepTimer, "this$0");
           boolean hasFocus = sleepTimer.getEdSeconds().hasFocus();
           long zero = 0L;
           // Only the seconds field is decremented while it has focus. In every other case the
@@ -81,14 +88,14 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 1:
         {
           ActionHolder holder = (ActionHolder) owner;
-          q8.l_2.f(holder, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
           holder.action.invoke();
           return;
         }
       case 2:
         {
           MusicPlaylistsDialog dialog = (MusicPlaylistsDialog) owner;
-          q8.l_2.f(dialog, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
           dialog.dismiss();
           Toast toast = MediaUtils.currentToast;
           MediaUtils.MediaHelpers.showCreateMusicPlaylistDialog(dialog.getContext());
@@ -97,7 +104,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 3:
         {
           MusicSelectConnector connector = (MusicSelectConnector) owner;
-          q8.l_2.f(connector, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connector, "this$0");
           // The selection is copied into a new list because selectedSongs is cleared further down.
           // The list handed to deleteMusics keeps its songs.
           ArrayList list = new ArrayList<>();
@@ -110,7 +117,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             SparseBooleanArray selectedItems = adapter.selectedItems;
             SparseKeyIterator keys = new SparseKeyIterator(selectedItems);
             while (keys.hasNext()) {
-              adapter.deselectItem(keys.nextKey());
+              adapter.deselectItem(keys.nextInt());
             }
           }
           selectedSongs.clear();
@@ -129,7 +136,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 4:
         {
           VideoSelectConnector connector = (VideoSelectConnector) owner;
-          q8.l_2.f(connector, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connector, "this$0");
           PopupMenu menu = new PopupMenu(connector.context, view);
           menu.inflate(2131623946);
           menu.show();
@@ -140,18 +147,15 @@ public final class ClickDispatcher implements View.OnClickListener {
         {
           int initialIndex = PrivateAuthenticateActivity.initialIndex;
           PrivateAuthenticateActivity activity = (PrivateAuthenticateActivity) owner;
-          q8.l_2.f(activity, "this$0");
-          D7.n_2.z.getClass();
-          D7.n_2.a_2.a();
-          S7.c_2.h.getClass();
-          S7.c_2.a_2.a(activity, "private_authenticate", -1);
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+          PremiumHelper.getInstance();
+          RelaunchCoordinator.show(activity, "private_authenticate", -1);
           return;
         }
       case 6:
         {
-          int folderMode = PrivateFolderActivity.folderMode;
           ComponentActivity activity = (PrivateFolderActivity) owner;
-          q8.l_2.f(activity, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
           // The picked document comes back through the activity's result callback under request
           // code 57.
           Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -163,31 +167,31 @@ public final class ClickDispatcher implements View.OnClickListener {
         {
           int relaunchId = RelaunchPremiumActivity.n;
           RelaunchPremiumActivity activity = (RelaunchPremiumActivity) owner;
-          q8.l_2.f(activity, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
           D7.g_2 purchaseResult = activity.k;
           // When k is null the click does nothing.
           if (purchaseResult != null) {
-            D7.n_2 premiumHelper = activity.premiumHelper;
+            PremiumHelper premiumHelper = activity.premiumHelper;
             // premiumHelper and source must both be set before this click. If either is missing,
             // the click ends in a NullPointerException.
             if (premiumHelper == null) {
-              q8.l_2.m("premiumHelper");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("premiumHelper");
               throw null;
             }
             String source = activity.source;
             if (source == null) {
-              q8.l_2.m("source");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("source");
               throw null;
             }
-            premiumHelper.h.m(source, purchaseResult.a);
-            D9.H_2.e(O_2.H(activity), null, new S7.s_2(activity, null), 3);
+            premiumHelper.analytics.onPurchaseStarted(source, purchaseResult.a);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new S7.s_2(activity, null));
           }
           return;
         }
       case 8:
         {
           Fragment fragment = (MusicNowPlayingFragment) owner;
-          q8.l_2.f(fragment, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
           // The timer dialog is shown with an empty tag.
           new SleepTimerFragment().show(fragment.getParentFragmentManager(), "");
           return;
@@ -198,14 +202,14 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 10:
         {
           DialogFragment dialog = (VideoBindingFragment) owner;
-          q8.l_2.f(dialog, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "this$0");
           dialog.dismiss();
           return;
         }
       case 11:
         {
           Fragment fragment = (VideoPlaylistsFragment) owner;
-          q8.l_2.f(fragment, "this$0");
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
           Context context = fragment.getContext();
           // getContext() is null once the fragment is detached, and the click is then ignored.
           if (context != null) {

@@ -23,16 +23,16 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
   public DetailViewHolder(View view) {
     super(view);
     View containerView = view.findViewById(2131362684);
-    q8.l_2.e(containerView, "findViewById(...)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(...)");
     container = containerView;
     View titleTextView = view.findViewById(2131362919);
-    q8.l_2.e(titleTextView, "findViewById(...)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleTextView, "findViewById(...)");
     titleView = (TextView) titleTextView;
     View subtitleTextView = view.findViewById(2131362915);
-    q8.l_2.e(subtitleTextView, "findViewById(...)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subtitleTextView, "findViewById(...)");
     subtitleView = (TextView) subtitleTextView;
     View thumbnailImage = view.findViewById(2131362948);
-    q8.l_2.e(thumbnailImage, "findViewById(...)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(thumbnailImage, "findViewById(...)");
     thumbnailView = thumbnailImage;
   }
 }

@@ -23,13 +23,13 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
   public ItemViewHolder(View view) {
     super(view);
     View containerView = view.findViewById(2131362684);
-    q8.l_2.e(containerView, "findViewById(...)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(containerView, "findViewById(...)");
     container = containerView;
     View titleTextView = view.findViewById(2131362904);
-    q8.l_2.e(titleTextView, "findViewById(...)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(titleTextView, "findViewById(...)");
     titleView = (TextView) titleTextView;
     View checkBoxView = view.findViewById(2131362098);
-    q8.l_2.e(checkBoxView, "findViewById(...)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checkBoxView, "findViewById(...)");
     checkBox = (CheckBox) checkBoxView;
   }
 }

@@ -1,8 +1,12 @@
 package app.ui.listeners;
 
-import app.delete.DeleteProgressCallback;
+import com.ixronor.mkvvideoplayer.interfaces.DeleteTaskListener;
 
-import D9.T_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -14,9 +18,9 @@ import java.util.ArrayList;
 public final class ListItemsListener implements android.content.DialogInterface.OnClickListener {
    public final Activity activity;
    public final ArrayList items;
-   public final DeleteProgressCallback callback;
+   public final DeleteTaskListener callback;
 
-   public ListItemsListener(Activity activity, ArrayList items, DeleteProgressCallback callback) {
+   public ListItemsListener(Activity activity, ArrayList items, DeleteTaskListener callback) {
       this.activity = activity;
       this.items = items;
       this.callback = callback;
@@ -28,7 +32,7 @@ public final class ListItemsListener implements android.content.DialogInterface.
       ArrayList items = this.items;
       // The items list goes to DeleteMusicsCoroutine without a copy. The dialog is dismissed right
       // after this call returns.
-      D9.H_2.e(D9.E_2.a(T_2.b), null, new DeleteMusicsCoroutine(items, activity, callback, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteMusicsCoroutine(items, activity, callback).run(continuation));
       dialog.dismiss();
    }
 }

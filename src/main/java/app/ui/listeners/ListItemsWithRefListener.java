@@ -1,22 +1,26 @@
 package app.ui.listeners;
 
-import app.delete.DeleteProgressCallback;
+import com.ixronor.mkvvideoplayer.interfaces.DeleteTaskListener;
 
-import D9.T_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.ixronor.mkvvideoplayer.core.DeleteVideosNowContinuation;
+import com.ixronor.mkvvideoplayer.core.DeleteVideosNowContinuationKt;
 
 import java.util.ArrayList;
 
 public final class ListItemsWithRefListener implements android.content.DialogInterface.OnClickListener {
    public final Activity activity;
    public final ArrayList items;
-   public final DeleteProgressCallback callback;
+   public final DeleteTaskListener callback;
 
-   public ListItemsWithRefListener(Activity activity, ArrayList items, DeleteProgressCallback callback) {
+   public ListItemsWithRefListener(Activity activity, ArrayList items, DeleteTaskListener callback) {
       this.activity = activity;
       this.items = items;
       this.callback = callback;
@@ -27,10 +31,10 @@ public final class ListItemsWithRefListener implements android.content.DialogInt
       Activity activity = this.activity;
       ArrayList items = this.items;
       // A new object is created on every click, so repeated clicks never share one.
-      q8.w_2 resultRef = new q8.w_2();
+      kotlin.jvm.internal.Ref.BooleanRef resultRef = new kotlin.jvm.internal.Ref.BooleanRef();
       // The items list is passed without a copy. The dialog is dismissed right after this call
       // returns.
-      D9.H_2.e(D9.E_2.a(T_2.b), null, new DeleteVideosNowContinuation(items, activity, resultRef, callback, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteVideosNowContinuationKt.deleteVideosNow(items, activity, resultRef, callback, continuation));
       dialog.dismiss();
    }
 }

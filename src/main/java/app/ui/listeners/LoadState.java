@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import runtime.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Wraps the shared BooleanRef itself, so writes through it reach RewardedAdCallback.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -20,9 +21,9 @@ import com.ixronor.mkvvideoplayer.tabVideo.NetworkPlayerActivity;
 import com.zipoapps.premiumhelper.ui.rate.RateBarDialog;
 import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
 
-import ads.AdController;
-import ads.AdManager;
-import ads.AdUnitIdProvider;
+import com.zipoapps.ads.AdController;
+import com.zipoapps.ads.AdManager;
+import com.zipoapps.ads.AdUnitIdProvider;
 
 import app.dialogs.VideoBindingFragment;
 import app.filemenu.AuthResultCallback;
@@ -30,13 +31,9 @@ import app.multiselect.MusicSelectConnector;
 import app.multiselect.SelectionMenuClickListener;
 import app.multiselect.VideoSelectConnector;
 import app.playlist.VideosAdapter;
-import app.premium.PremiumHelper;
+import com.zipoapps.premiumhelper.PremiumHelper;
 import app.ui.video.VideoPlaylistsFragment;
-import base.InputBinding;
-import logging.Logger;
-import screen.StateController;
-import screen.StateView;
-import screen.ViewState;
+import binding.VideoBinding;
 
 /**
  * A single click listener for several screens. kind picks the branch and target is cast to that
@@ -71,11 +68,6 @@ public final class MenuClickListener implements View.OnClickListener {
                             : Long.parseLong(sleepTimerFragment.getEdMinutes().getText().toString())) + 1;
                     sleepTimerFragment.getEdMinutes().setText(String.valueOf(minutes));
                 }
-                break;
-            case 1:
-                StateView stateView = (StateView) obj;
-                StateController controller = stateView.controller;
-                controller.setState(ViewState.copy(controller.state, true, 0, 0, null, null, 30));
                 break;
             case 2:
                 MusicSelectConnector musicSelectConnector = (MusicSelectConnector) obj;
@@ -116,11 +108,11 @@ public final class MenuClickListener implements View.OnClickListener {
                     } else if (adManager == null) {
                         adController.getLogger().error("loadRewardedAd()-> AdManager is not initialized !");
                     } else {
-                        adManager.loadRewardedAd(privateAuthenticateActivity, adUnitIdProvider, adController.options, rewardedAdLoader);
+                        adManager.loadRewardedAd(privateAuthenticateActivity, adUnitIdProvider, adController.debug, rewardedAdLoader);
                     }
                 }
                 // This line is logged on every tap, whether or not a load started.
-                Logger.debug("InterstitialAd: showRewardedAd(): Activity=%s", "PrivateAuthenticateActivity");
+                Log.d("InterstitialAd", String.format("InterstitialAd: showRewardedAd(): Activity=%s", "PrivateAuthenticateActivity"));
                 break;
             case 5:
                 PrivateFolderActivity privateFolderActivity = (PrivateFolderActivity) obj;
@@ -144,7 +136,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 9:
                 VideoBindingFragment videoBindingFragment = (VideoBindingFragment) obj;
-                InputBinding binding = videoBindingFragment.binding;
+                VideoBinding binding = videoBindingFragment.binding;
                 String url = ((EditText) binding.input).getText().toString();
                 // Only empty text is rejected. Any other text is stored and opened as given.
                 if (url.length() == 0) {

@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import app.action.ActionHolder;
 import app.home.ActionButtonsFragment;
-import app.multiselect.ItemOptionsMenu;
-import app.multiselect.ItemOptionsMenuListener;
-import app.multiselect.MultiSelectHelper;
-import app.screens.BroadcastingFragment;
-import app.screens.PromptFragment;
-import app.views.SelectionBar;
-import app.widgets.DropdownField;
+import app.multiselect.MusicPlaylistMenuListener;
+import app.multiselect.MusicSelectConnector;
+import app.multiselect.VideoSelectConnector;
+import app.multiselect.VideoSelectResultCallback;
+import app.music.fragments.MusicNowPlayingFragment;
+import app.music.fragments.PlaylistOptionsFragment;
+import app.playlist.VideosAdapter;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -18,7 +18,6 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.PopupMenu;
 
 import androidx.core.view.GravityCompat;
@@ -28,17 +27,24 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixronor.mkvvideoplayer.core.MainActivity;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
-import com.ixronor.mkvvideoplayer.core.SleepTimer;
+import com.ixronor.mkvvideoplayer.core.SleepTimerTask;
 import com.ixronor.mkvvideoplayer.core.SleepTimerFragment;
 import com.ixronor.mkvvideoplayer.privateFolder.PrivateListerActivity;
 import com.ixronor.mkvvideoplayer.tabVideo.NetworkPlayerActivity;
+import com.zipoapps.premiumhelper.PremiumHelper;
 import com.zipoapps.premiumhelper.ui.rate.RateBarDialog;
-import com.zipoapps.premiumhelper.util.O_2;
+import com.zipoapps.premiumhelper.ui.rate.RateDialog;
 import com.zipoapps.premiumhelper.util.a0_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.TimerTask;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // One click listener shared by several screens; type selects the action run on target.
 public final class MultiClickListener implements android.view.View.OnClickListener {
@@ -54,7 +60,7 @@ public final class MultiClickListener implements android.view.View.OnClickListen
    public final void onClick(View view) {
       Object target = this.target;
       // target must be an instance of the class cast in the chosen case, or the click throws
-      // ClassCastException. Every type other than 0 to 11 falls to the dropdown branch.
+      // ClassCastException. Every type other than 0 to 11 does nothing.
       switch (type) {
       case 0: {
          MainActivity activity = (MainActivity) target;
@@ -65,13 +71,13 @@ public final class MultiClickListener implements android.view.View.OnClickListen
       }
       case 1: {
          SleepTimerFragment fragment = (SleepTimerFragment) target;
-         // Cancelling is skipped when no task is scheduled, but stopTime is reset to -1 either way
+         // Cancelling is skipped when no task is scheduled, but sleepEndTime is reset to -1 either way
          // before the toast and dismiss.
-         TimerTask task = SleepTimer.timerTask;
+         TimerTask task = SleepTimerTask.instance;
          if (task != null) {
             task.cancel();
          }
-         SleepTimer.stopTime = -1L;
+         SleepTimerTask.sleepEndTime = -1L;
          MediaUtils.MediaHelpers.showToast(fragment.getContext(), 2131886702);
          fragment.dismiss();
          return;
@@ -91,29 +97,29 @@ public final class MultiClickListener implements android.view.View.OnClickListen
          return;
       }
       case 4: {
-         ItemOptionsMenu optionsMenu = (ItemOptionsMenu) target;
+         MusicSelectConnector optionsMenu = (MusicSelectConnector) target;
          // A failure inside this block is only printed, so a menu that cannot be built or shown
          // does not end the click with an exception.
          try {
             PopupMenu menu = new PopupMenu(optionsMenu.context, view);
             menu.inflate(2131623942);
             menu.show();
-            menu.setOnMenuItemClickListener(new ItemOptionsMenuListener(optionsMenu));
+            menu.setOnMenuItemClickListener(new MusicPlaylistMenuListener(optionsMenu));
          } catch (Throwable e) {
             e.printStackTrace();
          }
          return;
       }
       case 5: {
-         MultiSelectHelper helper = (MultiSelectHelper) target;
-         // The handler gets a copy, so later changes to helper.selectedItems, including clearing
+         VideoSelectConnector helper = (VideoSelectConnector) target;
+         // The delete gets a copy, so later changes to helper.selectedVideos, including clearing
          // the selection below, do not reach the list it received.
          ArrayList list = new ArrayList<>();
-         list.addAll(helper.selectedItems);
-         MediaUtils.MediaHelpers.handleSelectedItems((Activity) helper.context, list, new MultiSelectHelper.ActionCallback(helper));
-         SelectionBar selectionBar = helper.selectionBar;
+         list.addAll(helper.selectedVideos);
+         MediaUtils.MediaHelpers.deleteVideos((Activity) helper.context, list, new VideoSelectResultCallback(helper));
+         VideosAdapter selectionBar = helper.adapter;
          if (selectionBar != null) {
-            selectionBar.hide();
+            selectionBar.clearSelection();
          }
          helper.clearSelection();
          return;
@@ -149,12 +155,12 @@ public final class MultiClickListener implements android.view.View.OnClickListen
          Bundle arguments = dialog.getArguments();
          // If there are no arguments, this counts as false.
          boolean rateSource = arguments != null ? arguments.getBoolean("rate_source", false) : false;
-         D9.H_2.e(O_2.H(activity), null, new a0_2(rateSource, activity, null), 3);
-         D7.n_2.a_2.a().f.l("positive");
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a0_2(rateSource, activity, null));
+         PremiumHelper.getInstance().preferences.setRateAnswer("positive");
          dialog.r(5, "rate");
-         D7.n_2 premiumHelper = D7.n_2.a_2.a();
+         PremiumHelper premiumHelper = PremiumHelper.getInstance();
          Bundle[] bundles = new Bundle[0];
-         premiumHelper.h.q("Rate_us_positive", bundles);
+         premiumHelper.analytics.sendEvent("Rate_us_positive", bundles);
          dialog.t0 = true;
          // dismissAllowingStateLoss does not throw when the click comes after the activity has
          // saved its state.
@@ -162,17 +168,17 @@ public final class MultiClickListener implements android.view.View.OnClickListen
          return;
       }
       case 8: {
-         R7.d_2 rateDialog = (R7.d_2) target;
+         RateDialog rateDialog = (RateDialog) target;
          BaseBundle arguments = rateDialog.getArguments();
          // Objects.equals makes missing arguments or a missing string count as not "relaunch".
          boolean relaunch = Objects.equals(arguments != null ? arguments.getString("arg_rate_source", null) : null,
                "relaunch");
          FragmentActivity activity = rateDialog.requireActivity();
-         D9.H_2.e(O_2.H(activity), null, new a0_2(relaunch, activity, null), 3);
-         D7.n_2.a_2.a().f.l("positive");
-         D7.n_2 premiumHelper = D7.n_2.a_2.a();
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a0_2(relaunch, activity, null));
+         PremiumHelper.getInstance().preferences.setRateAnswer("positive");
+         PremiumHelper premiumHelper = PremiumHelper.getInstance();
          Bundle[] bundles = new Bundle[0];
-         premiumHelper.h.q("Rate_us_positive", bundles);
+         premiumHelper.analytics.sendEvent("Rate_us_positive", bundles);
          rateDialog.t0 = true;
          // dismissAllowingStateLoss does not throw when the click comes after the activity has
          // saved its state.
@@ -180,7 +186,7 @@ public final class MultiClickListener implements android.view.View.OnClickListen
          return;
       }
       case 9: {
-         Fragment fragment = (BroadcastingFragment) target;
+         Fragment fragment = (MusicNowPlayingFragment) target;
          Intent intent = new Intent();
          intent.setAction("10");
          Context activity = fragment.getActivity();
@@ -191,7 +197,7 @@ public final class MultiClickListener implements android.view.View.OnClickListen
          return;
       }
       case 10: {
-         PromptFragment fragment = (PromptFragment) target;
+         PlaylistOptionsFragment fragment = (PlaylistOptionsFragment) target;
          // A detached fragment has no context, so no dialog is shown.
          if (fragment.getContext() != null) {
             EditText input = new EditText(fragment.getContext());
@@ -199,31 +205,20 @@ public final class MultiClickListener implements android.view.View.OnClickListen
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
             builder.setTitle(fragment.getString(2131886277));
             builder.setView(input);
-            builder.setPositiveButton(fragment.getString(2131886249), new PromptFragment.ConfirmListener(fragment, input))
-                  .setNegativeButton(fragment.getString(2131886235), new PromptFragment.CancelListener());
+            builder.setPositiveButton(fragment.getString(2131886249), new PlaylistOptionsFragment.CreatePlaylistDialogListener(fragment, input))
+                  .setNegativeButton(fragment.getString(2131886235), new PlaylistOptionsFragment.DismissDialogListener());
             AlertDialog dialog = builder.create();
-            dialog.setOnShowListener(new PromptFragment.ButtonColorListener(dialog));
+            dialog.setOnShowListener(new PlaylistOptionsFragment.ButtonColorOnShowListener(dialog));
             dialog.show();
          }
          return;
       }
       case 11: {
          NetworkPlayerActivity activity = (NetworkPlayerActivity) target;
-         MediaUtils.MediaHelpers.refreshActivityUi(activity);
+         // The UI refresh hides the status and navigation bars (immersive), as the controls go.
+         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
          // 8 is View.GONE. The overlay is hidden after the UI refresh.
          activity.getBinding().overlayView.setVisibility(8);
-         return;
-      }
-      default: {
-         DropdownField field = (DropdownField) target;
-         DropdownField.DropdownPopup popup = field.popup;
-         // The list is reset to the first item after any header before the popup shows. A list
-         // view that does not exist yet is skipped.
-         ListView listView = popup.listView;
-         if (listView != null) {
-            listView.setSelectionAfterHeaderView();
-         }
-         popup.show();
          return;
       }
       }

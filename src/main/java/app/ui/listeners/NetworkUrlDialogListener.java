@@ -1,6 +1,9 @@
 package app.ui.listeners;
 
-import D9.g0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -38,7 +41,7 @@ public final class NetworkUrlDialogListener implements android.content.DialogInt
          String url = urlInput.getText().toString();
          // The static is set first, so it holds the URL even when saving to preferences is
          // skipped. An empty URL is stored as is.
-         NetworkService.networkUrl = url;
+         NetworkService.currentUrl = url;
          SharedPreferences preferences = MediaUtils.MediaHelpers.getPreferences(context);
          // A null preferences object or editor only skips saving, and the player still starts.
          if (preferences != null) {
@@ -57,7 +60,7 @@ public final class NetworkUrlDialogListener implements android.content.DialogInt
       default: {
          com.zipoapps.premiumhelper.util.v_2 helper = (com.zipoapps.premiumhelper.util.v_2) first;
          D7.g_2 offer = (D7.g_2) second;
-         D9.H_2.e(g0_2.c, null, new com.zipoapps.premiumhelper.util.u_2(helper, offer, null), 3);
+         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new com.zipoapps.premiumhelper.util.u_2(helper, offer, null));
          return;
       }
       }

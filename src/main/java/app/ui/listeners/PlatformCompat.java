@@ -4,6 +4,7 @@ import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.app.PictureInPictureParams;
 import android.app.RemoteAction;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
@@ -36,7 +37,7 @@ public final class PlatformCompat {
     return new AudioFocusRequest.Builder(request);
   }
 
-  public static void registerReceiverCompat(Context context, com.google.android.gms.ads.internal.util.k_2 receiver, IntentFilter filter) {
+  public static void registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter) {
     // RECEIVER_NOT_EXPORTED keeps broadcasts sent by other apps from reaching this receiver.
     context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
   }

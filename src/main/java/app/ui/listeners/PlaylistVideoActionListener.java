@@ -1,6 +1,10 @@
 package app.ui.listeners;
 
-import D9.T_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -23,6 +27,6 @@ public final class PlaylistVideoActionListener implements android.content.Dialog
       ModelPlaylistVideo playlist = this.playlist;
       // Unlike the folder and item listeners, this does not call dismiss. Whether the dialog
       // closes is left to the dialog itself.
-      D9.H_2.e(D9.E_2.a(T_2.b), null, new DeleteVideoPlaylistCoroutine(activity, playlist, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteVideoPlaylistCoroutine(activity, playlist).run(continuation));
    }
 }

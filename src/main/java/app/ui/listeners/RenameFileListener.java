@@ -1,9 +1,13 @@
 package app.ui.listeners;
 
-import app.delete.RenameCallback;
-import app.files.FileNameUtils;
+import com.ixronor.mkvvideoplayer.interfaces.RenameTaskListener;
 
-import D9.T_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.app.PendingIntent;
 import android.content.ContentUris;
@@ -13,10 +17,11 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.EditText;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
-import com.ixronor.mkvvideoplayer.core.RenameMediaCoroutine;
+import com.ixronor.mkvvideoplayer.core.RenameMediaCoroutineKt;
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
 
@@ -30,12 +35,12 @@ public final class RenameFileListener implements android.content.DialogInterface
    public final EditText nameInput;
    public final FragmentActivity activity;
    public final Object toBeRenamed;
-   public final q8.A_2 existingFile;
+   public final DocumentFile existingFile;
    public final String extension;
-   public final RenameCallback callback;
+   public final RenameTaskListener callback;
 
-   public RenameFileListener(EditText nameInput, FragmentActivity activity, Object toBeRenamed, q8.A_2 existingFile,
-         String extension, RenameCallback callback) {
+   public RenameFileListener(EditText nameInput, FragmentActivity activity, Object toBeRenamed, DocumentFile existingFile,
+         String extension, RenameTaskListener callback) {
       this.nameInput = nameInput;
       this.activity = activity;
       this.toBeRenamed = toBeRenamed;
@@ -50,12 +55,12 @@ public final class RenameFileListener implements android.content.DialogInterface
          EditText nameInput = this.nameInput;
          FragmentActivity activity = this.activity;
          Object toBeRenamed = this.toBeRenamed;
-         q8.A_2 existingFile = this.existingFile;
+         DocumentFile existingFile = this.existingFile;
          String extension = this.extension;
          // An empty name only sets an error on the input, and nothing is renamed.
          if (!TextUtils.isEmpty(nameInput.getText().toString())) {
-            V.a_2 file = (V.a_2) existingFile.c;
-            String newName = FileNameUtils.appendExtension(B9.p_2.z0(nameInput.getText().toString()).toString(), extension);
+            DocumentFile file = existingFile;
+            String newName = StringsKt.trim((CharSequence) nameInput.getText().toString()).toString() + extension;
             if (MediaUtils.MediaHelpers.isAndroidROrLater()) {
                // On Android 11+ the user has to grant write access to the media item first
                long id;
@@ -87,7 +92,8 @@ public final class RenameFileListener implements android.content.DialogInterface
                }
             } else {
                // callback is passed on only in this branch. The Android 11+ path never calls it.
-               D9.H_2.e(D9.E_2.a(T_2.b), null, new RenameMediaCoroutine(file, newName, toBeRenamed, activity, callback, null), 3);
+               BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                     (scope, continuation) -> RenameMediaCoroutineKt.renameMediaCoroutine(file, newName, toBeRenamed, activity, callback, continuation));
             }
          } else {
             nameInput.setError(activity.getString(2131886296));

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-import ads.AdShowError;
+import com.google.android.gms.ads.AdError;
 import app.filemenu.AuthResultCallback;
-import base.AdShowCallback;
-import runtime.BooleanRef;
+import com.zipoapps.ads.AdShowCallback;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Ends the progress dialog and reports the shown ad's outcome to the callback.
@@ -30,13 +30,13 @@ public final class RewardedAdCallback extends AdShowCallback {
         dialog.hide();
         // After dismissal, access is granted only when the shared flag was set. If it wasn't, the
         // callback is not invoked at all.
-        if (flag.value) {
+        if (flag.element) {
             callback.invoke(true);
         }
     }
 
     @Override
-    public final void onAdShowFailed(AdShowError error) {
+    public final void onAdShowFailed(AdError error) {
         // A show failure always reports false, the same as the load-failure path.
         dialog.hide();
         Toast.makeText(activity, "Failed to load rewarded ad.", Toast.LENGTH_LONG).show();

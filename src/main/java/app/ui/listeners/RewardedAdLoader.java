@@ -3,17 +3,17 @@ package app.ui.listeners;
 import android.app.Activity;
 import android.app.ProgressDialog;
 
-import ads.AdController;
-import ads.AdLoadError;
-import ads.AdManager;
-import ads.AdUnitIdProvider;
-import ads.RewardedAdLoadListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.zipoapps.ads.AdController;
+import com.zipoapps.ads.AdManager;
+import com.zipoapps.ads.AdUnitIdProvider;
+import com.zipoapps.ads.RewardedAdLoadListener;
 
 import app.filemenu.AuthResultCallback;
 import app.premium.DelegatingAdapter;
 import app.premium.DelegatingCallback;
-import app.premium.PremiumHelper;
-import runtime.BooleanRef;
+import com.zipoapps.premiumhelper.PremiumHelper;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Reacts to the rewarded ad load. On failure it reports false. Once loaded, it shows the ad, but
@@ -31,10 +31,10 @@ public final class RewardedAdLoader extends RewardedAdLoadListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError adError) {
-        // Runs kind 0 through runOnUiThread, because the dialog and the Toast must not be touched
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        // Runs AdLoadFailedRunnable through runOnUiThread, because the dialog and the Toast must not be touched
         // from whichever thread delivers this callback.
-        activity.runOnUiThread(new DispatchRunnable(dialog, activity, callback, 0));
+        activity.runOnUiThread(new AdLoadFailedRunnable(dialog, activity, callback));
     }
 
     @Override

@@ -5,6 +5,8 @@ import com.ixronor.mkvvideoplayer.models.ModelVideo;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 // 0: music by date added, 1: music by size (largest first), other: videos by duration (longest first)
 public final class SortComparator implements Comparator {
    public final int type;
@@ -19,13 +21,13 @@ public final class SortComparator implements Comparator {
       // default pass second before first, which gives the largest-first order.
       switch (type) {
       case 0:
-         return com.google.android.play.core.appupdate.d_2.j(((ModelMusic) first).getDateAdded(),
+         return ComparisonsKt.compareValues(((ModelMusic) first).getDateAdded(),
                ((ModelMusic) second).getDateAdded());
       case 1:
-         return com.google.android.play.core.appupdate.d_2.j(((ModelMusic) second).getSize(),
+         return ComparisonsKt.compareValues(((ModelMusic) second).getSize(),
                ((ModelMusic) first).getSize());
       default:
-         return com.google.android.play.core.appupdate.d_2.j(((ModelVideo) second).getDuration(),
+         return ComparisonsKt.compareValues(((ModelVideo) second).getDuration(),
                ((ModelVideo) first).getDuration());
       }
    }

@@ -22,7 +22,7 @@ public final class SortOrderListener implements RadioGroup.OnCheckedChangeListen
   @Override
   public final void onCheckedChanged(RadioGroup group, int checkedId) {
     Dialog current = this.dialog;
-    q8.l_2.f(current, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(current, "this$0");
     // Two buttons write "sort_style" directly with 1 or 2. The other four call setSortMode with 1,
     // 4, 2 and 3, which is not the order of their ids.
     switch (checkedId) {
@@ -30,7 +30,7 @@ public final class SortOrderListener implements RadioGroup.OnCheckedChangeListen
         {
           Toast toast = MediaUtils.currentToast;
           Context context = current.getContext();
-          q8.l_2.e(context, "getContext(...)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
           SharedPreferences preferences = MediaUtils.MediaHelpers.getPreferences(context);
           // Every step may yield null. In that case the style silently stays unchanged.
           if (preferences != null) {
@@ -50,7 +50,7 @@ public final class SortOrderListener implements RadioGroup.OnCheckedChangeListen
         {
           Toast toast = MediaUtils.currentToast;
           Context context = current.getContext();
-          q8.l_2.e(context, "getContext(...)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
           MediaUtils.MediaHelpers.setSortMode(context, 1);
           break;
         }
@@ -58,7 +58,7 @@ public final class SortOrderListener implements RadioGroup.OnCheckedChangeListen
         {
           Toast toast = MediaUtils.currentToast;
           Context context = current.getContext();
-          q8.l_2.e(context, "getContext(...)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
           SharedPreferences preferences = MediaUtils.MediaHelpers.getPreferences(context);
           if (preferences != null) {
             SharedPreferences.Editor editor = preferences.edit();
@@ -75,7 +75,7 @@ public final class SortOrderListener implements RadioGroup.OnCheckedChangeListen
         {
           Toast toast = MediaUtils.currentToast;
           Context context = current.getContext();
-          q8.l_2.e(context, "getContext(...)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
           MediaUtils.MediaHelpers.setSortMode(context, 4);
           break;
         }
@@ -83,7 +83,7 @@ public final class SortOrderListener implements RadioGroup.OnCheckedChangeListen
         {
           Toast toast = MediaUtils.currentToast;
           Context context = current.getContext();
-          q8.l_2.e(context, "getContext(...)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
           MediaUtils.MediaHelpers.setSortMode(context, 2);
           break;
         }
@@ -91,7 +91,7 @@ public final class SortOrderListener implements RadioGroup.OnCheckedChangeListen
         {
           Toast toast = MediaUtils.currentToast;
           Context context = current.getContext();
-          q8.l_2.e(context, "getContext(...)");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
           MediaUtils.MediaHelpers.setSortMode(context, 3);
           break;
         }

@@ -4,7 +4,7 @@ import app.tabs.TabItem;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.K_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ixronor.mkvvideoplayer.models.ModelFrag;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Type 0 expects items to hold ModelFrag, and any other type expects TabItem. A mismatch throws
  * ClassCastException.
  */
-public final class TabPagerAdapter extends K_2 {
+public final class TabPagerAdapter extends FragmentStatePagerAdapter {
    /**
     * This starts null, so the owner must assign it before the pager asks for a count, title or
     * fragment.
@@ -28,7 +28,7 @@ public final class TabPagerAdapter extends K_2 {
    }
 
    @Override
-   public final int c() {
+   public final int getCount() {
       switch (type) {
       case 0:
          return items.size();
@@ -38,7 +38,7 @@ public final class TabPagerAdapter extends K_2 {
    }
 
    @Override
-   public final CharSequence e(int position) {
+   public final CharSequence getPageTitle(int position) {
       switch (type) {
       case 0:
          return ((ModelFrag) items.get(position)).getTitle();
@@ -48,7 +48,7 @@ public final class TabPagerAdapter extends K_2 {
    }
 
    @Override
-   public final Fragment m(int position) {
+   public final Fragment getItem(int position) {
       switch (type) {
       case 0:
          return ((ModelFrag) items.get(position)).getFragment();

@@ -13,6 +13,7 @@ import app.listeners.ClickHandler
 import app.listeners.MultiPurposeHandler
 import app.playlist.VideoFoldersAdapter
 import app.ui.listeners.CallbackDispatcher
+import base.BaseFragment
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.Loader
 import com.ixronor.mkvvideoplayer.core.MediaUtils
@@ -52,7 +53,7 @@ class AllFoldersFragment : BaseFragment() {
 
         val context = getContext()
         val dialog = ProgressDialog(context)
-        recyclerView = view.findViewById(R.id.recycler_view_all)
+        recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view_all)!!
         swipeRefreshLayout = view.findViewById(R.id.swipe_layout)
         progressBar = view.findViewById(R.id.progress_bar)
 
@@ -74,7 +75,7 @@ class AllFoldersFragment : BaseFragment() {
         this.refreshFolders()
 
 
-        btnRecentlyAdded = view.findViewById(R.id.btnRecentlyAdded)
+        btnRecentlyAdded = view.findViewById<View>(R.id.btnRecentlyAdded)!!
         btnRecentlyAdded.setOnClickListener(ClickHandler(this, 12))
 
         context?.let {
@@ -106,7 +107,7 @@ class AllFoldersFragment : BaseFragment() {
 
         recyclerView.adapter = recyclerView.adapter
     }
-    override fun reloadFolders() {
+    override fun refresh() {
         this.refreshFolders()
     }
 
@@ -151,7 +152,7 @@ class AllFoldersFragment : BaseFragment() {
                         }
 
                         val textView =
-                            btnRecentlyAdded.findViewById<TextView>(R.id.folderItemCount)
+                            btnRecentlyAdded.findViewById<TextView>(R.id.folderItemCount)!!
 
                         textView.text = recentCount.toString()
                     } catch (e: Throwable) {

@@ -17,7 +17,7 @@ class RefreshVideosJob(private val fragment: VideoListFragment) {
             try {
                 val database = NixonDatabase.getInstance(ctx)
 
-                val videos = database.mediaDao().videos
+                val videos = database.mediaDao().getVideos()
 
                 val toast = MediaUtils.currentToast
                 // Sorting happens before the switch to Main, so the UI thread only swaps the list.

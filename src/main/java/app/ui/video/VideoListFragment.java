@@ -1,20 +1,22 @@
 package app.ui.video;
 
-import D9.E_2;
-import D9.H_2;
-import D9.T_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.callbacks.EventRouter;
 import app.callbacks.ListenerDispatcher;
 import app.multiselect.VideoSelectConnector;
 import app.playlist.VideosAdapter;
 
 import com.ixronor.mkvvideoplayer.R;
+import com.ixronor.mkvvideoplayer.core.CONTRACT;
 import com.ixronor.mkvvideoplayer.core.Loader;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
-
-import q8.l_2;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +25,6 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.M_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,17 +55,17 @@ public final class VideoListFragment extends BaseFragment {
     /** Starts loading the video list. */
     public static void loadData(VideoListFragment videoListFragment) {
         // Called from onViewCreated and refresh, so every refresh starts another RefreshVideosJob.
-        H_2.e(E_2.a(T_2.a), null, new RefreshVideosJob(videoListFragment, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshVideosJob(videoListFragment).run(continuation));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The recycler view is required. The swipe layout may be missing and is null-checked
         // before use.
         View recyclerView = view.findViewById(R.id.recyclerView);
-        l_2.e(recyclerView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "findViewById(...)");
         this.recyclerView = (RecyclerView) recyclerView;
 
         this.swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeLayout);
@@ -96,12 +97,12 @@ public final class VideoListFragment extends BaseFragment {
             refreshLayout.setOnRefreshListener(new EventRouter(this, 13));
         }
 
-        Loader.companion.getClass();
+        Loader.Companion.getClass();
         androidx.lifecycle.LiveData<Boolean> data = Loader.videoScanning;
         ListenerDispatcher dispatcher = new ListenerDispatcher(this, 11);
         // Observing with the view lifecycle owner detaches the observer when the view is
         // destroyed.
-        data.e(getViewLifecycleOwner(), dispatcher);
+        data.observe(getViewLifecycleOwner(), dispatcher);
 
         VideoListFragment.loadData(this);
 
@@ -120,10 +121,10 @@ public final class VideoListFragment extends BaseFragment {
         try {
             FragmentManager parentFragmentManager = getParentFragmentManager();
             parentFragmentManager.getClass();
-            androidx.fragment.app.a_2 executePendingTransactions = new androidx.fragment.app.a_2(parentFragmentManager);
-            executePendingTransactions.h(this);
-            executePendingTransactions.b(new M_2.a_2(this, 7));
-            executePendingTransactions.g(false);
+            androidx.fragment.app.FragmentTransaction executePendingTransactions = parentFragmentManager.beginTransaction();
+            executePendingTransactions.detach(this);
+            executePendingTransactions.attach(this);
+            executePendingTransactions.commit();
         } catch (Exception unused) {
         }
     }
@@ -138,12 +139,12 @@ public final class VideoListFragment extends BaseFragment {
         if (listView) {
             RecyclerView view = getRecyclerView();
             Context context = requireContext();
-            view.setLayoutManager(new LinearLayoutManager(1));
+            view.setLayoutManager(new LinearLayoutManager(context));
         }
         else {
             RecyclerView view = getRecyclerView();
             Context context = requireContext();
-            view.setLayoutManager(new GridLayoutManager());
+            view.setLayoutManager(new GridLayoutManager(context, CONTRACT.SPAN_COUNT));
         }
         // Setting the current adapter again makes existing item views rebind under the new layout
         // manager.
@@ -163,7 +164,7 @@ public final class VideoListFragment extends BaseFragment {
         if (recyclerView != null) {
             return recyclerView;
         }
-        l_2.m("recyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         // Reached only if the call above returns. It then raises a NullPointerException.
         throw null;
     }

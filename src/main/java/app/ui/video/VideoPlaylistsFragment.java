@@ -1,39 +1,29 @@
 package app.ui.video;
 
-import D9.D_2;
-import D9.E_2;
-import D9.H_2;
-import D9.T_2;
+import androidx.lifecycle.LiveData;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import I9.q_2;
-
-import K9.c_2;
-
-import app.base.BaseFragment;
-import app.events.StringFormatter;
+import base.BaseFragment;
 import app.playlist.PlaylistAdapter2;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ClickDispatcher;
 import app.ui.listeners.MenuClickListener;
 
-import c8.k_2;
-import c8.y_2;
-
 import com.ixronor.mkvvideoplayer.R;
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
-
-import g8.d_2;
-
-import app.state.a_2;
-
-import i8.e_2;
-import i8.h_2;
-
-import m0.t_2;
-
-import p8.p_2;
-
-import q8.l_2;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -67,21 +57,21 @@ public final class VideoPlaylistsFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated( View view, Bundle savedInstanceState) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Each required view is checked non-null before it is stored. A missing id fails here
         // instead of later.
         View found = view.findViewById(R.id.recyclerViewPlaylists);
-        l_2.e(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.recyclerView = (RecyclerView) found;
         found = view.findViewById(R.id.btnCreatePlaylist);
-        l_2.e(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.btnCreatePlaylist = found;
         found = view.findViewById(R.id.btnFavouriteVideos);
-        l_2.e(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.btnFavouriteVideos = found;
         found = view.findViewById(R.id.btnFavouriteMusic);
-        l_2.e(found, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
         this.btnFavouriteMusic = found;
         Context context = getContext();
         // Without a context the adapter stays null, and the recycler view is given no adapter.
@@ -89,7 +79,7 @@ public final class VideoPlaylistsFragment extends BaseFragment {
         if (context!= null){
            PlaylistAdapter2 adapter2 = new PlaylistAdapter2();
            adapter2.context=context;
-           adapter2.items= new ArrayList<>();
+           adapter2.playlists= new ArrayList<>();
            adapter0 = adapter2;
         }
         this.adapter = adapter0;
@@ -97,33 +87,33 @@ public final class VideoPlaylistsFragment extends BaseFragment {
         // The field was just assigned, so this branch fails only if the lookup above returned
         // null.
         if (recyclerView == null) {
-            l_2.m("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         PlaylistAdapter2 adapter1 = adapter0;
         recyclerView.setAdapter(adapter1);
 
         // Opens the database, then observes the playlists on the main dispatcher.
-        @e_2(c = "com.ixronor.mkvvideoplayer.tabVideo.fragments.VideoPlaylistsFragment$onViewCreated$2", f = "VideoPlaylistsFragment.kt", l = {}, m = "invokeSuspend")
-        final class LoadPlaylistsJob extends h_2 implements p_2 {
-            public LoadPlaylistsJob(d_2<? super LoadPlaylistsJob> completion) {
-                super(2, (d_2) completion);
+        @DebugMetadata(c = "com.ixronor.mkvvideoplayer.tabVideo.fragments.VideoPlaylistsFragment$onViewCreated$2", f = "VideoPlaylistsFragment.kt", l = {}, m = "invokeSuspend")
+        final class LoadPlaylistsJob extends SuspendLambda implements Function2<Object, Object, Object> {
+            public LoadPlaylistsJob(Continuation<? super LoadPlaylistsJob> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final d_2<y_2> create(Object value, d_2<?> completion) {
-                return (d_2<y_2>) (d_2) new LoadPlaylistsJob((d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new LoadPlaylistsJob((Continuation) completion);
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((LoadPlaylistsJob) (Object) create((D_2) obj, (d_2) obj2)).invokeSuspend(y_2.a);
+                return ((LoadPlaylistsJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                a_2 sus = a_2.COROUTINE_SUSPENDED;
-                k_2.b(result);
+                CoroutineSingletons sus = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 VideoPlaylistsFragment fragment = VideoPlaylistsFragment.this;
                 Context fragmentContext = fragment.getContext();
                 // If the fragment has lost its context by the time the job runs, nothing is
@@ -132,33 +122,32 @@ public final class VideoPlaylistsFragment extends BaseFragment {
                     // The database is built on first use, from the application context. Later
                     // calls reuse NixonDatabase.instance.
                     if (NixonDatabase.instance == null) {
-                        NixonDatabase.instance = (NixonDatabase) StringFormatter.buildDatabase(fragmentContext, "getApplicationContext(...)",
-                                NixonDatabase.class, "NixonDb");
+                        NixonDatabase.instance = NixonDatabase.getInstance(fragmentContext
+                                );
                     }
                     NixonDatabase db = NixonDatabase.instance;
                     if (db == null) {
-                        l_2.m("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     // The query is obtained in this job, and observing it is handed to
                     // PlaylistLoadCoroutine on its own scope.
-                    t_2 playlists = db.mediaDao().getVideoPlaylists();
-                    c_2 dispatcher = T_2.a;
-                    H_2.e(E_2.a(q_2.a), null, new PlaylistLoadCoroutine(playlists, fragment, null), 3);
+                    LiveData playlists = db.mediaDao().getVideoPlaylists();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistLoadCoroutine(playlists, fragment, null));
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Starts the playlist load without waiting. The listeners below are attached before it
         // finishes.
-        H_2.e(E_2.a(T_2.b), null, new LoadPlaylistsJob(null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPlaylistsJob(null));
 
         View createButton = this.btnCreatePlaylist;
         if (createButton != null) {
             createButton.setOnClickListener(new ActionClickListener(this, 9));
         }
         else {
-            l_2.m("btnCreatePlaylist");
+            Intrinsics.throwUninitializedPropertyAccessException("btnCreatePlaylist");
             throw null;
         }
 
@@ -167,7 +156,7 @@ public final class VideoPlaylistsFragment extends BaseFragment {
             musicButton.setOnClickListener(new MenuClickListener(this, 10));
         }
         else {
-            l_2.m("btnFavouriteMusic");
+            Intrinsics.throwUninitializedPropertyAccessException("btnFavouriteMusic");
             throw null;
         }
 
@@ -177,7 +166,7 @@ public final class VideoPlaylistsFragment extends BaseFragment {
             return;
         }
         // Reached only when btnFavouriteVideos was never assigned.
-        l_2.m("btnFavouriteVideos");
+        Intrinsics.throwUninitializedPropertyAccessException("btnFavouriteVideos");
         throw null;
     }
 

@@ -9,8 +9,9 @@ import android.view.SurfaceView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.ixronor.mkvvideoplayer.R
-import com.ixronor.mkvvideoplayer.tabVideo.tracks.AudioTracksAdapter
-import com.ixronor.mkvvideoplayer.tabVideo.tracks.TracksFrag
+import app.tracks.TrackAdapter as AudioTracksAdapter
+import app.tracks.TrackListFragment as TracksFrag
+import org.videolan.libvlc.Media
 import org.videolan.libvlc.MediaPlayer
 
 class PlayerUtils {
@@ -24,7 +25,7 @@ class PlayerUtils {
                 val adpt = AudioTracksAdapter()
 
                 adpt.apply {
-                    media = mediaPlayer?.media
+                    media = mediaPlayer?.media as? Media
                     setList(tracks)
                     setClickListener { v, index ->
                         mediaPlayer?.setAudioTrack(index)
@@ -45,7 +46,7 @@ class PlayerUtils {
                 // player setter differ.
                 val adpt = AudioTracksAdapter()
                 adpt.apply {
-                    media = mediaPlayer?.media
+                    media = mediaPlayer?.media as? Media
                     setList(tracks)
                     setClickListener { v, index ->
                         mediaPlayer?.setSpuTrack(index)
@@ -63,7 +64,7 @@ class PlayerUtils {
                 val tracks = mediaPlayer?.videoTracks
                 val adpt = AudioTracksAdapter()
                 adpt.apply {
-                    media = mediaPlayer?.media
+                    media = mediaPlayer?.media as? Media
                     setList(tracks)
                     setClickListener { v, index ->
                         mediaPlayer?.setVideoTrack(index)

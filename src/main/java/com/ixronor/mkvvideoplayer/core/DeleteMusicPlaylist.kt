@@ -12,6 +12,6 @@ suspend fun deleteMusicPlaylist(
     activity: Activity,
     modelPlaylistMusic: ModelPlaylistMusic
 ) {
-    NixonDatabase.getInstance(activity).getDAO().deletePlaylist(modelPlaylistMusic)
+    NixonDatabase.getInstance(activity).getDAO().deletePlaylistMusic(modelPlaylistMusic)
     NixonUtils.showToast(activity, R.string.playlist_deleted)
 }

@@ -9,22 +9,22 @@ import com.ixronor.mkvvideoplayer.models.ModelMusic
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listener.DeleteProgressCallback
+import com.ixronor.mkvvideoplayer.interfaces.DeleteTaskListener
+import androidx.documentfile.provider.DocumentFile
 
 /**
  * Processes the files in list order on the caller's dispatcher and switches to the main thread
  * only for callbacks.
  */
-class DeleteMusicsCoroutine(var musics: ArrayList<ModelMusic>, var activity: Activity, var callback: DeleteProgressCallback){
+class DeleteMusicsCoroutine(var musics: ArrayList<ModelMusic>, var activity: Activity, var callback: DeleteTaskListener){
     suspend fun run(){
         for ((position, music) in musics.withIndex()){
             val onElement = File(music.path!!)
             // Writable files are deleted directly; anything else goes through the persisted tree
             // grants.
             if(onElement.canWrite()){
-                V.c_2.j(onElement)
                 if (onElement.delete()) {
-                    database(activity).mediaDao.insertMusicWithCallback(music, null)
+                    database(activity).mediaDao.deleteMusic(music, null)
                 } else {
                     // A failed direct delete is reported, but the loop continues and progress is
                     // still sent.
@@ -38,7 +38,7 @@ class DeleteMusicsCoroutine(var musics: ArrayList<ModelMusic>, var activity: Act
                     var isDeleted = false
                     for(uriSd in sdCardUriList){
                         uriSd.toString()
-                        var document = V.a_2.e(activity, uriSd.uri)
+                        var document = DocumentFile.fromTreeUri(activity, uriSd.uri)!!
                         val v = onElement.path
                         // A leading separator yields an empty first segment. Segments with no
                         // matching child leave the document where it is, so the walk resumes from
@@ -48,12 +48,12 @@ class DeleteMusicsCoroutine(var musics: ArrayList<ModelMusic>, var activity: Act
                         }
                         // Walk the granted tree along the file's path segments and delete the matching entry
                         for (path in relativePath){
-                            val child = document.c(path)
+                            val child = document.findFile(path)
                             if(child != null){
-                                if(onElement.name == child.f()){
+                                if(onElement.name == child.name){
                                     // Only an entry whose name equals the file name is deleted,
                                     // and only the last such match sets the result.
-                                    isDeleted = child.b()
+                                    isDeleted = child.delete()
                                 }
                                 document = child
                             }
@@ -62,7 +62,7 @@ class DeleteMusicsCoroutine(var musics: ArrayList<ModelMusic>, var activity: Act
                     isDeleted
                 } else {
                     // With no grant, access is requested and this item counts as not deleted.
-                    MediaHelpers.requestSdCardAccess(activity)
+                    MediaUtils.requestSdCardAccess(activity)
                     false
                 }
                 if (!idaAle) {
@@ -72,7 +72,7 @@ class DeleteMusicsCoroutine(var musics: ArrayList<ModelMusic>, var activity: Act
                     // The remaining items are skipped, and the done callback below still runs.
                     break
                 }
-                database(activity).mediaDao.insertMusicWithCallback(music, null)
+                database(activity).mediaDao.deleteMusic(music, null)
             }
             withContext(Dispatchers.Main){
                 DeleteProgressCoroutine(callback, activity, position, musics).run()
@@ -83,31 +83,31 @@ class DeleteMusicsCoroutine(var musics: ArrayList<ModelMusic>, var activity: Act
         }
     }
 
-    class DeleteDoneCoroutine(var callback: DeleteProgressCallback, var activity: Activity){
+    class DeleteDoneCoroutine(var callback: DeleteTaskListener, var activity: Activity){
         suspend fun run(){
-            callback.onSuccess(activity, activity.getString(R.string.deleted_successfully))
+            callback.onDeletionSuccess(activity, activity.getString(R.string.deleted_successfully))
             activity.sendBroadcast(Intent("22"))
         }
     }
 
-    class DeleteProgressCoroutine(var callback: DeleteProgressCallback, var activity: Activity, var position: Int, var musics: ArrayList<ModelMusic>){
+    class DeleteProgressCoroutine(var callback: DeleteTaskListener, var activity: Activity, var position: Int, var musics: ArrayList<ModelMusic>){
         suspend fun run(){
             // Position is zero-based, so the first item reports 1 of musics.size.
-            callback.onProgress(activity, position + 1, musics.size)
+            callback.onDeletionProcess(activity, position + 1, musics.size)
         }
     }
 
-    class DeleteFailedCoroutine(var callback: DeleteProgressCallback, var activity: Activity, var music: ModelMusic){
+    class DeleteFailedCoroutine(var callback: DeleteTaskListener, var activity: Activity, var music: ModelMusic){
         suspend fun run(){
             val message = "Deletion failed ${music.path}"
-            callback.onFailure(activity, message)
+            callback.onDeletionFailed(activity, message)
         }
     }
 
-    class DeleteFailedNoAccessCoroutine(var callback: DeleteProgressCallback, var activity: Activity, var music: ModelMusic){
+    class DeleteFailedNoAccessCoroutine(var callback: DeleteTaskListener, var activity: Activity, var music: ModelMusic){
         suspend fun run(){
             val message = "Deletion failed\n${music.path}"
-            callback.onFailure(activity, message)
+            callback.onDeletionFailed(activity, message)
         }
     }
 
@@ -115,9 +115,7 @@ class DeleteMusicsCoroutine(var musics: ArrayList<ModelMusic>, var activity: Act
         if(NixonDatabase.instance == null){
             // Built once with the application context and then shared through
             // NixonDatabase.instance.
-            val builder = m0.m_2.a(context.applicationContext, NixonDatabase::class.java, "NixonDb")
-            builder.c()
-            NixonDatabase.instance = builder.b()
+            NixonDatabase.instance = NixonDatabase.getInstance(context.applicationContext)
         }
         return NixonDatabase.instance!!
     }

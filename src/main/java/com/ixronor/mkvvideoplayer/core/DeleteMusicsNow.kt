@@ -30,7 +30,7 @@ suspend fun deleteMusicsNow(modelMusicList: MutableList<ModelMusic>,
 
                 NixonDatabase
                     .getInstance(activity)
-                    .dao
+                    .mediaDao
                     .deleteMusic(item)
 
             } else {
@@ -38,10 +38,10 @@ suspend fun deleteMusicsNow(modelMusicList: MutableList<ModelMusic>,
                 // A failed direct delete keeps the row and is only reported. The loop still goes
                 // on to the next item.
                 withContext(Dispatchers.Main) {
-                    reportMusicDeleteFailed(
-                        listener = listener,
-                        activity = activity,
-                        item = item
+                    reportMusicDeletionFailed(
+                        listener,
+                        activity,
+                        item
                     )
                 }
 
@@ -101,23 +101,23 @@ suspend fun deleteMusicsNow(modelMusicList: MutableList<ModelMusic>,
             // progress report for it.
             if (!isDeletedOk) {
                 withContext(Dispatchers.Main) {
-                    reportMusicNotDeleted(listener, activity, item)
+                    reportMusicDeletionFailedDetailed(listener, activity, item)
                 }
                 break
             }
 
             NixonDatabase
                 .getInstance(activity)
-                .dao
+                .mediaDao
                 .deleteMusic(item)
         }
 
         withContext(Dispatchers.Main) {
-            reportMusicProgress(
-                listener = listener,
-                activity = activity,
-                index = index,
-                modelMusicList = modelMusicList
+            reportMusicDeletionProgress(
+                listener,
+                activity,
+                index,
+                modelMusicList
             )
         }
 
@@ -125,6 +125,6 @@ suspend fun deleteMusicsNow(modelMusicList: MutableList<ModelMusic>,
 
     // Reached after a break too, so "done" follows a failure.
     withContext(Dispatchers.Main) {
-        reportMusicsDone(listener, activity)
+        reportMusicDeletionSuccess(listener, activity)
     }
 }

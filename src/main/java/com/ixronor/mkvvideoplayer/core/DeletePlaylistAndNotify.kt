@@ -14,8 +14,8 @@ suspend fun deletePlaylistAndNotify(
 ) {
     NixonDatabase
         .getInstance(activity)
-        .dao
-        .deletePlaylist(playlist)
+        .mediaDao
+        .insertPlaylistVideoItem(playlist)
 
     NixonUtils
         .showToast(

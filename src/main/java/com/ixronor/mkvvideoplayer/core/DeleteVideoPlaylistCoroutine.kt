@@ -10,7 +10,7 @@ class DeleteVideoPlaylistCoroutine(private val activity: Activity, private var v
     suspend fun run(){
         // Stores the playlist item through the dao before the toast is shown.
         database(activity).mediaDao.insertPlaylistVideoItem(video)
-        MediaHelpers.showToast(activity, R.string.track_deleted)
+        MediaUtils.showToast(activity, R.string.track_deleted)
     }
 
 
@@ -19,9 +19,7 @@ class DeleteVideoPlaylistCoroutine(private val activity: Activity, private var v
      */
     private fun database(context: Context): NixonDatabase {
         if(NixonDatabase.instance == null){
-            val builder = m0.m_2.a(context.applicationContext, NixonDatabase::class.java, "NixonDb")
-            builder.c()
-            NixonDatabase.instance = builder.b()
+            NixonDatabase.instance = NixonDatabase.getInstance(context.applicationContext)
         }
         return NixonDatabase.instance!!
     }

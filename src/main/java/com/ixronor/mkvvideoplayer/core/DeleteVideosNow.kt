@@ -18,7 +18,7 @@ internal suspend fun deleteVideosNow(
     modelVideoList: List<ModelVideo>,
     activity: Activity,
     deletedAll: Ref.BooleanRef,
-    listener: DeleteTaskListener
+    listener: DeleteTaskListener?
 ) {
     var count = 0
     for (modelVideo in modelVideoList) {
@@ -31,7 +31,7 @@ internal suspend fun deleteVideosNow(
 
         if (documentFile.canWrite()) {
             if (documentFile.delete()) {
-                NixonDatabase.getInstance(activity).getDAO().deleteVideo(modelVideo)
+                NixonDatabase.getInstance(activity).getDAO().deleteVideo(modelVideo, null)
             } else {
                 // A failed delete on a writable file is only flagged here. The loop goes on to the
                 // next video.
@@ -71,18 +71,18 @@ internal suspend fun deleteVideosNow(
 
             if (!isDeleted) {
                 withContext(Dispatchers.Main) {
-                    listener.onDeleteFailed(activity, modelVideo)
+                    reportVideoDeleteFailed(listener, activity, modelVideo)
                 }
                 // Stops the whole batch and skips this item's progress update. onDeleteCompleted
                 // still fires after the loop.
                 break
             }
 
-            NixonDatabase.getInstance(activity).getDAO().deleteVideo(modelVideo)
+            NixonDatabase.getInstance(activity).getDAO().deleteVideo(modelVideo, null)
 
         }
         withContext(Dispatchers.Main) {
-            listener.onDeleteProgressChanged(
+            listener?.onDeletionProcess(
                 activity,
                 currentCount + 1,
                 modelVideoList.size
@@ -90,6 +90,6 @@ internal suspend fun deleteVideosNow(
         }
     }
     withContext(Dispatchers.Main) {
-        listener.onDeleteCompleted(activity)
+        reportVideosDeleted(listener, activity)
     }
 }

@@ -2,22 +2,20 @@ package com.ixronor.mkvvideoplayer.core
 
 import android.app.Activity
 import android.content.Intent
-import callback.DeleteProgressCallback
+import com.ixronor.mkvvideoplayer.interfaces.DeleteTaskListener
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import com.ixronor.mkvvideoplayer.models.ModelVideo
-import app.documentfile.DocumentFile
-import app.documentfile.RawDocumentFile
+import androidx.documentfile.provider.DocumentFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-suspend fun deleteVideosNow(videos: ArrayList<ModelVideo>, activity: Activity, deleteFlag: Ref.BooleanRef, callback: DeleteProgressCallback) {
+suspend fun deleteVideosNow(videos: ArrayList<ModelVideo>, activity: Activity, deleteFlag: Ref.BooleanRef, callback: DeleteTaskListener) {
     for ((index, obj) in videos.withIndex()) {
         val file = File(obj.path!!)
         if (file.canWrite()) {
-            RawDocumentFile.deleteContents(file)
             if (file.delete()) {
                 NixonDatabase.getInstance(activity).mediaDao.updateVideo(obj, null)
             } else {
@@ -30,7 +28,7 @@ suspend fun deleteVideosNow(videos: ArrayList<ModelVideo>, activity: Activity, d
             var sdCard = false
             if (tree.isNotEmpty()) {
                 for (obj2 in tree) {
-                    var documentFile = DocumentFile.forTree(activity, obj2.uri)
+                    var documentFile = DocumentFile.fromTreeUri(activity, obj2.uri)!!
                     val filePaths = file.path.split(File.separator).toTypedArray()
                     // Walk down the granted tree along the file's path and delete the matching entry
                     for (filePath in filePaths) {
@@ -53,7 +51,7 @@ suspend fun deleteVideosNow(videos: ArrayList<ModelVideo>, activity: Activity, d
             if (sdCard) {
                 NixonDatabase.getInstance(activity).mediaDao.updateVideo(obj, null)
             } else {
-                withContext(Dispatchers.Main) { callback.onDeleteFailed(activity, "Deletion failed\n${obj.path}") }
+                withContext(Dispatchers.Main) { callback.onDeletionFailed(activity, "Deletion failed\n${obj.path}") }
                 // Stops the whole batch at the first failure through the granted tree; the
                 // remaining videos are left untouched.
                 break
@@ -61,11 +59,11 @@ suspend fun deleteVideosNow(videos: ArrayList<ModelVideo>, activity: Activity, d
         }
 
         // Count is 1-based: index 0 of 3 videos reports 1/3.
-        withContext(Dispatchers.Main) { callback.onDeleteProgress(activity, index + 1, videos.size) }
+        withContext(Dispatchers.Main) { callback.onDeletionProcess(activity, index + 1, videos.size) }
     }
     // Runs even when the loop stopped early.
     withContext(Dispatchers.Main) {
-        callback.onDeleteFinished(activity, activity.getString(R.string.delete_finish))
+        callback.onDeletionSuccess(activity, activity.getString(R.string.delete_finish))
         activity.sendBroadcast(Intent("22"))
     }
 }

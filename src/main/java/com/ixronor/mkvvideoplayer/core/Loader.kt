@@ -9,7 +9,6 @@ import android.os.Build
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.preference.PreferenceManager
-import androidx.room.Room
 import app.database.DatabaseDAO
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
@@ -88,7 +87,9 @@ class Loader {
                 ".mlp",
                 ".truehd"
             )
+        @JvmField
         val videoScanning = MutableLiveData(false)
+        @JvmField
         val audioScanning = MutableLiveData(false)
 
         suspend fun scanMediaStore(context: Context) {
@@ -154,9 +155,9 @@ class Loader {
                         val width = videoCursor.getString(widthColumn)
                         val newFile = File(path)
                         if (newFile.exists()) {
-                            videoDao?.insertVideoWithCallback(
-                                callback = null,
-                                model =
+                            videoDao?.insertVideo(
+                                onComplete = null,
+                                video =
                                     ModelVideo(
                                         id = id,
                                         title = name,
@@ -227,9 +228,8 @@ class Loader {
                     val albumId = audioCursor.getLong(albumIdColumn)
 
                     if ((
-                            context.getSharedPreferences(
-                                PreferenceManager.getDefaultSharedPreferencesName(context),
-                                Context.MODE_PRIVATE
+                            PreferenceManager.getDefaultSharedPreferences(
+                                context
                             ).getBoolean(context.getString(R.string.settings_skip_call_records), true)
                         )
                     ) {
@@ -258,7 +258,7 @@ class Loader {
                         val getUri =
                             Uri.parse("content://media/external/audio/albumart")
                         val artUri = ContentUris.withAppendedId(getUri, albumId)
-                        videoDao?.setMusicFavourite(
+                        videoDao?.addMusicToLibrary(
                             ModelMusic(
                                 id = id,
                                 title = name,
@@ -323,8 +323,7 @@ class Loader {
             videoScanning.value = true
             if (NixonDatabase.instance == null) {
                 NixonDatabase.instance =
-                    Room.databaseBuilder(context.applicationContext, NixonDatabase::class.java, "NixonDb")
-                        .build()
+                    NixonDatabase.getInstance(context.applicationContext)
             }
             val db: NixonDatabase =
                 NixonDatabase.instance
@@ -388,7 +387,7 @@ class Loader {
                         height = height,
                             width = width,
                     )
-                videoDao?.insertVideoWithCallback(model, null)
+                videoDao?.insertVideo(model, null)
                 try {
                     mmr.release()
                 } catch (e: Exception) {
@@ -429,7 +428,7 @@ class Loader {
                         dateLongModified = lastModified,
                         artUri = uri.toString(),
                     )
-                videoDao?.setMusicFavourite(model)
+                videoDao?.addMusicToLibrary(model)
                 mmr.release()
             } else {
                 val path = file.absolutePath

@@ -1,8 +1,11 @@
 package com.ixronor.mkvvideoplayer.core;
 
-import D7.n_2;
-
-import S7.t_2;
+import com.zipoapps.premiumhelper.PremiumHelper;
+import com.zipoapps.premiumhelper.billing.RestorePurchases;
+import com.zipoapps.premiumhelper.configuration.Configuration;
+import com.zipoapps.premiumhelper.ui.relaunch.OnRelaunchListener;
+import com.zipoapps.premiumhelper.ui.relaunch.RelaunchCoordinator;
+import com.zipoapps.premiumhelper.ui.relaunch.RelaunchResult;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -17,16 +20,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.PreferenceManager;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseFragment;
 
 import binding.MainBinding;
 
-import c8.y_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.ixronor.mkvvideoplayer.R;
 import com.ixronor.mkvvideoplayer.localization.LanguagesActivity;
@@ -36,12 +46,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 import com.zipoapps.permissions.MultiplePermissionsRequester;
-import com.zipoapps.premiumhelper.util.Z_2;
+import com.zipoapps.permissions.DismissClickListener;
+import com.zipoapps.permissions.OpenSettingsClickListener;
+import com.zipoapps.premiumhelper.util.PremiumHelperUtils;
 
 import java.util.Map;
 
 import listeners.NavigationSelectedListener;
-import listeners.ViewClickListener;
+import app.ui.listeners.MultiClickListener;
 
 import app.home.ActionButtonsFragment;
 import app.home.HomeFragment;
@@ -54,7 +66,7 @@ import wrappers.BindingWrapper;
  * Hosts the drawer, the bottom navigation and the tab fragments. Media loading and tab setup wait
  * in init until the permission requester reports success.
  */
-public final class MainActivity extends MediaBaseActivity implements View.OnClickListener, S7.b_2 {
+public final class MainActivity extends MediaBaseActivity implements View.OnClickListener, OnRelaunchListener {
     public boolean initialized;
     public MainBinding binding;
     public BindingWrapper bindingWrapper;
@@ -74,47 +86,47 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
         MultiplePermissionsRequester multiplePermissionsRequester = new MultiplePermissionsRequester(this, Build.VERSION.SDK_INT >= 33 ? PERMISSIONS_MEDIA : PERMISSIONS_STORAGE);
         // Shows a toast and calls i() on the same requester again, so a denial leads straight back
         // into the requester.
-        multiplePermissionsRequester.f = (requester, result) -> {
-            q8.l_2.f(requester, "requester");
-            q8.l_2.f(result, "<anonymous parameter 1>");
+        multiplePermissionsRequester.onDenied = (requester, result) -> {
+            Intrinsics.checkNotNullParameter(requester, "requester");
+            Intrinsics.checkNotNullParameter(result, "<anonymous parameter 1>");
             Toast.makeText(MainActivity.this, "Permissions denied", 0).show();
-            ((MultiplePermissionsRequester) requester).i();
-            return y_2.a;
+            ((MultiplePermissionsRequester) requester).request();
+            return Unit.INSTANCE;
         };
         // Can fire while onResume also calls init; the initialized guard in init keeps the second
         // call from doing anything.
-        multiplePermissionsRequester.e = requester -> {
-            q8.l_2.f(requester, "it");
+        multiplePermissionsRequester.onGranted = requester -> {
+            Intrinsics.checkNotNullParameter(requester, "it");
             MainActivity.this.init();
-            return y_2.a;
+            return Unit.INSTANCE;
         };
         // The dialog appears only when the third argument is true; otherwise this callback does
         // nothing.
-        multiplePermissionsRequester.g = (requester, permissions, showSystemUI) -> {
+        multiplePermissionsRequester.onPermanentlyDenied = (requester, permissions, showSystemUI) -> {
             MultiplePermissionsRequester multiplePermissionsRequester1 = (MultiplePermissionsRequester) requester;
-            q8.l_2.f(multiplePermissionsRequester1, "requester");
-            q8.l_2.f((Map) permissions, "<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(multiplePermissionsRequester1, "requester");
+            Intrinsics.checkNotNullParameter((Map) permissions, "<anonymous parameter 1>");
             if ((Boolean) showSystemUI) {
                 String string = "For " + MainActivity.this.getString(2131886182) + " to play videos and songs, you need to grant STORAGE access permissions to it.\n\n"
                         + "ready to do that? Please allow file STORAGE permissions to " + MainActivity.this.getString(2131886182) + " in the settings";
-                q8.l_2.f(string, "message");
-                androidx.appcompat.app.j_2.a_2 builder = new androidx.appcompat.app.j_2.a_2(multiplePermissionsRequester1.c);
+                Intrinsics.checkNotNullParameter(string, "message");
+                AlertDialog.Builder builder = new AlertDialog.Builder(multiplePermissionsRequester1.activity);
                 builder.setTitle("Permissions are required");
-                builder.a.f = string;
-                builder.b("Go to settings", new C7.c_2(multiplePermissionsRequester1.c));
-                builder.a("Later", new C7.d_2());
+                builder.setMessage(string);
+                builder.setPositiveButton("Go to settings", new OpenSettingsClickListener(multiplePermissionsRequester1.activity));
+                builder.setNegativeButton("Later", new DismissClickListener());
                 builder.create().show();
             }
-            return y_2.a;
+            return Unit.INSTANCE;
         };
         return multiplePermissionsRequester;
     }
 
     @Override
-    public final void b(final t_2 result) {
-        // The result argument is ignored; i() is called only when h() is false.
-        if (!this.permissionsRequester.h()) {
-            this.permissionsRequester.i();
+    public final void onRelaunchComplete(final RelaunchResult result) {
+        // The result argument is ignored; request() is called only when hasPermissions() is false.
+        if (!this.permissionsRequester.hasPermissions()) {
+            this.permissionsRequester.request();
         }
     }
 
@@ -126,17 +138,17 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
         if (initialized) {
             return;
         }
-        Loader.Companion.loadMedia(this);
+        Loader.Companion.scanLibrary(this);
         BottomNavigationView navigationView = (BottomNavigationView) getBinding().navigationView;
         // Attached before the setSelectedItemId calls below, so those selections go through this
         // listener.
         navigationView.setOnNavigationItemSelectedListener(new NavigationSelectedListener(this, 0));
         Toast currentToast = MediaUtils.currentToast;
-        SharedPreferences prefs = getSharedPreferences(androidx.preference.j_2.a(this), 0);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         boolean videosActive = prefs.getBoolean(getString(2131886424), true);
         boolean audiosActive = prefs.getBoolean(getString(2131886418), true);
         String sort = prefs.getString(getString(2131886416), "video");
-        boolean isVideoAudio = B9.l_2.S(sort, "video", false);
+        boolean isVideoAudio = StringsKt.equals(sort, "video", false);
         // Both tabs enabled: show the bar and reselect the last saved tab. Only one enabled: open
         // it directly and hide the bar. Neither: no tab opens, yet initialized still becomes true.
         if (videosActive && audiosActive) {
@@ -165,31 +177,31 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
         View layoutInflaterInflate = getLayoutInflater().inflate(2131558436, null, false);
         DrawerLayout drawerLayout = (DrawerLayout) layoutInflaterInflate;
         int i = R.id.main_content;
-        View layoutMainContentInflate = p5.a_2.g(R.id.main_content, layoutInflaterInflate);
+        View layoutMainContentInflate = ViewBindings.findChildViewById(layoutInflaterInflate, R.id.main_content);
         // Breaking out with i set to the nav ID skips the inner throw. The outer throw then
         // reports the ID using the root view's resources.
         missingView:
         {
             if (layoutMainContentInflate != null) {
                 int i2 = R.id.adsContainer;
-                PhShimmerBannerAdView phShimmerBannerAdView = (PhShimmerBannerAdView) p5.a_2.g(R.id.adsContainer, layoutMainContentInflate);
+                PhShimmerBannerAdView phShimmerBannerAdView = (PhShimmerBannerAdView) ViewBindings.findChildViewById(layoutMainContentInflate, R.id.adsContainer);
                 if (phShimmerBannerAdView != null) {
                     i2 = R.id.navigationView;
-                    BottomNavigationView bottomNavigationView = (BottomNavigationView) p5.a_2.g(R.id.navigationView, layoutMainContentInflate);
+                    BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(layoutMainContentInflate, R.id.navigationView);
                     if (bottomNavigationView != null) {
                         i2 = R.id.openLeftMenu;
-                        ImageView imageView = (ImageView) p5.a_2.g(R.id.openLeftMenu, layoutMainContentInflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(layoutMainContentInflate, R.id.openLeftMenu);
                         if (imageView != null) {
                             i2 = R.id.placeholder;
-                            FrameLayout frameLayout = (FrameLayout) p5.a_2.g(R.id.placeholder, layoutMainContentInflate);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(layoutMainContentInflate, R.id.placeholder);
                             if (frameLayout != null) {
                                 i2 = R.id.toolbar;
-                                Toolbar toolbar = (Toolbar) p5.a_2.g(R.id.toolbar, layoutMainContentInflate);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(layoutMainContentInflate, R.id.toolbar);
                                 if (toolbar != null) {
                                     LinearLayout linearLayout = (LinearLayout) layoutMainContentInflate;
                                     MainBinding mainBinding = new MainBinding(bottomNavigationView, imageView, frameLayout, toolbar);
                                     int i3 = R.id.nav;
-                                    if (((NavigationView) p5.a_2.g(R.id.nav, layoutInflaterInflate)) != null) {
+                                    if (((NavigationView) ViewBindings.findChildViewById(layoutInflaterInflate, R.id.nav)) != null) {
                                         // Must be set before the getBinding and getBindingWrapper
                                         // calls that follow; before this point both getters return
                                         // null.
@@ -199,17 +211,21 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
                                         setSupportActionBar((Toolbar) getBinding().toolbar);
                                         MainBinding binding = getBinding();
                                         ImageView openLeftMenu = (ImageView) binding.openLeftMenu;
-                                        openLeftMenu.setOnClickListener(new ViewClickListener(this, 0));
+                                        openLeftMenu.setOnClickListener(new MultiClickListener(this, 0));
                                         // SleepTimerTask also broadcasts action "17" when it
                                         // finishes, so the end of the sleep timer closes this
                                         // activity.
                                         IntentFilter closeIntentFilter = new IntentFilter("17");
-                                        ReceiverCompat.register(this, closeReceiver, closeIntentFilter);
+                                        ReceiverCompat.registerReceiverCompat(this, closeReceiver, closeIntentFilter);
                                         getSharedPreferences("Files_Records", 0);
                                         BottomNavigationView bottomNavigationView1 = (BottomNavigationView) getBinding().navigationView;
                                         // A null tint list leaves the menu icons in their own
                                         // colors instead of a single tint.
                                         bottomNavigationView1.setItemIconTintList(null);
+                                        // The premium offering that reports back through
+                                        // onRelaunchComplete does not run here, so the permission
+                                        // request starts now.
+                                        onRelaunchComplete(null);
                                         return;
                                     }
                                     i = i3;
@@ -238,11 +254,16 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
         // The phone-state receiver is registered on every resume, before super.onResume.
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.PHONE_STATE");
-        ReceiverCompat.register(this, phoneStateReceiver, filter);
+        ReceiverCompat.registerReceiverCompat(this, phoneStateReceiver, filter);
         super.onResume();
+        // Settings ask for a new tab set-up when the enabled tabs change.
+        if (NixonUtils.Companion.getShouldInitAgain()) {
+            NixonUtils.Companion.setShouldInitAgain(false);
+            initialized = false;
+        }
         // Calling init whenever h() is true lets loading start on the first resume that follows a
         // grant; init's guard makes later resumes no-ops.
-        if (this.permissionsRequester.h()) {
+        if (this.permissionsRequester.hasPermissions()) {
             init();
         }
     }
@@ -274,23 +295,19 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
                                                     || valueOf.intValue() != R.id.interstitial) {
                                                 if (valueOf != null
                                                         && valueOf.intValue() == R.id.restore) {
-                                                    D7.k_2.a_2.a(this);
+                                                    RestorePurchases.restore(this);
                                                 }
                                             } else {
-                                                n_2.z.getClass();
-                                                n_2.a_2.a();
-                                                S7.c_2.h.getClass();
-                                                S7.c_2.a_2.a(this, "main_screen", -1);
+                                                PremiumHelper.getInstance();
+                                                RelaunchCoordinator.show(this, "main_screen", -1);
                                             }
                                         } else {
                                             FragmentManager supportFragmentManager = getSupportFragmentManager();
-                                            q8.l_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
-                                            n_2.z.getClass();
-                                            n_2.a_2.a().m.f(supportFragmentManager, -1, null, null);
+                                            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                                            PremiumHelper.getInstance().rateHelper.showRateDialog(supportFragmentManager, -1, null, null);
                                         }
                                     } else {
-                                        n_2.z.getClass();
-                                        Z_2.m(this, n_2.a_2.a().g.h(F7.b_2.B));
+                                        PremiumHelperUtils.openUrl(this, PremiumHelper.getInstance().configuration.get(Configuration.PRIVACY_POLICY_URL));
                                     }
                                 } else {
                                     ((BottomNavigationView) getBinding().navigationView).setSelectedItemId(R.id.action_audios);
@@ -309,14 +326,14 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
                 }
             } else {
                 Toast currentToast3 = MediaUtils.currentToast;
-                Context applicationContext = this;
+                MainActivity applicationContext = this;
                 int align2 = 0;
                 MediaUtils.MediaHelpers.openEqualizer(applicationContext, align2);
             }
         } else {
             startActivity(new Intent(this, PrivateAuthenticateActivity.class));
         }
-        ((DrawerLayout) getBindingWrapper().drawer).c(false);
+        ((DrawerLayout) getBindingWrapper().drawer).closeDrawers();
     }
 
     /**
@@ -327,21 +344,17 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
     public final void onBackPressed() {
         try {
             DrawerLayout drawerLayout = (DrawerLayout) getBindingWrapper().drawer;
-            View drawer = drawerLayout.d(8388611);
-            if (drawer != null ? DrawerLayout.l(drawer) : false) {
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 DrawerLayout drawerLayout2 = (DrawerLayout) getBindingWrapper().drawer;
-                View gravity = drawerLayout2.d(8388611);
-                if (gravity == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(8388611));
-                }
-                drawerLayout2.b(gravity);
+                // Throws IllegalArgumentException when there is no start drawer
+                drawerLayout2.closeDrawer(GravityCompat.START);
                 return;
             }
-            Fragment fragmentById = getSupportFragmentManager().B(R.id.placeholder);
+            Fragment fragmentById = getSupportFragmentManager().findFragmentById(R.id.placeholder);
             if (fragmentById instanceof BaseFragment) {
                 BaseFragment baseFragment = (BaseFragment) fragmentById;
                 if (baseFragment.canHandleBack()) {
-                    baseFragment.handleBack();
+                    baseFragment.onBackPress();
                     return;
                 }
             }
@@ -359,7 +372,7 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
         BindingWrapper bindingWrapper =
                 this.bindingWrapper;
         if (bindingWrapper != null) return bindingWrapper;
-        q8.l_2.m("bindingWrapper");
+        Intrinsics.throwUninitializedPropertyAccessException("bindingWrapper");
         return null;
     }
 
@@ -370,7 +383,7 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
         MainBinding mainBinding =
                 this.binding;
         if (mainBinding != null) return mainBinding;
-        q8.l_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -379,30 +392,30 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
      * folders tab does not. Any other ID does nothing.
      */
     public final void openTab(int i) {
-        SharedPreferences sharedPreferences = getSharedPreferences(androidx.preference.j_2.a(this), 0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         switch (i) {
             case R.id.action_audios:
                 SharedPreferences.Editor editorEdit = sharedPreferences.edit().putString(getString(2131886416), "audio");
                 if (editorEdit != null) {
                     editorEdit.apply();
                 }
-                androidx.fragment.app.a_2 aVar = new androidx.fragment.app.a_2(getSupportFragmentManager());
-                aVar.e("audio", R.id.placeholder, new HomeFragment());
-                aVar.g(false);
+                FragmentTransaction aVar = getSupportFragmentManager().beginTransaction();
+                aVar.replace(R.id.placeholder, new HomeFragment(), "audio");
+                aVar.commit();
                 break;
             case R.id.action_folders:
-                androidx.fragment.app.a_2 aVar1 = new androidx.fragment.app.a_2(getSupportFragmentManager());
-                aVar1.e("me", R.id.placeholder, new ActionButtonsFragment());
-                aVar1.g(false);
+                FragmentTransaction aVar1 = getSupportFragmentManager().beginTransaction();
+                aVar1.replace(R.id.placeholder, new ActionButtonsFragment(), "me");
+                aVar1.commit();
                 break;
             case R.id.action_videos:
                 SharedPreferences.Editor editorEdit2 = sharedPreferences.edit().putString(getString(2131886416), "video");
                 if (editorEdit2 != null) {
                     editorEdit2.apply();
                 }
-                androidx.fragment.app.a_2 aVar2 = new androidx.fragment.app.a_2(getSupportFragmentManager());
-                aVar2.e("video", R.id.placeholder, new MainTabsFragment());
-                aVar2.g(false);
+                FragmentTransaction aVar2 = getSupportFragmentManager().beginTransaction();
+                aVar2.replace(R.id.placeholder, new MainTabsFragment(), "video");
+                aVar2.commit();
                 break;
         }
     }
@@ -424,8 +437,8 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
     public final BroadcastReceiver phoneStateReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            q8.l_2.f(context, "context");
-            q8.l_2.f(intent, "intent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
 
             Toast currentToast = MediaUtils.currentToast;
             MediaUtils.MediaHelpers.showToast((MainActivity) MainActivity.this, "received");

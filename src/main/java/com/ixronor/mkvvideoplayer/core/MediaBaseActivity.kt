@@ -1,6 +1,7 @@
 package com.ixronor.mkvvideoplayer.core
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
@@ -56,11 +57,11 @@ abstract class MediaBaseActivity : AppCompatActivity() {
                             contentResolver,
                             ContentUris.withAppendedId(
                                 MediaStore.Video.Media.getContentUri("external"),
-                                it.id
+                                it.id.toLong()
                             )
                         )
                         NixonDatabase.getInstance(this@MediaBaseActivity).mediaDao
-                            .updateVideo(it, null)
+                            .deleteVideo(it, null)
                     } catch (e: Throwable) {
                         // Items that cannot be removed are skipped
                     }
@@ -71,11 +72,11 @@ abstract class MediaBaseActivity : AppCompatActivity() {
                             contentResolver,
                             ContentUris.withAppendedId(
                                 MediaStore.Audio.Media.getContentUri("external"),
-                                it.id
+                                it.id.toLong()
                             )
                         )
                         NixonDatabase.getInstance(this@MediaBaseActivity).mediaDao
-                            .insertMusicWithCallback(it, null)
+                            .deleteMusic(it, null)
                     } catch (e: Throwable) {
                         // Items that cannot be removed are skipped
                     }
@@ -98,7 +99,7 @@ abstract class MediaBaseActivity : AppCompatActivity() {
                     if (pending is ModelMusic) {
                         val uri = ContentUris.withAppendedId(
                             MediaStore.Audio.Media.getContentUri("external"),
-                            pending.id
+                            pending.id.toLong()
                         )
                         // "_display_name" is the MediaStore display-name column, so only the file
                         // name changes and the folder stays the same.
@@ -128,7 +129,7 @@ abstract class MediaBaseActivity : AppCompatActivity() {
                     } else if (pending is ModelVideo) {
                         val uri = ContentUris.withAppendedId(
                             MediaStore.Video.Media.getContentUri("external"),
-                            pending.id
+                            pending.id.toLong()
                         )
                         val contentValues = ContentValues()
                         contentValues.put("_display_name", MediaUtils.lastPath)
@@ -164,10 +165,8 @@ abstract class MediaBaseActivity : AppCompatActivity() {
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val sharedPreferences = getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(
-                this
-            ), 0
+        val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(
+            this
         )
         // An empty value means no language was chosen, and the system locale is kept.
         val defaultValue = sharedPreferences.getString("language", "") ?: ""
@@ -178,12 +177,19 @@ abstract class MediaBaseActivity : AppCompatActivity() {
             conf.locale = language
             resources.updateConfiguration(conf, metrics)
         }
-        // Falls back to "dark" when nothing is stored. Any other stored value leaves the current
-        // night mode unchanged.
-        val theme = getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(this),
-            0
-        ).getString(getString(R.string.theme_key), "dark")
+        MediaBaseActivity.setTheme(this)
+    }
+
+    companion object {
+        /**
+         * Applies the stored theme (settings call it after a change). Falls back to "dark" when
+         * nothing is stored. Any other stored value leaves the current night mode unchanged.
+         */
+        @JvmStatic
+        fun setTheme(activity: Activity) {
+        val theme = PreferenceManager.getDefaultSharedPreferences(
+            activity
+        ).getString(activity.getString(R.string.theme_key), "dark")
         if (theme != null) {
             when (theme) {
                 "dark" -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
@@ -192,6 +198,7 @@ abstract class MediaBaseActivity : AppCompatActivity() {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                 }
             }
+        }
         }
     }
 }

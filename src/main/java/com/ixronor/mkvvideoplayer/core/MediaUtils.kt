@@ -1,6 +1,6 @@
 package com.ixronor.mkvvideoplayer.core
 
-import D7.n_2
+import com.zipoapps.premiumhelper.PremiumHelper
 
 import app.playlist.MediaListAdapter
 
@@ -36,27 +36,21 @@ import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 
-import callbacks.DeleteProgressCallback
-import callbacks.RenameProgressCallback
+import com.ixronor.mkvvideoplayer.interfaces.DeleteTaskListener
+import com.ixronor.mkvvideoplayer.interfaces.RenameTaskListener
 
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.models.ModelMusic
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistMusic
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistVideo
 import com.ixronor.mkvvideoplayer.models.ModelVideo
-import com.ixronor.mkvvideoplayer.privateFolder.PrivateListerActivity
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 
-import handlers.DeleteMusicsListener
-import handlers.DeleteVideosListener
-import handlers.EntryComparator
-import handlers.FileComparator
-import handlers.InfoDialogListener
-import handlers.ItemComparator
-import handlers.ListComparator
-import handlers.ModelComparator
-import handlers.RecordComparator
+import app.ui.listeners.ListItemsListener
+import app.ui.listeners.ListItemsWithRefListener
+import app.ui.listeners.ActivityPathListener
 import app.ui.listeners.RenameFileListener
+import androidx.documentfile.provider.DocumentFile
 
 import java.io.File
 import java.text.DecimalFormat
@@ -70,34 +64,39 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import ordering.OrderComparator
 
 class MediaUtils {
-    companion object {
+    companion object MediaHelpers {
+        @JvmField
         var currentToast: Toast? = null
+        @JvmField
         var preferences: SharedPreferences? = null
 
         /**
          * This is used by [deleteVideos] method
          *
          */
+        @JvmField
         val videoDeleteQueue = ArrayList<ModelVideo>()
 
         /**
          * This is used by [deleteMusics] method
          *
          */
+        @JvmField
         val musicDeleteQueue = ArrayList<ModelMusic>()
 
+        @JvmField
         var pendingRequest: Any? = null
 
+        @JvmField
         var lastPath: String? = ""
 
         /**
          * Cancels the previous toast so rapid calls replace it and don't queue. It is posted to
          * Main, so callers may be on any thread.
          */
-        private fun showToast(ctx: Context, msg: String) {
+        fun showToast(ctx: Context?, msg: String?) {
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     currentToast?.cancel()
@@ -107,6 +106,10 @@ class MediaUtils {
                     e.printStackTrace()
                 }
             }
+        }
+
+        fun showToast(ctx: Context?, msg: Int) {
+            ctx?.let { showToast(it, it.getString(msg)) }
         }
 
         fun formatDate(timestamp: Long): String {
@@ -121,7 +124,7 @@ class MediaUtils {
         fun deleteMusics(
             c: Activity?,
             toBeDeletedList: ArrayList<*>,
-            progressCallback: DeleteProgressCallback
+            progressCallback: DeleteTaskListener
         ) {
             if (isAndroidROrLater()) {
                 if (c == null) return
@@ -132,7 +135,7 @@ class MediaUtils {
                     uris.add(
                         ContentUris.withAppendedId(
                             MediaStore.Audio.Media.getContentUri("external"),
-                            music.id
+                            music.id.toLong()
                         )
                     )
                 }
@@ -168,8 +171,8 @@ class MediaUtils {
                         dialog.dismiss()
                     }.setPositiveButton(
                         c.getString(R.string.dialog_positive_okay),
-                        DeleteMusicsListener(c, toBeDeletedList, progressCallback)
-                    ).setAdapter(MediaListAdapter(c, null, toBeDeletedList), null).create()
+                        ListItemsListener(c, toBeDeletedList, progressCallback)
+                    ).setAdapter(MediaListAdapter(c, null, toBeDeletedList as ArrayList<ModelMusic>), null).create()
                 musicDeleteDialog.show()
             }
         }
@@ -178,7 +181,7 @@ class MediaUtils {
         fun deleteVideos(
             c: Activity?,
             toBeDeletedList: ArrayList<*>,
-            progressCallback: DeleteProgressCallback
+            progressCallback: DeleteTaskListener
         ) {
             if (isAndroidROrLater()) {
                 if (c == null) return
@@ -189,7 +192,7 @@ class MediaUtils {
                     uris.add(
                         ContentUris.withAppendedId(
                             MediaStore.Video.Media.getContentUri("external"),
-                            video.id
+                            video.id.toLong()
                         )
                     )
                 }
@@ -221,8 +224,8 @@ class MediaUtils {
                         dialog.dismiss()
                     }.setPositiveButton(
                         c.getString(R.string.dialog_positive_okay),
-                        DeleteVideosListener(c, toBeDeletedList, progressCallback)
-                    ).setAdapter(MediaListAdapter(c, toBeDeletedList, null), null).create()
+                        ListItemsWithRefListener(c, toBeDeletedList, progressCallback)
+                    ).setAdapter(MediaListAdapter(c, toBeDeletedList as ArrayList<ModelVideo>, null), null).create()
                 videoDeleteDialog.show()
             }
         }
@@ -305,15 +308,15 @@ class MediaUtils {
         fun showRenameDialog(
             activity: FragmentActivity?,
             tobeRenamed: Any,
-            renameCallback: RenameProgressCallback?
+            renameCallback: RenameTaskListener?
         ) {
-            var renamedFile: V.a_2? = null
+            var renamedFile: DocumentFile? = null
             if (tobeRenamed is ModelMusic) {
                 // A null path throws here. Types other than ModelMusic or ModelVideo show no
                 // dialog.
-                renamedFile = V.c_2(File(tobeRenamed.path!!))
+                renamedFile = DocumentFile.fromFile(File(tobeRenamed.path!!))
             } else if (tobeRenamed is ModelVideo) {
-                renamedFile = V.c_2(File(tobeRenamed.path!!))
+                renamedFile = DocumentFile.fromFile(File(tobeRenamed.path!!))
             }
             activity?.let { act ->
                 renamedFile?.let {
@@ -322,9 +325,9 @@ class MediaUtils {
                     taskEditText.hint = act.getString(R.string.rename_video_dialog_edit_field_hint)
                     // The name must contain a '.', or lastIndexOf returns -1 and substring throws.
                     // "clip.mp4" pre-fills "clip" and passes ".mp4" to the listener to reattach.
-                    val extIndex = it.f()!!.lastIndexOf(".")
-                    val extension = it.f()!!.substring(extIndex)
-                    taskEditText.setText(it.f()!!.substring(0, extIndex))
+                    val extIndex = it.name!!.lastIndexOf(".")
+                    val extension = it.name!!.substring(extIndex)
+                    taskEditText.setText(it.name!!.substring(0, extIndex))
                     builder.setTitle(act.getString(R.string.rename_video_dialog_title))
                     builder.setView(taskEditText)
                     builder.setNegativeButton(act.getString(R.string.dialog_negetive_cancel)) { dialog, _ ->
@@ -390,37 +393,37 @@ class MediaUtils {
          * Sort mode (default 1) picks the key and sort style (default 2) picks the comparator
          * variant. Lists of 0 or 1 items and modes outside 1 to 4 are left unchanged.
          */
-        fun sortMusicList(context: Context, list: ArrayList<Any>) {
+        fun sortMusicList(context: Context, list: ArrayList<ModelMusic>) {
             val sortMode = getSortMode(context)
             val sortStyle = getSortStyle(context)
             when (sortMode) {
                 1 -> if (sortStyle == 1) {
                     if (list.size > 1) {
-                        list.sortWith(ItemComparator(0))
+                        list.sortWith(MusicSortByDateAdded())
                     }
                 } else if (list.size > 1) {
-                    list.sortWith(RecordComparator(0))
+                    list.sortWith(MusicSortByDateAddedDescending())
                 }
                 2 -> if (sortStyle == 1) {
                     if (list.size > 1) {
-                        list.sortWith(EntryComparator(0))
+                        list.sortWith(MusicSortByName())
                     }
                 } else if (list.size > 1) {
-                    list.sortWith(ListComparator(0))
+                    list.sortWith(MusicSortByNameDescending())
                 }
                 3 -> if (sortStyle == 1) {
                     if (list.size > 1) {
-                        list.sortWith(OrderComparator(1))
+                        list.sortWith(MusicSortBySize())
                     }
                 } else if (list.size > 1) {
-                    list.sortWith(ItemComparator(1))
+                    list.sortWith(MusicSortBySizeDescending())
                 }
                 4 -> if (sortStyle == 1) {
                     if (list.size > 1) {
-                        list.sortWith(FileComparator(0))
+                        list.sortWith(MusicSortByDuration())
                     }
                 } else if (list.size > 1) {
-                    list.sortWith(ModelComparator(0))
+                    list.sortWith(MusicSortByDurationDescending())
                 }
             }
         }
@@ -428,37 +431,37 @@ class MediaUtils {
         /**
          * Same mode and style table as sortMusicList, with the reverse-order comparators.
          */
-        fun sortMusicListReversed(context: Context, list: ArrayList<Any>) {
+        fun sortMusicListReversed(context: Context, list: ArrayList<ModelVideo>) {
             val sortMode = getSortMode(context)
             val sortStyle = getSortStyle(context)
             when (sortMode) {
                 1 -> if (sortStyle == 1) {
                     if (list.size > 1) {
-                        list.sortWith(EntryComparator(1))
+                        list.sortWith(VideoSortByDateAdded())
                     }
                 } else if (list.size > 1) {
-                    list.sortWith(ListComparator(1))
+                    list.sortWith(VideoSortByDateAddedDescending())
                 }
                 2 -> if (sortStyle == 1) {
                     if (list.size > 1) {
-                        list.sortWith(FileComparator(1))
+                        list.sortWith(VideoSortByName())
                     }
                 } else if (list.size > 1) {
-                    list.sortWith(ModelComparator(1))
+                    list.sortWith(VideoSortByNameDescending())
                 }
                 3 -> if (sortStyle == 1) {
                     if (list.size > 1) {
-                        list.sortWith(RecordComparator(1))
+                        list.sortWith(VideoSortBySize())
                     }
                 } else if (list.size > 1) {
-                    list.sortWith(EntryComparator(2))
+                    list.sortWith(VideoSortBySizeDescending())
                 }
                 4 -> if (sortStyle == 1) {
                     if (list.size > 1) {
-                        list.sortWith(OrderComparator(2))
+                        list.sortWith(VideoSortByDuration())
                     }
                 } else if (list.size > 1) {
-                    list.sortWith(ItemComparator(2))
+                    list.sortWith(VideoSortByDurationDescending())
                 }
             }
         }
@@ -482,7 +485,7 @@ class MediaUtils {
                 }
                 builder.setPositiveButton(
                     c.getString(R.string.dialog_positive_okay),
-                    InfoDialogListener(c, info)
+                    ActivityPathListener(c, info)
                 )
                 val builderDone = builder.create()
                 builderDone.show()
@@ -493,7 +496,7 @@ class MediaUtils {
          * Posted to Main so it can be called from background threads. It doesn't cancel earlier
          * toasts.
          */
-        private fun showToastRes(c: Context, toastRes: Int) {
+        fun showToastRes(c: Context?, toastRes: Int) {
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     Toast.makeText(
@@ -619,7 +622,7 @@ class MediaUtils {
                         NixonDatabase.getInstance(c).mediaDao().insertMusicPlaylist(pm)
                         withContext(Dispatchers.Main) {
                             (c as? AppCompatActivity)?.let { activity ->
-                                n_2.a_2.a().onHappyMoment(activity, -1)
+                                PremiumHelper.getInstance().onHappyMoment(activity, -1)
                             }
                         }
                     }
@@ -655,7 +658,7 @@ class MediaUtils {
                         NixonDatabase.getInstance(c).mediaDao().insertVideoPlaylist(pm)
                         withContext(Dispatchers.Main) {
                             (c as? AppCompatActivity)?.let { activity ->
-                                n_2.a_2.a().onHappyMoment(activity, -1)
+                                PremiumHelper.getInstance().onHappyMoment(activity, -1)
                             }
                         }
                     }
@@ -727,7 +730,7 @@ class MediaUtils {
          * null, and the cursor is always closed.
          */
         fun queryDataColumn(
-            activity: PrivateListerActivity,
+            context: Context,
             uri: Uri?,
             selection: String?,
             selectionArgs: Array<String>?
@@ -738,7 +741,7 @@ class MediaUtils {
             )
             var cursor: Cursor? = null
             try {
-                cursor = activity.contentResolver.query(
+                cursor = context.contentResolver.query(
                     uri!!,
                     projection,
                     selection,
@@ -784,7 +787,7 @@ class MediaUtils {
          */
         @SuppressLint("NewApi")
         @JvmStatic
-        fun getPathFromUri(activity: PrivateListerActivity, uri: Uri): String? {
+        fun getPathFromUri(activity: Context, uri: Uri): String? {
             var path: String? = null
             if (DocumentsContract.isDocumentUri(activity, uri)) {
                 if ("com.android.externalstorage.documents" == uri.authority) {

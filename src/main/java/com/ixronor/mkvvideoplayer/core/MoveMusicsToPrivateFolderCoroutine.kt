@@ -20,7 +20,7 @@ import java.io.File
 suspend fun moveMusicsToPrivateFolderCoroutine(
     listMusics: ArrayList<ModelMusic>,
     activity: Activity,
-    myListener: MyListener
+    myListener: MyListener?
 ) {
     var success = true
     for (music in listMusics) {
@@ -62,7 +62,7 @@ suspend fun moveMusicsToPrivateFolderCoroutine(
                     val documentFileDel = DocumentFile.fromFile(file)
                     if (documentFileDel.delete()) {
                         Log.d("Scanning", "NixonUtils move to private music")
-                        NixonDatabase.getInstance(activity).getDAO().deleteMusic(music, musicDeletedListener(activity))
+                        NixonDatabase.getInstance(activity).getDAO().deleteMusic(music, MoveMusicsListener1(activity))
                     }
                 }
             } catch (e: Exception) {
@@ -106,7 +106,7 @@ suspend fun moveMusicsToPrivateFolderCoroutine(
                                         FileUtils.copyFile(from, to2)
                                         if (documentFile3.delete()) {
                                             NixonDatabase.getInstance(activity).getDAO()
-                                                .deleteMusic(music, musicMovedListener(activity))
+                                                .deleteMusic(music, MoveMusicsListener2(activity))
                                         }
                                     } catch (e2: Exception) {
                                         NixonUtils.showToast(activity, e2.message)
@@ -135,7 +135,7 @@ suspend fun moveMusicsToPrivateFolderCoroutine(
     // The file work runs on the caller's dispatcher, so the listener is switched to Main.
     if (success) {
         withContext(Dispatchers.Main) {
-            myListener.onSuccess()
+            myListener?.onSuccess()
         }
     }
 }

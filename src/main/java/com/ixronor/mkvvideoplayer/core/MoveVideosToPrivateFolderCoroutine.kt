@@ -17,7 +17,7 @@ suspend fun moveVideosToPrivateFolderCoroutine(
 ) {
     for (modelVideo in listVideosToHide) {
 
-        val videoPathSdCard: String = modelVideo.path
+        val videoPathSdCard: String = modelVideo.path!!
 
         var documentFile: DocumentFile? =
             DocumentFile.fromSingleUri(activity, Uri.parse(videoPathSdCard))

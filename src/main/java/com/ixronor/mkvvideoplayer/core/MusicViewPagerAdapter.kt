@@ -18,7 +18,7 @@ class MusicViewPagerAdapter(
         return contentList.get(position).fragment
     }
 
-    override fun getPageTitle(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence? {
         return contentList.get(position).title
     }
 }

@@ -72,6 +72,7 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class NixonUtils {
 
@@ -82,10 +83,6 @@ class NixonUtils {
          * These lists and the fields below carry state across the system consent dialogs. The
          * dialog result arrives in an activity callback, not in the method that started it.
          */
-        var videosToDelete = ArrayList<ModelVideo>()
-        var musicsToDelete = ArrayList<ModelMusic>()
-        var toBeNamed: Any? = null
-        var toBeRenamedNewName = ""
 
 
         private  fun renameNow(
@@ -123,8 +120,8 @@ class NixonUtils {
 
                 // The write request finishes in the activity's result callback under request code
                 // 102, so the item and its new name are parked here for that callback to apply.
-                toBeNamed = tobeRenamed
-                toBeRenamedNewName = newName
+                MediaUtils.pendingRequest = tobeRenamed
+                MediaUtils.lastPath = newName
 
                 activity.startIntentSenderForResult(
                     pendingIntent.intentSender,
@@ -138,7 +135,7 @@ class NixonUtils {
 
                 // Below Android 11 the file is renamed directly, off the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
-                    renameNowTask(documentFile, newName, tobeRenamed, activity, renameTaskListener)
+                    com.ixronor.mkvvideoplayer.core.renameNow(documentFile, newName, tobeRenamed, activity, renameTaskListener)
                 }
 
             }
@@ -152,7 +149,7 @@ class NixonUtils {
             isVideoFolder: Boolean
         ) {
             CoroutineScope(Dispatchers.IO).launch {
-                deleteFolderNowTask(folderPath, isVideoFolder, activity, listener)
+                com.ixronor.mkvvideoplayer.core.deleteFolderNow(folderPath, activity)
             }
         }
 
@@ -162,7 +159,7 @@ class NixonUtils {
             listener: DeleteTaskListener?
         ) {
             CoroutineScope(Dispatchers.IO).launch {
-                deleteMusicsNowTask(modelMusicList, activity, listener)
+                com.ixronor.mkvvideoplayer.core.deleteMusicsNow(modelMusicList.toMutableList(), activity, listener)
             }
         }
 
@@ -172,7 +169,7 @@ class NixonUtils {
             listener: DeleteTaskListener?
         ) {
             CoroutineScope(Dispatchers.IO).launch {
-                deleteVideosNowTask(modelVideoList, activity, false, listener)
+                com.ixronor.mkvvideoplayer.core.deleteVideosNow(modelVideoList, activity, Ref.BooleanRef(), listener)
             }
         }
 
@@ -234,7 +231,7 @@ class NixonUtils {
                     val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
                     val checkUpdatesTask =
-                        checkUpdatesTask(appUpdateManager, activity)
+                        CheckUpdatesHandler(appUpdateManager, activity)
                     appUpdateInfoTask.addOnSuccessListener(checkUpdatesTask)
                 } catch (e: Throwable) {
                 }
@@ -352,7 +349,7 @@ class NixonUtils {
             }
 
             CoroutineScope(Dispatchers.Default).launch {
-                moveMusicsToPrivateFolderTask(list, context, myListener)
+                moveMusicsToPrivateFolderCoroutine(list, context, myListener)
             }
         }
 
@@ -370,7 +367,7 @@ class NixonUtils {
             }
 
             CoroutineScope(Dispatchers.Default).launch {
-                moveVideosToPrivateFolderTask(list, context, myListener)
+                moveVideosToPrivateFolderCoroutine(list, context, myListener)
             }
 
         }
@@ -877,7 +874,7 @@ class NixonUtils {
                         val network_url = edittext.text.toString()
                         // Set before the player starts, since NetworkPlayerActivity receives no
                         // URL in its intent.
-                        NetworkService.network_url = network_url
+                        NetworkService.currentUrl = network_url
 
                         val prefs1 = getPrefs(context)
                         prefs1?.edit()
@@ -1059,7 +1056,7 @@ class NixonUtils {
                 return
             }
 
-            val lowerCase = query.toLowerCase()
+            val lowerCase = query.lowercase()
             val color: Int
             try {
                 // The name takes priority. The folder is highlighted only when the name does not
@@ -1071,15 +1068,15 @@ class NixonUtils {
                     // >= 0`. An index of -1 ORed with anything stays -1, so the test passes
                     // exactly when the lowercase query occurs in the name. Example: name "My
                     // Holiday", query "hol" gives index 3 and a highlight over 3..6.
-                    if (name.toLowerCase().indexOf(lowerCase) or (query.length + name.toLowerCase()
+                    if (name.lowercase().indexOf(lowerCase) or (query.length + name.lowercase()
                             .indexOf(
                                 lowerCase
                             )) >= 0
                     ) {
                         SpannabbleString_tv.setSpan(
                             BackgroundColorSpan(color),
-                            name.toLowerCase().indexOf(lowerCase),
-                            name.toLowerCase().indexOf(lowerCase) + query.length,
+                            name.lowercase().indexOf(lowerCase),
+                            name.lowercase().indexOf(lowerCase) + query.length,
                             0
                         )
                         tvName.text = SpannabbleString_tv
@@ -1088,13 +1085,13 @@ class NixonUtils {
                 } else if (folderName.contains(query, ignoreCase = true)) {
                     color = Color.RED
                     val SpannabbleString_tv = SpannableString(folderName)
-                    if (folderName.toLowerCase().indexOf(lowerCase) or (query.length + folderName.toLowerCase()
+                    if (folderName.lowercase().indexOf(lowerCase) or (query.length + folderName.lowercase()
                             .indexOf(lowerCase)) >= 0
                     ) {
                         SpannabbleString_tv.setSpan(
                             BackgroundColorSpan(color),
-                            folderName.toLowerCase().indexOf(lowerCase),
-                            folderName.toLowerCase().indexOf(lowerCase) + query.length,
+                            folderName.lowercase().indexOf(lowerCase),
+                            folderName.lowercase().indexOf(lowerCase) + query.length,
                             0
                         )
                         tvFolder.text = SpannabbleString_tv
@@ -1192,16 +1189,16 @@ class NixonUtils {
             builder.setView(editText)
                 .setPositiveButton(
                     context.getString(R.string.commit),
-                    musicPlaylistCommitListener(context, editText)
+                    MusicPlaylistNameClickListener(context, editText)
                 )
                 .setNegativeButton(
                     context.getString(R.string.cancel),
-                    musicPlaylistCancelListener()
+                    MusicPlaylistDismissListener()
                 )
 
             val dialog = builder.create()
 
-            dialog.setOnShowListener(musicPlaylistShowListener(dialog))
+            dialog.setOnShowListener(MusicPlaylistButtonColorListener(dialog))
 
             dialog.show()
         }
@@ -1216,16 +1213,16 @@ class NixonUtils {
             builder.setView(editText)
                 .setPositiveButton(
                     context.getString(R.string.commit),
-                    videoPlaylistCommitListener(context, editText)
+                    VideoPlaylistNameClickListener(context, editText)
                 )
                 .setNegativeButton(
                     context.getString(R.string.cancel),
-                    videoPlaylistCancelListener()
+                    VideoPlaylistDismissListener()
                 )
 
             val dialog = builder.create()
 
-            dialog.setOnShowListener(videoPlaylistShowListener(dialog))
+            dialog.setOnShowListener(VideoPlaylistButtonColorListener(dialog))
 
             dialog.show()
         }
@@ -1236,15 +1233,15 @@ class NixonUtils {
             // Posted to the main dispatcher so callers running on IO coroutines, such as the
             // playlist deletion, can show toasts.
             CoroutineScope(Dispatchers.Main).launch {
-                showToastIntTask(context, msg)
+                showToastResId(context, msg)
             }
         }
 
         /** Primitive Toast utility method */
         @JvmStatic
-        fun showToast(context: Context?, msg: String) {
+        fun showToast(context: Context?, msg: String?) {
             CoroutineScope(Dispatchers.Main).launch {
-                showToastStringTask(context, msg)
+                showToastText(context, msg)
             }
         }
 
@@ -1262,10 +1259,10 @@ class NixonUtils {
             1 -> {
                 if (sortStyle == 1) {
                     if (list.size > 1)
-                        list.sortWith(musicSortBy1())
+                        list.sortWith(MusicSortByDateAdded())
                 } else {
                     if (list.size > 1)
-                        list.sortWith(musicSortByDescending1())
+                        list.sortWith(MusicSortByDateAddedDescending())
                 }
             }
             3 -> {
@@ -1273,31 +1270,31 @@ class NixonUtils {
                 if (sortStyle == 1) {
 
                     if (list.size > 1)
-                        list.sortWith(musicSortBy4())
+                        list.sortWith(MusicSortBySize())
                 } else {
                     if (list.size > 1)
-                        list.sortWith(musicSortByDescending4())
+                        list.sortWith(MusicSortBySizeDescending())
                 }
             }
             2 -> {
 
                 if (sortStyle == 1) {
                     if (list.size > 1)
-                        list.sortWith(musicSortBy2())
+                        list.sortWith(MusicSortByName())
                 } else {
                     if (list.size > 1)
-                        list.sortWith(musicSortByDescending2())
+                        list.sortWith(MusicSortByNameDescending())
 
                 }
             }
             4 -> {
                 if (sortStyle == 1) {
                     if (list.size > 1)
-                        list.sortWith(musicSortBy3())
+                        list.sortWith(MusicSortByDuration())
 
                 } else {
                     if (list.size > 1)
-                        list.sortWith(musicSortByDescending3())
+                        list.sortWith(MusicSortByDurationDescending())
                 }
             }
         }
@@ -1314,10 +1311,10 @@ class NixonUtils {
                 1 -> {
                     if (sortStyle == 1) {
                         if (list.size > 1)
-                            list.sortWith(videoSortBy1())
+                            list.sortWith(VideoSortByDateAdded())
                     } else {
                         if (list.size > 1)
-                            list.sortWith(videoSortByDescending1())
+                            list.sortWith(VideoSortByDateAddedDescending())
                     }
                 }
                 3 -> {
@@ -1325,31 +1322,31 @@ class NixonUtils {
                     if (sortStyle == 1) {
 
                         if (list.size > 1)
-                            list.sortWith(videoSortBy4())
+                            list.sortWith(VideoSortBySize())
                     } else {
                         if (list.size > 1)
-                            list.sortWith(videoSortByDescending4())
+                            list.sortWith(VideoSortBySizeDescending())
                     }
                 }
                 2 -> {
 
                     if (sortStyle == 1) {
                         if (list.size > 1)
-                            list.sortWith(videoSortBy2())
+                            list.sortWith(VideoSortByName())
                     } else {
                         if (list.size > 1)
-                            list.sortWith(videoSortByDescending2())
+                            list.sortWith(VideoSortByNameDescending())
 
                     }
                 }
                 4 -> {
                     if (sortStyle == 1) {
                         if (list.size > 1)
-                            list.sortWith(videoSortBy3())
+                            list.sortWith(VideoSortByDuration())
 
                     } else {
                         if (list.size > 1)
-                            list.sortWith(videoSortByDescending3())
+                            list.sortWith(VideoSortByDurationDescending())
                     }
                 }
             }
@@ -1459,12 +1456,8 @@ class NixonUtils {
                 builder.setPositiveButton(activity.getString(R.string.action_delete)) { p0: DialogInterface, p1: Int ->
                     //delete the playlist
                     CoroutineScope(Dispatchers.IO).launch {
-                        val podCastDb = PodCastDb(this@run)
-
-                        // The database work runs on IO, and the toast appears only when the delete
-                        // reports success.
-                        if (podCastDb.deleteMusicPlaylist(playlist))
-                            showToast(this@run, "Playlist deleted")
+                        // The database work runs on IO; the toast follows the delete.
+                        com.ixronor.mkvvideoplayer.core.deleteMusicPlaylist(this@run, playlist)
                     }
 
                 }
@@ -1494,8 +1487,8 @@ class NixonUtils {
 
                 // Cleared before filling so the result callback for request code 101 sees only
                 // this batch of items, not one from an earlier request.
-                musicsToDelete.clear()
-                musicsToDelete.addAll(list)
+                MediaUtils.musicDeleteQueue.clear()
+                MediaUtils.musicDeleteQueue.addAll(list)
 
                 activity.startIntentSenderForResult(pi.intentSender, 101, null, 0, 0, 0)
             } else {
@@ -1518,7 +1511,7 @@ class NixonUtils {
                     val builder = AlertDialog.Builder(this)
 
                     builder.setTitle(ss)
-                    val adapter = DeleteDialogAdapter(this, musics = list)
+                    val adapter = DeleteDialogAdapter(this, null, musicList = list)
                     builder.setNegativeButton(activity.getString(R.string.cancel)) { p0: DialogInterface, _: Int
                         ->
                         p0.dismiss()
@@ -1553,10 +1546,7 @@ class NixonUtils {
                 builder.setPositiveButton(activity.getString(R.string.action_delete)) { p0: DialogInterface, p1: Int ->
                     //delete the playlist
                     CoroutineScope(Dispatchers.IO).launch {
-                        val podCastDb = PodCastDb(this@run)
-
-                        if (podCastDb.deleteVideoPlaylist(playlist))
-                            showToast(this@run, "Playlist deleted")
+                        deletePlaylistAndNotify(this@run, playlist)
                     }
 
                 }
@@ -1584,8 +1574,8 @@ class NixonUtils {
 
                 // Cleared before filling so the result callback for request code 101 sees only
                 // this batch, not one left over from an earlier request.
-                videosToDelete.clear()
-                videosToDelete.addAll(list)
+                MediaUtils.videoDeleteQueue.clear()
+                MediaUtils.videoDeleteQueue.addAll(list)
 
                 activity.startIntentSenderForResult(pi.intentSender, 101, null, 0, 0, 0)
             } else {
@@ -1606,7 +1596,7 @@ class NixonUtils {
                     val builder = AlertDialog.Builder(this)
 
                     builder.setTitle(ss)
-                    val adapter = DeleteDialogAdapter(this, videos = list)
+                    val adapter = DeleteDialogAdapter(this, list)
                     builder.setNegativeButton(activity.getString(R.string.cancel)) { p0: DialogInterface, _: Int ->
                         p0.dismiss()
                     }

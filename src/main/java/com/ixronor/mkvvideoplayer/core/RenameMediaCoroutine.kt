@@ -3,27 +3,27 @@ package com.ixronor.mkvvideoplayer.core
 import android.os.Handler
 import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.FragmentActivity
-import androidx.room.Room
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import com.ixronor.mkvvideoplayer.models.ModelMusic
 import com.ixronor.mkvvideoplayer.models.ModelVideo
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import messages.ResultNotifier
+import com.ixronor.mkvvideoplayer.interfaces.RenameTaskListener
+import android.content.Intent
 
-private suspend fun renameMediaCoroutine(
+suspend fun renameMediaCoroutine(
     documentFile: DocumentFile,
     newName: String,
     item: Any,
     context: FragmentActivity,
-    callback: ResultNotifier
+    callback: RenameTaskListener?
 ) {
     var result: DocumentFile? = null
     var hasRenamed: Boolean
     var usePath = true
     withContext(Dispatchers.Main) {
-        MediaHelpers.showToast(context, context.getString(2131886640))
+        MediaUtils.showToast(context, context.getString(2131886640))
     }
 
     // A writable document is renamed directly, so its own name is used afterwards instead of a
@@ -68,18 +68,18 @@ private suspend fun renameMediaCoroutine(
         } else {
             // Without persisted grants, access is requested and this attempt is reported as
             // failed.
-            MediaHelpers.requestSdCardAccess(context)
+            MediaUtils.requestSdCardAccess(context)
             hasRenamed = false
         }
     }
 
     if (hasRenamed) {
         withContext(Dispatchers.Main) {
-            callback.showSuccess(context, context.getString(2131886696))
+            callback?.onRenameSuccess(context, context.getString(2131886696))
         }
     } else {
         withContext(Dispatchers.Main) {
-            callback.showFailure(context, context.getString(2131886366))
+            callback?.onRenameFailed(context, context.getString(2131886366))
         }
         return
     }
@@ -96,9 +96,7 @@ private suspend fun renameMediaCoroutine(
             item.path = item.folderPath + File.separator + newFileName
             // Builds the database on first use when no instance exists yet.
             if (NixonDatabase.instance == null) {
-                val builder = Room.databaseBuilder(context.applicationContext, NixonDatabase::class.java, "NixonDb")
-                builder.c()
-                NixonDatabase.instance = builder.build()
+                NixonDatabase.instance = NixonDatabase.getInstance(context.applicationContext)
             }
             val database = NixonDatabase.instance
                 ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
@@ -108,9 +106,7 @@ private suspend fun renameMediaCoroutine(
             item.name = newFileName
             item.path = item.folderPath + File.separator + newFileName
             if (NixonDatabase.instance == null) {
-                val builder = Room.databaseBuilder(context.applicationContext, NixonDatabase::class.java, "NixonDb")
-                builder.c()
-                NixonDatabase.instance = builder.build()
+                NixonDatabase.instance = NixonDatabase.getInstance(context.applicationContext)
             }
             val database = NixonDatabase.instance
                 ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
@@ -121,7 +117,7 @@ private suspend fun renameMediaCoroutine(
     withContext(Dispatchers.Main) {
         // Runs on the main thread, so Handler() takes the main looper; the refresh waits 1000 ms.
         Handler().postDelayed({
-            AppContextManager.refreshAllMediaData(context)
+            context.sendBroadcast(Intent("22"))
         }, 1000L)
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 suspend fun renameNow(documentFile: DocumentFile, newName: String, tobeRenamed: Any, activity: Activity, renameTaskListener: RenameTaskListener?) {
     var success = false
     withContext(Dispatchers.Main) {
-        showRenameProgress(activity)
+        showRenameProgressToast(activity)
     }
     var fileFound = false
     var currentFile: DocumentFile? = null
@@ -74,7 +74,7 @@ suspend fun renameNow(documentFile: DocumentFile, newName: String, tobeRenamed: 
     if(success)
     {
         withContext(Dispatchers.Main) {
-            notifyRenameSucceeded(renameTaskListener, activity)
+            notifyRenameSuccess(renameTaskListener, activity)
         }
         when(tobeRenamed)
         {
@@ -84,13 +84,13 @@ suspend fun renameNow(documentFile: DocumentFile, newName: String, tobeRenamed: 
                 tobeRenamed.path = tobeRenamed.folderPath + File.separator + if (fileFound && currentFile != null) currentFile.name else documentFile.name
                 // This update runs on the caller's dispatcher, not on Main.
                 val db = NixonDatabase.getInstance(activity)
-                db.dao.update(tobeRenamed)
+                db.mediaDao.updateVideo(tobeRenamed)
             }
             is ModelMusic -> {
                 tobeRenamed.name = if (fileFound && currentFile != null) currentFile.name else documentFile.name
                 tobeRenamed.path = tobeRenamed.folderPath + File.separator + if (fileFound && currentFile != null) currentFile.name else documentFile.name
                 val db = NixonDatabase.getInstance(activity)
-                db.dao.update(tobeRenamed)
+                db.mediaDao.updateMusic(tobeRenamed)
             }
         }
 

@@ -10,8 +10,8 @@ import com.ixronor.mkvvideoplayer.models.ModelVideo
 fun reportVideoDeleteFailed(listener: DeleteTaskListener?, activity: Activity, item: ModelVideo) {
 
     listener?.onDeletionFailed(
-        activity = activity,
-        message = "Deletion failed\n${item.path}"
+        activity,
+        "Deletion failed\n${item.path}"
     )
 
 }

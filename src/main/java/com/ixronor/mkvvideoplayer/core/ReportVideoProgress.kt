@@ -11,8 +11,8 @@ fun reportVideoProgress(
 ) {
     // Progress is 1-based: index 0 of five items reports 1 of 5.
     listener?.onDeletionProcess(
-        activity = activity,
-        current = index + 1,
-        total = modelVideoList.size
+        activity,
+        index + 1,
+        modelVideoList.size
     )
 }

@@ -8,8 +8,8 @@ import com.ixronor.mkvvideoplayer.interfaces.DeleteTaskListener
 fun reportVideosDeleted(listener: DeleteTaskListener?, activity: Activity) {
 
     listener?.onDeletionSuccess(
-        activity = activity,
-        message = activity.getString(
+        activity,
+        activity.getString(
             R.string.success
         )
     )

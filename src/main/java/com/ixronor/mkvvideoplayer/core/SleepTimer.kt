@@ -15,7 +15,7 @@ class SleepTimer(context: Context?) : TimerTask() {
         // Reset both times to -1, the "nothing scheduled" value, before exiting.
         willRunOn = -1
         scheduledOn = -1
-        NixonUtils.showToast(context, context?.getString(R.string.exiting_due_to_sleep_timer))
+        NixonUtils.showToast(context, R.string.exiting_due_to_sleep_timer)
         context?.sendBroadcast(Intent("11"))
         context?.sendBroadcast(Intent("12"))
         context?.sendBroadcast(Intent("17"))

@@ -22,24 +22,24 @@ class SleepTimerDialog : DialogFragment() {
 
     private fun setViews() {
         // -1 means no timer is scheduled, so the label is blanked instead of showing a time.
-        if (SleepTimer.willRunOn == -1L) {
+        if (SleepTimer.getWillRunOn() == -1L) {
             tvSleepingTime.text = ""
         } else {
             // Shows the wall-clock time of willRunOn on a 12-hour clock with an AM/PM marker.
-            val format = SimpleDateFormat("hh:mm:ss a").format(SleepTimer.willRunOn)
+            val format = SimpleDateFormat("hh:mm:ss a").format(SleepTimer.getWillRunOn())
             tvSleepingTime.text = getString(R.string.will_sleep) + "\n" + format
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_sleep_timer, container, false)
-        edSeconds = view.findViewById(R.id.ed_seconds)
-        edMinutes = view.findViewById(R.id.ed_minutes)
-        tvSleepingTime = view.findViewById(R.id.tv_sleeping_time)
-        btnCancel = view.findViewById(R.id.btn_cancel_timer)
-        btnSet = view.findViewById(R.id.btn_set_timer)
-        btnIncrease = view.findViewById(R.id.btn_increase_time)
-        btnDecrease = view.findViewById(R.id.btn_decrease_time)
+        edSeconds = view.findViewById(R.id.ed_seconds)!!
+        edMinutes = view.findViewById(R.id.ed_minutes)!!
+        tvSleepingTime = view.findViewById(R.id.tv_sleeping_time)!!
+        btnCancel = view.findViewById(R.id.btn_cancel_timer)!!
+        btnSet = view.findViewById(R.id.btn_set_timer)!!
+        btnIncrease = view.findViewById(R.id.btn_increase_time)!!
+        btnDecrease = view.findViewById(R.id.btn_decrease_time)!!
         btnSet.setOnClickListener {
             var min = if (!TextUtils.isEmpty(edMinutes.text)) {
                 (edMinutes.text.toString()).toLong()

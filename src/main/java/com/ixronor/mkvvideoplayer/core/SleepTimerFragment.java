@@ -11,16 +11,16 @@ import com.ixronor.mkvvideoplayer.R;
 
 import java.text.SimpleDateFormat;
 
-import listeners.DecreaseTimerListener;
-import listeners.IncreaseTimerListener;
-import listeners.SetTimerListener;
-import listeners.ViewClickListener;
+import app.ui.listeners.ActionClickListener;
+import app.ui.listeners.ClickDispatcher;
+import app.ui.listeners.MenuClickListener;
+import app.ui.listeners.MultiClickListener;
 
 /**
  * A dialog for setting, changing or cancelling the sleep timer. It shows the pending end time from
  * SleepTimerTask.sleepEndTime.
  */
-public final class SleepTimerFragment extends androidx.fragment.app.l_2 {
+public final class SleepTimerFragment extends androidx.fragment.app.DialogFragment {
 
     public View btnCancel;
 
@@ -38,61 +38,61 @@ public final class SleepTimerFragment extends androidx.fragment.app.l_2 {
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        q8.l_2.f(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         final View inflate = layoutInflater.inflate(2131558509, viewGroup, false);
         final View viewById = inflate.findViewById(R.id.ed_seconds);
-        q8.l_2.e(viewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         edSeconds = (EditText)viewById;
         final View viewById2 = inflate.findViewById(R.id.ed_minutes);
-        q8.l_2.e(viewById2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         edMinutes = (EditText)viewById2;
         final View viewById3 = inflate.findViewById(R.id.tv_sleeping_time);
-        q8.l_2.e(viewById3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         tvSleepingTime = (TextView)viewById3;
         final View viewById4 = inflate.findViewById(R.id.btn_cancel);
-        q8.l_2.e(viewById4, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
         btnCancel = viewById4;
         final View viewById5 = inflate.findViewById(R.id.btn_set);
-        q8.l_2.e(viewById5, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
         btnSet = viewById5;
         final View viewById6 = inflate.findViewById(R.id.btn_increase);
-        q8.l_2.e(viewById6, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
         btnIncrease = viewById6;
         final View viewById7 = inflate.findViewById(R.id.btn_decrease);
-        q8.l_2.e(viewById7, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewById7, "findViewById(...)");
         btnDecrease = viewById7;
         // Each view is read back from its field and checked, so none of the listeners is attached
         // to a missing view.
         final View btnSet = this.btnSet;
         if (btnSet == null) {
-            q8.l_2.m("btnSet");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btnSet");
             throw null;
         }
-        btnSet.setOnClickListener((View.OnClickListener)new SetTimerListener(this, 0));
+        btnSet.setOnClickListener((View.OnClickListener)new ActionClickListener(this, 0));
         final View btnIncrease = this.btnIncrease;
         if (btnIncrease == null) {
-            q8.l_2.m("btnIncrease");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btnIncrease");
             throw null;
         }
-        btnIncrease.setOnClickListener((View.OnClickListener)new IncreaseTimerListener(this, 0));
+        btnIncrease.setOnClickListener((View.OnClickListener)new MenuClickListener(this, 0));
         final View btnDecrease = this.btnDecrease;
         if (btnDecrease == null) {
-            q8.l_2.m("btnDecrease");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btnDecrease");
             throw null;
         }
-        btnDecrease.setOnClickListener((View.OnClickListener)new DecreaseTimerListener(this, 0));
+        btnDecrease.setOnClickListener((View.OnClickListener)new ClickDispatcher(this, 0));
         final View btnCancel = this.btnCancel;
         if (btnCancel == null) {
-            q8.l_2.m("btnCancel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("btnCancel");
             throw null;
         }
-        btnCancel.setOnClickListener((View.OnClickListener)new ViewClickListener(this, 1));
+        btnCancel.setOnClickListener((View.OnClickListener)new MultiClickListener(this, 1));
         long endTime = SleepTimerTask.sleepEndTime;
         // -1 is the "no timer" value set by SleepTimerTask, so the label is cleared.
         if (endTime == -1L) {
             final TextView tvSleepingTime = this.tvSleepingTime;
             if (tvSleepingTime == null) {
-                q8.l_2.m("tvSleepingTime");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvSleepingTime");
                 throw null;
             }
             tvSleepingTime.setText((CharSequence)"");
@@ -101,10 +101,10 @@ public final class SleepTimerFragment extends androidx.fragment.app.l_2 {
             // The end time is formatted as a 12-hour clock with AM/PM in the default locale and
             // time zone, for example "10:05:30 PM".
             final String format = new SimpleDateFormat("hh:mm:ss a").format(endTime);
-            q8.l_2.e(format, "format(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             final TextView tvSleepingTime3 = this.tvSleepingTime;
             if (tvSleepingTime3 == null) {
-                q8.l_2.m("tvSleepingTime");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("tvSleepingTime");
                 throw null;
             }
             tvSleepingTime3.setText((CharSequence)(this.getString(2131886730) + '\n' + format));
@@ -118,7 +118,7 @@ public final class SleepTimerFragment extends androidx.fragment.app.l_2 {
     public final EditText getEdMinutes() {
         EditText edMinutes = this.edMinutes;
         if (edMinutes == null) {
-            q8.l_2.m("edMinutes");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("edMinutes");
             throw null;
         }
         return edMinutes;
@@ -130,7 +130,7 @@ public final class SleepTimerFragment extends androidx.fragment.app.l_2 {
     public final EditText getEdSeconds() {
         EditText edSeconds = this.edSeconds;
         if (edSeconds == null) {
-            q8.l_2.m("edSeconds");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("edSeconds");
             throw null;
         }
         return edSeconds;

@@ -26,7 +26,7 @@ class VideoPlaylistNameClickListener(
             // insert.
             CoroutineScope(Dispatchers.IO).launch {
                 val db = NixonDatabase.getInstance(context)
-                db.dao.createPlaylist(modelPlaylist)
+                db.mediaDao.insertVideoPlaylist(modelPlaylist)
             }
 
         }

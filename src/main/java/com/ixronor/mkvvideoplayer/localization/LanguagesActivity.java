@@ -11,22 +11,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.preference.j_2;
+import androidx.preference.PreferenceManager;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixronor.mkvvideoplayer.R;
 import com.ixronor.mkvvideoplayer.core.MediaBaseActivity;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import collections.CollectionChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 
-import languages.LanguageAdapter;
-import languages.LanguageItem;
-
-import runtime.Intrinsics;
-import runtime.IntRef;
-
-import views.ViewLookup;
+import android.app.Activity;
 
 import java.util.ArrayList;
 
@@ -43,50 +40,55 @@ public final class LanguagesActivity extends MediaBaseActivity {
         // id is updated before each lookup, so the exception at the end names the first required
         // child that is missing.
         int id = R.id.ad_view;
-        if (((PhShimmerBannerAdView) ViewLookup.findChildViewById(R.id.ad_view, view)) != null) {
+        if (((PhShimmerBannerAdView) ViewBindings.findChildViewById(view, R.id.ad_view)) != null) {
             id = R.id.description;
-            if (((TextView) ViewLookup.findChildViewById(R.id.description, view)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.description)) != null) {
                 id = R.id.languageCVF;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.id.languageCVF, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.languageCVF);
                 if (recyclerView != null) {
                     id = R.id.toolbar_container;
-                    if (((LinearLayout) ViewLookup.findChildViewById(R.id.toolbar_container, view)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.toolbar_container)) != null) {
 
                         ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new ServiceHolder(root, recyclerView, 1);
                         setContentView(root);
 
-                        LanguageAdapter languageAdapter = new LanguageAdapter();
-                        languageAdapter.items = new ArrayList<>(0);
+                        LanguagesAdapter languageAdapter = new LanguagesAdapter();
+                        languageAdapter.setList(new ArrayList<>(0));
                         ServiceHolder serviceHolder = this.binding;
                         if (serviceHolder != null) {
                             ((RecyclerView) serviceHolder.target).setAdapter(languageAdapter);
-                            languageAdapter.listener = new LanguageAdapter.LanguageAdapterInterface() {
+                            languageAdapter.setLanguageListener(new LanguageListener() {
                                 @Override
-                                public void onItemClicked(LanguageItem item) {
+                                public Activity getActivity() {
+                                    return LanguagesActivity.this;
+                                }
+
+                                @Override
+                                public void onLanguageSelected(Language item) {
                                     Intrinsics.checkNotNullParameter(item, "item");
                                     // The chosen code is written under "language" in the
-                                    // preference file named by j_2.a. recreate() then runs
+                                    // default preference file. recreate() then runs
                                     // onCreate again, which reads the code back and marks that
                                     // item selected.
-                                    getSharedPreferences(j_2.a(LanguagesActivity.this), 0).edit().putString("language", item.code).apply();
+                                    PreferenceManager.getDefaultSharedPreferences(LanguagesActivity.this).edit().putString("language", item.getTag()).apply();
                                     LanguagesActivity.this.recreate();
                                 }
-                            };
+                            });
 
                             // 20 is only the initial capacity; six entries are added. Their order
                             // is the display order, and the index stored in intRef follows it.
-                            ArrayList<LanguageItem> arrayList = new ArrayList<>(20);
-                            arrayList.add(new LanguageItem("English", "en"));
-                            arrayList.add(new LanguageItem("Hindi", "hi"));
-                            arrayList.add(new LanguageItem("Urdu", "ur"));
-                            arrayList.add(new LanguageItem("Espa\u00f1ola", "es"));
-                            arrayList.add(new LanguageItem("Arabic", "ar"));
-                            arrayList.add(new LanguageItem("Fran\u00e7ais", "fr"));
+                            ArrayList<Language> arrayList = new ArrayList<>(20);
+                            arrayList.add(new Language("English", "en", false));
+                            arrayList.add(new Language("Hindi", "hi", false));
+                            arrayList.add(new Language("Urdu", "ur", false));
+                            arrayList.add(new Language("Espa\u00f1ola", "es", false));
+                            arrayList.add(new Language("Arabic", "ar", false));
+                            arrayList.add(new Language("Fran\u00e7ais", "fr", false));
 
                             // This must read the same preference file the click handler writes to,
                             // or a saved choice would never match.
-                            SharedPreferences defaultSharedPreferences = getSharedPreferences(j_2.a(this), 0);
+                            SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
                             Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "getDefaultSharedPreferences(...)");
                             // With nothing saved, the empty default matches no code. Every item
                             // then stays unselected and intRef keeps its initial 0.
@@ -102,22 +104,22 @@ public final class LanguagesActivity extends MediaBaseActivity {
                                 // Guards the running index against int overflow; with six items it
                                 // is never hit.
                                 if (index < 0) {
-                                    CollectionChecks.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
-                                LanguageItem languageItem = (LanguageItem) obj;
+                                Language languageItem = (Language) obj;
                                 // If two items shared a code, the later one's index would end up
                                 // in intRef.
-                                if (languageItem.code.equals(langPos)) {
-                                    languageItem.selected = true;
+                                if (languageItem.getTag().equals(langPos)) {
+                                    languageItem.setSelected(true);
                                     intRef.element = index;
                                 } else {
-                                    languageItem.selected = false;
+                                    languageItem.setSelected(false);
                                 }
                                 index = nextIndex;
                             }
 
-                            languageAdapter.items = arrayList;
+                            languageAdapter.setList(arrayList);
                             // The whole list was swapped in, so a full refresh is needed rather
                             // than item-level notifications.
                             languageAdapter.notifyDataSetChanged();

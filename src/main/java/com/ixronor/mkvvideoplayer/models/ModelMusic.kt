@@ -24,4 +24,21 @@ data class ModelMusic(
     var albumArt: String?,
     var positionInQueue: Int,
     var isNew: Boolean
-) : Serializable
+) : Serializable {
+    /**
+     * A song found by the library scan: never played, not queued, not playing, not a favourite,
+     * and new until it is played.
+     */
+    constructor(
+        id: Int,
+        title: String?,
+        parent: String?,
+        folder: String?,
+        path: String?,
+        size: Long?,
+        duration: Long?,
+        dateLong: Long?,
+        dateLongModified: Long?,
+        artUri: String?
+    ) : this(id, title, parent, folder, path, size, duration, dateLong, dateLongModified, false, false, false, 0, artUri, 0, true)
+}

@@ -24,6 +24,24 @@ data class ModelVideo(
         var isFavourite: Boolean
 ) : Serializable {
         /**
+         * A video found by the library scan: not queued, not playing, not a favourite, and new
+         * until it is opened.
+         */
+        constructor(
+                id: Int,
+                title: String?,
+                parent: String?,
+                folder: String?,
+                path: String?,
+                size: Long?,
+                duration: Long?,
+                dateLong: Long?,
+                dateLongModified: Long?,
+                height: String?,
+                width: String?
+        ) : this(id, title, parent, folder, path, size, duration, dateLong, dateLongModified, height, width, false, 0, false, true, false)
+
+        /**
          * Two videos are equal when their ids match; every other field, including queue, playback
          * and favourite state, is ignored, so list lookups still find an entry after it changes.
          */

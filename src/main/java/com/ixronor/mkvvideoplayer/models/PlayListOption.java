@@ -2,7 +2,7 @@ package com.ixronor.mkvvideoplayer.models;
 
 import androidx.annotation.Keep;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name and icon pair. The name is rejected if null, both in the constructor and in the setter.

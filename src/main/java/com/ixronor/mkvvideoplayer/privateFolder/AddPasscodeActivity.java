@@ -19,9 +19,9 @@ import com.ixronor.mkvvideoplayer.R;
 import com.ixronor.mkvvideoplayer.core.MediaBaseActivity;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Passcode setup screen. It builds its binding by hand and throws at once if any required view is
@@ -51,20 +51,20 @@ public final class AddPasscodeActivity extends MediaBaseActivity {
         // id is advanced before each lookup, so the final exception names the first missing view.
         // ad_view and main_cl are only checked for presence; they are not kept in the binding.
         int id = R.id.ad_view;
-        if (((PhShimmerBannerAdView) ViewLookup.findChildViewById(R.id.ad_view, inflate)) != null) {
+        if (((PhShimmerBannerAdView) ViewBindings.findChildViewById(inflate, R.id.ad_view)) != null) {
             id = R.id.button;
-            Button button = (Button) ViewLookup.findChildViewById(R.id.button, inflate);
+            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.button);
             if (button != null) {
                 id = R.id.main_cl;
-                if (((LinearLayout) ViewLookup.findChildViewById(R.id.main_cl, inflate)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.main_cl)) != null) {
                     id = R.id.passcode;
-                    EditText editText = (EditText) ViewLookup.findChildViewById(R.id.passcode, inflate);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.passcode);
                     if (editText != null) {
                         id = R.id.passcode_check;
-                        EditText editText2 = (EditText) ViewLookup.findChildViewById(R.id.passcode_check, inflate);
+                        EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.passcode_check);
                         if (editText2 != null) {
                             id = R.id.toggle;
-                            Switch toggle = (Switch) ViewLookup.findChildViewById(R.id.toggle, inflate);
+                            Switch toggle = (Switch) ViewBindings.findChildViewById(inflate, R.id.toggle);
                             if (toggle != null) {
                                 this.binding = new AddPasscodeBinding((ConstraintLayout) inflate, button, editText, editText2, toggle);
                                 // Must come after the binding is assigned, since getBinding throws

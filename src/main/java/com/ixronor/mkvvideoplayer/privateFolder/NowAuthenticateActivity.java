@@ -2,10 +2,6 @@ package com.ixronor.mkvvideoplayer.privateFolder;
 
 import app.ui.binding.ServiceHolder;
 
-import compat.ContextUtil;
-
-import executors.HandlerDispatchExecutor;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -17,14 +13,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
-import androidx.biometric.g_2;
-import androidx.biometric.i_2;
-import androidx.biometric.n_2;
-import androidx.biometric.o_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.N_2;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.filemenu.PasscodeTextWatcher;
 
@@ -36,9 +29,7 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import java.util.concurrent.Executor;
 
-import runtime.Intrinsics;
-
-import views.ViewLookup;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlock screen for the private folder. It always offers passcode entry, and tries a biometric
@@ -53,24 +44,18 @@ public final class NowAuthenticateActivity extends MediaBaseActivity {
         // Read once. It decides the executor, whether the prompt is built, and the API 29 sensor
         // checks below.
         final int sdkVersion = Build.VERSION.SDK_INT;
-        Executor mainExecutor = null;
-        // API 28 and later use the context's main executor; older versions wrap a main-looper
-        // Handler. Either way, callbacks run on the UI thread.
-        if (sdkVersion >= 28) {
-            mainExecutor = ContextUtil.MainExecutorApi.getMainExecutor(this);
-        } else {
-            Looper mainLooper = getMainLooper();
-            mainExecutor = new HandlerDispatchExecutor(new Handler(mainLooper));
-        }
+        // Callbacks run on the UI thread: API 28 and later use the context's main executor, older
+        // versions a main-looper Handler (ContextCompat picks).
+        Executor mainExecutor = ContextCompat.getMainExecutor(this);
         Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(...)");
         this.executor = mainExecutor;
 
         // The prompt is built only on API 28 and later. Below that, this.biometricPrompt stays
         // unset unless an earlier call set it.
         if (sdkVersion >= 28) {
-            BiometricPrompt.a_2 biometricCallback = new BiometricPrompt.a_2() {
+            BiometricPrompt.AuthenticationCallback biometricCallback = new BiometricPrompt.AuthenticationCallback() {
                 @Override
-                public void a(BiometricPrompt.b_2 authResult) {
+                public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult authResult) {
                     Intrinsics.checkNotNullParameter(authResult, "result");
 
                     NowAuthenticateActivity nowAuthenticateActivity = NowAuthenticateActivity.this;
@@ -79,33 +64,17 @@ public final class NowAuthenticateActivity extends MediaBaseActivity {
                     nowAuthenticateActivity.finish();
                 }
             };
-            BiometricPrompt biometricPrompt = new BiometricPrompt();
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            // The executor and callback are stored on a view model obtained through this activity.
-            i_2 biometricViewModel = (i_2) new N_2(this).a(i_2.class);
-            biometricPrompt.b = true;
-            biometricPrompt.a = supportFragmentManager;
             Executor executor = this.executor;
-            biometricViewModel.d = executor;
-            biometricViewModel.e = biometricCallback;
-            this.biometricPrompt = biometricPrompt;
+            this.biometricPrompt = new BiometricPrompt(this, executor, biometricCallback);
         }
 
-        // Both strings must be non-empty; the checks below throw IllegalArgumentException
-        // otherwise.
+        // Both strings must be non-empty; build() throws IllegalArgumentException otherwise.
         String title = getString(R.string.use_fingerprint);
         String cancel = getString(R.string.cancel);
-        if (TextUtils.isEmpty(title)) {
-            throw new IllegalArgumentException("Title must be set and non-empty.");
-        }
-        if (!androidx.biometric.c_2.b(0)) {
-            throw new IllegalArgumentException("Authenticator combination is unsupported on API " + sdkVersion + ": " + String.valueOf(0));
-        }
-        if (TextUtils.isEmpty(cancel)) {
-            throw new IllegalArgumentException("Negative text must be set and non-empty.");
-        }
-        TextUtils.isEmpty(cancel);
-        BiometricPrompt.d_2 promptInfo = new BiometricPrompt.d_2(title, cancel);
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                .setTitle(title)
+                .setNegativeButtonText(cancel)
+                .build();
         BiometricPrompt biometricPrompt2 = this.biometricPrompt;
         // Null when the API is below 28 and no earlier call set the field. The resulting throw is
         // caught in onCreate's else branch.
@@ -113,83 +82,9 @@ public final class NowAuthenticateActivity extends MediaBaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("biometricPrompt");
             throw null;
         }
-        FragmentManager fragmentManager = biometricPrompt2.a;
-        if (fragmentManager == null) {
-            Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-            return;
-        }
-        // After onSaveInstanceState, fragment transactions are not allowed. The request is dropped
-        // with a log instead of throwing.
-        if (fragmentManager.L()) {
-            Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
-            return;
-        }
-
-        // An existing fragment under this tag is reused, so repeated calls do not add a second
-        // one.
-        androidx.biometric.f_2 fragment = (androidx.biometric.f_2) biometricPrompt2.a.C("androidx.biometric.BiometricFragment");
-        if (fragment == null) {
-            boolean hostActivity = biometricPrompt2.b;
-            fragment = new androidx.biometric.f_2();
-            Bundle fragmentArguments = new Bundle();
-            fragmentArguments.putBoolean("host_activity", hostActivity);
-            fragment.setArguments(fragmentArguments);
-            FragmentManager fragmentManager2 = biometricPrompt2.a;
-            androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fragmentManager2);
-            backStackRecord.d(0, fragment, "androidx.biometric.BiometricFragment", 1);
-            backStackRecord.g(true);
-            FragmentManager fragmentManager3 = biometricPrompt2.a;
-            fragmentManager3.y(true);
-            fragmentManager3.D();
-        }
-
-        // Prompt info overwrites anything the fragment kept from an earlier call.
-        i_2 viewModel = fragment.c0;
-        viewModel.f = promptInfo;
-        viewModel.g = null;
-        if (fragment.s()) {
-            fragment.c0.k = fragment.getString(2131886269);
-        } else {
-            fragment.c0.k = null;
-        }
-
-        Context context = fragment.getContext();
-        // Leaving this block early means no biometric sensor or authenticator is usable
-        fallback:
-        {
-            // Only on API 29 are the sensors checked first. A has_* argument, when present,
-            // overrides the package manager check.
-            if (sdkVersion == 29) {
-                Context fingerprintContext = fragment.getContext();
-                if (!fragment.getArguments().getBoolean("has_fingerprint", sdkVersion >= 23 && fingerprintContext != null && fingerprintContext.getPackageManager() != null && n_2.a(fingerprintContext.getPackageManager()))) {
-                    Context faceContext = fragment.getContext();
-                    if (!fragment.getArguments().getBoolean("has_face", sdkVersion >= 29 && faceContext != null && faceContext.getPackageManager() != null && o_2.a(faceContext.getPackageManager()))) {
-                        Context irisContext = fragment.getContext();
-                        if (!fragment.getArguments().getBoolean("has_iris", sdkVersion >= 29 && irisContext != null && irisContext.getPackageManager() != null && o_2.b(irisContext.getPackageManager()))) {
-                            break fallback;
-                        }
-                    }
-                }
-            }
-            // When fragment.s() is true, the g_2 check must return 0; anything else leaves the
-            // block.
-            if (fragment.s()) {
-                if (new g_2(new g_2.c_2(context)).a() != 0) {
-                    break fallback;
-                }
-            }
-            // When c0.p is set, the start is deferred by 600 ms on the fragment's handler instead
-            // of running at once.
-            if (fragment.c0.p) {
-                fragment.d0.postDelayed(new androidx.biometric.f_2.f_3(fragment), 600L);
-                return;
-            }
-            fragment.z();
-            return;
-        }
-        // Reached only by breaking out of the block above.
-        fragment.c0.n = true;
-        fragment.u();
+        // After onSaveInstanceState the prompt logs and does nothing; with no usable sensor it
+        // reports an error to the callback, and passcode entry remains.
+        biometricPrompt2.authenticate(promptInfo);
     }
 
     @Override
@@ -198,9 +93,9 @@ public final class NowAuthenticateActivity extends MediaBaseActivity {
 
         View view = getLayoutInflater().inflate(R.layout.now_auth_layout, null, false);
         int id = R.id.ad_view;
-        if (((PhShimmerBannerAdView) ViewLookup.findChildViewById(R.id.ad_view, view)) != null) {
+        if (((PhShimmerBannerAdView) ViewBindings.findChildViewById(view, R.id.ad_view)) != null) {
             id = R.id.passcode_input;
-            TextInputEditText editText = (TextInputEditText) ViewLookup.findChildViewById(R.id.passcode_input, view);
+            TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.passcode_input);
             if (editText != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 this.binding = new ServiceHolder(root, editText, 0);
@@ -221,10 +116,10 @@ public final class NowAuthenticateActivity extends MediaBaseActivity {
                     ((TextInputEditText) serviceHolder.target).addTextChangedListener(new PasscodeTextWatcher(this));
 
                     int sdkVersion = Build.VERSION.SDK_INT;
-                    // On API 29 and later, the prompt is shown only when the g_2 check returns 0.
+                    // On API 29 and later, the prompt is shown only when canAuthenticate returns 0.
                     // Other results just log, and passcode entry remains.
                     if (MediaUtils.MediaHelpers.isFingerprintEnabled(this) && sdkVersion >= 29) {
-                        int canAuth = new g_2(new g_2.c_2(this)).a();
+                        int canAuth = BiometricManager.from(this).canAuthenticate();
                         if (canAuth == 0) {
                             boolean isFingerprint = MediaUtils.MediaHelpers.isFingerprintEnabled(this);
                             if (isFingerprint) {
@@ -238,7 +133,7 @@ public final class NowAuthenticateActivity extends MediaBaseActivity {
                             Log.e("MY_APP_TAG", "No biometric features available on this device.");
                         }
                     } else {
-                        // Below API 29 the prompt is tried without the g_2 check. Any throwable,
+                        // Below API 29 the prompt is tried without the canAuthenticate check. Any throwable,
                         // including the unset prompt below API 28, is swallowed.
                         boolean isFingerprintStr = MediaUtils.MediaHelpers.isFingerprintEnabled(this);
                         if (isFingerprintStr) {

@@ -4,7 +4,7 @@ import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.MenuClickListener;
 import app.ui.listeners.ClickDispatcher;
 
-import premium.PremiumStatus;
+import com.zipoapps.premiumhelper.PremiumHelper;
 
 import app.ui.binding.AdComponentBuilder;
 
@@ -25,9 +25,9 @@ import com.ixronor.mkvvideoplayer.core.MediaBaseActivity;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Gate in front of the private folder. Users who are not premium, have no unexpired permission and
@@ -53,20 +53,20 @@ public final class PrivateAuthenticateActivity extends MediaBaseActivity {
         View view = getLayoutInflater().inflate(R.layout.private_auth_layout, null, false);
         int id = R.id.ad_view;
         // ad_view is only checked for presence and is not kept in the binding.
-        if (((PhShimmerBannerAdView) ViewLookup.findChildViewById(R.id.ad_view, view)) != null) {
+        if (((PhShimmerBannerAdView) ViewBindings.findChildViewById(view, R.id.ad_view)) != null) {
             id = R.id.back_arrow;
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.id.back_arrow, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.back_arrow);
             if (imageView != null) {
                 id = R.id.continue_btn;
-                LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(R.id.continue_btn, view);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.continue_btn);
                 if (linearLayout != null) {
                     id = R.id.get_premium;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(R.id.get_premium, view);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.get_premium);
                     if (linearLayout2 != null) {
                         id = R.id.ll_limit;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewLookup.findChildViewById(R.id.ll_limit, view);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_limit);
                         if (linearLayout3 != null) {
-                            // Binding fields map as follows: request is back_arrow, session is
+                            // Binding fields map as follows: request is back_arrow, watchAdButton is
                             // continue_btn, dataSource is get_premium and listener is ll_limit.
                             this.binding = new AdComponentBuilder((ConstraintLayout) view, imageView, linearLayout, linearLayout2, linearLayout3);
                             setContentView((ConstraintLayout) getBinding().owner);
@@ -77,7 +77,7 @@ public final class PrivateAuthenticateActivity extends MediaBaseActivity {
 
                             AdComponentBuilder binding2 = getBinding();
                             MenuClickListener menuClickListener = new MenuClickListener(this, 4);
-                            ((LinearLayout) binding2.session).setOnClickListener(menuClickListener);
+                            ((LinearLayout) binding2.watchAdButton).setOnClickListener(menuClickListener);
 
                             AdComponentBuilder binding3 = getBinding();
                             ClickDispatcher clickDispatcher = new ClickDispatcher(this, 5);
@@ -106,7 +106,7 @@ public final class PrivateAuthenticateActivity extends MediaBaseActivity {
         long currentTimeMillis = System.currentTimeMillis();
 
         // Premium users, or a permission expiring after now, skip straight to the redirect.
-        if (!PremiumStatus.isPremium() && permissionUntil <= currentTimeMillis) {
+        if (!PremiumHelper.isPremium() && permissionUntil <= currentTimeMillis) {
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
             NetworkInfo mobileInfo;
             NetworkInfo.State mobileState;

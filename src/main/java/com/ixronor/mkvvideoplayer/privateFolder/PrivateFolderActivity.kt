@@ -51,7 +51,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
             try {
                 val iStream = contentResolver.openInputStream(uri)
 
-                var outputFileName: String? =
+                var outputFileName: String =
                     getFileName(uri) ?: return       // handle non-available filename
                 // Keeps only the text before the first dot, so "clip.final.mp4" becomes "clip".
                 // Because ki must be above zero, a name that starts with a dot, such as ".hidden",
@@ -87,7 +87,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
             try {
                 val iStream = contentResolver.openInputStream(uri)
 
-                var outputFileName: String? =
+                var outputFileName: String =
                     getFileName(uri) ?: return       // handle non-available filename
                 val ki = outputFileName.indexOf(".")
                 if (ki > 0) outputFileName = outputFileName.substring(0, ki)
@@ -113,7 +113,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
             try {
                 val iStream = contentResolver.openInputStream(uri)
 
-                var outputFileName: String? =
+                var outputFileName: String =
                     getFileName(uri) ?: return       // handle non-available filename
                 val ki = outputFileName.indexOf(".")
                 if (ki > 0) outputFileName = outputFileName.substring(0, ki)
@@ -238,13 +238,13 @@ class PrivateFolderActivity : MediaBaseActivity() {
                         )
                     }
                 } else if (requestCode == CODE_IMAGE_PICK) {
-                    val path = PathUtils.getPath(this, uri!!)!!
+                    val path = NixonUtils.getPath(this, uri!!)!!
                     // Takes from the last separator up to the last dot, so "/storage/x/clip.mp4"
                     // gives "/clip", leading slash included. The path must contain a dot after its
                     // last separator, or substring throws.
                     val nameOnly = path.substring(path.lastIndexOf(File.separator), path.lastIndexOf("."))
 
-                    val file = File(Objects.requireNonNull(PathUtils.getPath(this, uri)))
+                    val file = File(Objects.requireNonNull(NixonUtils.getPath(this, uri)))
                     val fileName = file.name
                     val ext = fileName.substring(
                         fileName.lastIndexOf("."),
@@ -312,7 +312,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
                                                             "Pri_Img"
                                                         )
                                                     val internalFile = File(internalDir, nameOnly)
-                                                    val pp = PathUtils.getPath(
+                                                    val pp = NixonUtils.getPath(
                                                         this,
                                                         found.uri
                                                     )
@@ -359,10 +359,10 @@ class PrivateFolderActivity : MediaBaseActivity() {
                     }
                 } else if (requestCode == CODE_AUDIO_PICK) {
                     Toast.makeText(this, "aud", Toast.LENGTH_SHORT).show()
-                    val path = PathUtils.getPath(this, uri!!)!!
+                    val path = NixonUtils.getPath(this, uri!!)!!
                     val nameOnly =
                         path.substring(path.lastIndexOf(File.separator), path.lastIndexOf("."))
-                    val file = File(Objects.requireNonNull(PathUtils.getPath(this, uri)))
+                    val file = File(Objects.requireNonNull(NixonUtils.getPath(this, uri)))
                     val fileName = file.name
                     val ext = fileName.substring(
                         fileName.lastIndexOf("."),
@@ -414,7 +414,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
                                                 if (found.renameTo(nameOnly)) {
                                                     val internalDir = getExternalFilesDir("Pri_aud")
                                                     val internalFile = File(internalDir, nameOnly)
-                                                    val pp = PathUtils.getPath(this, found.uri)
+                                                    val pp = NixonUtils.getPath(this, found.uri)
                                                     val rFile = File(pp)
                                                     try {
                                                         FileUtils.copyFile(rFile, internalFile)
@@ -450,9 +450,9 @@ class PrivateFolderActivity : MediaBaseActivity() {
                         }
                     }
                 } else if (requestCode == CODE_VIDEO_PICK) {
-                    val path = PathUtils.getPath(this, uri!!)!!
+                    val path = NixonUtils.getPath(this, uri!!)!!
                     val nameOnly = path.substring(path.lastIndexOf(File.separator), path.lastIndexOf("."))
-                    val file = File(Objects.requireNonNull(PathUtils.getPath(this, uri)))
+                    val file = File(Objects.requireNonNull(NixonUtils.getPath(this, uri)))
                     val fileName = file.name
                     val ext = fileName.substring(
                         fileName.lastIndexOf("."),
@@ -506,7 +506,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
                                                 if (found.renameTo(nameOnly)) {
                                                     val internalDir = getExternalFilesDir("Pri_vid")
                                                     val internalFile = File(internalDir, nameOnly)
-                                                    val pp = PathUtils.getPath(this, found.uri)
+                                                    val pp = NixonUtils.getPath(this, found.uri)
                                                     val rFile = File(pp)
                                                     try {
                                                         FileUtils.copyFile(rFile, internalFile)

@@ -21,9 +21,9 @@ import com.ixronor.mkvvideoplayer.core.MediaBaseActivity;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Private folder settings: old, new and confirm passcode fields, a save button and a fingerprint
@@ -50,23 +50,23 @@ public final class PrivateFolderSettings extends MediaBaseActivity {
         int id = R.id.ad_view;
         // ad_view and main_cl are only checked for presence. The exception below names the first
         // missing view through id.
-        if (((PhShimmerBannerAdView) ViewLookup.findChildViewById(R.id.ad_view, inflate)) != null) {
+        if (((PhShimmerBannerAdView) ViewBindings.findChildViewById(inflate, R.id.ad_view)) != null) {
             id = R.id.button;
-            Button button = (Button) ViewLookup.findChildViewById(R.id.button, inflate);
+            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.button);
             if (button != null) {
                 id = R.id.main_cl;
-                if (((LinearLayout) ViewLookup.findChildViewById(R.id.main_cl, inflate)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.main_cl)) != null) {
                     id = R.id.passcode;
-                    EditText editText = (EditText) ViewLookup.findChildViewById(R.id.passcode, inflate);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.passcode);
                     if (editText != null) {
                         id = R.id.passcode_check;
-                        EditText editText2 = (EditText) ViewLookup.findChildViewById(R.id.passcode_check, inflate);
+                        EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.passcode_check);
                         if (editText2 != null) {
                             id = R.id.passcode_check_old;
-                            EditText editText3 = (EditText) ViewLookup.findChildViewById(R.id.passcode_check_old, inflate);
+                            EditText editText3 = (EditText) ViewBindings.findChildViewById(inflate, R.id.passcode_check_old);
                             if (editText3 != null) {
                                 id = R.id.toggle;
-                                Switch toggle = (Switch) ViewLookup.findChildViewById(R.id.toggle, inflate);
+                                Switch toggle = (Switch) ViewBindings.findChildViewById(inflate, R.id.toggle);
                                 if (toggle != null) {
                                     // Arguments: root, button, passcode, passcode_check,
                                     // passcode_check_old, toggle. The button is exposed as

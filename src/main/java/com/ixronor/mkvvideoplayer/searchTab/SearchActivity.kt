@@ -2,10 +2,8 @@ package com.ixronor.mkvvideoplayer.searchTab
 
 import app.ui.listeners.TabPagerAdapter
 import binding.ActivitySearchBinding
-import searchresults.MusicState
-import searchresults.VideoSearchFragment
-import tabs.TabItem
-import util.ViewLookup
+import app.tabs.TabItem
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.text.TextUtils
@@ -39,15 +37,15 @@ class SearchActivity(  ) : MediaBaseActivity() {
         // missingId is moved forward before each lookup, so it always names the view whose lookup
         // failed.
         var missingId = 2131361971
-        if ((ViewLookup.findChildViewById(2131361971, view) as PhShimmerBannerAdView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131361971) as PhShimmerBannerAdView?) != null) {
             missingId = 2131362803
-            val tabLayout = ViewLookup.findChildViewById(2131362803, view) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById<View>(view, 2131362803) as TabLayout?
             if (tabLayout != null) {
                 missingId = 2131362863
-                val toolbar = ViewLookup.findChildViewById(2131362863, view) as Toolbar?
+                val toolbar = ViewBindings.findChildViewById<View>(view, 2131362863) as Toolbar?
                 if (toolbar != null) {
                     missingId = 2131362945
-                    val viewPager = ViewLookup.findChildViewById(2131362945, view) as ViewPager?
+                    val viewPager = ViewBindings.findChildViewById<View>(view, 2131362945) as ViewPager?
                     if (viewPager != null) {
                         this.binding = ActivitySearchBinding(view as ConstraintLayout, tabLayout, toolbar, viewPager, 0)
                         setContentView(binding.root)
@@ -78,7 +76,7 @@ class SearchActivity(  ) : MediaBaseActivity() {
         searchView.queryHint = getString(R.string.search)
         // These calls open the search field and expand its item at once, so typing can start
         // without a tap.
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
         searchView.isIconified = false
         searchItem!!.expandActionView()
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -117,7 +115,7 @@ class SearchActivity(  ) : MediaBaseActivity() {
         val tabItems: ArrayList<TabItem> = ArrayList<TabItem>()
 
         val videosTitle = getString(R.string.videos)
-        val videoFragment = VideoSearchFragment()
+        val videoFragment = SearchVideosFragment()
         val videoArguments = Bundle()
         // Both fragments read the query from "param1"; "param2" is always empty.
         videoArguments.putString("param1", s)
@@ -129,7 +127,7 @@ class SearchActivity(  ) : MediaBaseActivity() {
         tabItems.add(videoTab)
 
         val musicTitle = getString(R.string.music)
-        val musicFragment = MusicState()
+        val musicFragment = SearchMusicFragment()
         val musicArguments = Bundle()
         musicArguments.putString("param1", s)
         musicArguments.putString("param2", "")

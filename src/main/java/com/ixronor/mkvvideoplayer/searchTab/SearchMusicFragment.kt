@@ -8,7 +8,7 @@ import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import com.ixronor.mkvvideoplayer.models.ModelMusic
 import com.ixronor.mkvvideoplayer.multiselect.MusicSelectConnector
 import com.ixronor.mkvvideoplayer.tabMusic.adapters.MusicsAdapter
-import com.ixronor.mkvvideoplayer.tabVision.VisionBaseFragment
+import base.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
-class SearchMusicFragment : VisionBaseFragment() {
+class SearchMusicFragment : BaseFragment() {
     var query: String? = null
     private var param2: String? = null
     lateinit var recyclerView: RecyclerView
@@ -26,8 +26,8 @@ class SearchMusicFragment : VisionBaseFragment() {
      * Detaching and reattaching destroys and rebuilds this fragment's view, so onViewCreated runs
      * again and repeats the search. commit() throws once state is saved; such errors are dropped.
      */
-    override fun doResortNow() {
-        super.doResortNow()
+    override fun showInParent() {
+        super.showInParent()
         try {
             parentFragmentManager.beginTransaction()
                 .detach(this)
@@ -38,7 +38,7 @@ class SearchMusicFragment : VisionBaseFragment() {
         }
     }
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_music_queue
     }
 
@@ -52,7 +52,7 @@ class SearchMusicFragment : VisionBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView = view.findViewById(R.id.recycler_view_music_queue)
+        recyclerView = view.findViewById(R.id.recycler_view_music_queue)!!
         val adapter = MusicsAdapter(requireContext())
         recyclerView.adapter = adapter
         CoroutineScope(Dispatchers.IO).launch {
@@ -63,7 +63,7 @@ class SearchMusicFragment : VisionBaseFragment() {
                     // Tied to the view lifecycle, so each rebuilt view has its own observer;
                     // reading viewLifecycleOwner after the view is gone throws and is caught.
                     searchMusic?.observe(viewLifecycleOwner) {
-                        adapter.setQuery(query)
+                        adapter.query = query
                         adapter.changeList(it as ArrayList<ModelMusic>)
                     }
                 } catch (e: Exception) {

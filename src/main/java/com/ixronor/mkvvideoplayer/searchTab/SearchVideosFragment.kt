@@ -9,7 +9,7 @@ import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import com.ixronor.mkvvideoplayer.models.ModelVideo
 import com.ixronor.mkvvideoplayer.multiselect.VideoSelectConnector
 import com.ixronor.mkvvideoplayer.tabVideo.adapters.VideosAdapter
-import com.ixronor.mkvvideoplayer.tabVision.VisionBaseFragment
+import base.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
-class SearchVideosFragment : VisionBaseFragment() {
+class SearchVideosFragment : BaseFragment() {
     private var param2: String? = null
     lateinit var recyclerView: RecyclerView
     var adapter: VideosAdapter? = null
@@ -27,8 +27,8 @@ class SearchVideosFragment : VisionBaseFragment() {
     /**
      * Rebuilds the view so onViewCreated reruns the search; errors from commit() are dropped.
      */
-    override fun doResortNow() {
-        super.doResortNow()
+    override fun showInParent() {
+        super.showInParent()
         try {
             parentFragmentManager.beginTransaction()
                 .detach(this)
@@ -43,7 +43,7 @@ class SearchVideosFragment : VisionBaseFragment() {
      * Shares the music queue layout, which must hold recycler_view_music_queue and
      * layout_select_mode.
      */
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_music_queue
 
     }
@@ -59,7 +59,7 @@ class SearchVideosFragment : VisionBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         dialog = ProgressDialog(context)
 
-        recyclerView = view.findViewById(R.id.recycler_view_music_queue)
+        recyclerView = view.findViewById(R.id.recycler_view_music_queue)!!
         // Stays null without a context; the adapter?. calls then do nothing and the connector gets
         // null.
         adapter = context?.let { VideosAdapter(it) }

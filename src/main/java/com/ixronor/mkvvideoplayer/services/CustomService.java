@@ -1,14 +1,16 @@
 package com.ixronor.mkvvideoplayer.services;
 
-import notifications.ForegroundStarter;
-import notifications.NotificationBuilder;
-import notifications.NotificationHelper;
+import android.content.pm.ServiceInfo;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.listeners.PlayerControls;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopes;
-import coroutines.DispatcherHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.callbacks.CallbackDispatcher;
 import app.callbacks.EventRouter;
@@ -36,22 +38,20 @@ import androidx.lifecycle.LifecycleService;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media.AudioAttributesCompat;
-import androidx.media.AudioAttributesImplApi21;
-import androidx.media.AudioAttributesImplApi26;
+import androidx.media.AudioFocusRequestCompat;
+import androidx.media.AudioManagerCompat;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
 import com.ixronor.mkvvideoplayer.tabVideo.CustomPlayerActivity;
 
-import mediastyle.NotificationStyle;
+import androidx.media.app.NotificationCompat.MediaStyle;
 
-import audiofocus.AudioFocusHelper;
-import audiofocus.AudioFocusRequest2;
 
-import mediasession.MediaSessionHelper;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 
 import app.home.ReceiverCompat;
 
@@ -62,9 +62,9 @@ import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bound service that owns the LibVLC player and the foreground notification. Play, pause, seek and
@@ -72,6 +72,7 @@ import lambdas.LambdaBase;
  * the LiveData fields.
  */
 public final class CustomService extends LifecycleService implements AudioManager.OnAudioFocusChangeListener {
+    public static final int DEFAULT_REQUEST_CODE = 0;
     public LiveData<ModelVideo> currentVideo;
     /**
      * Set only on a duck-able transient focus loss and cleared by explicit play or pause commands.
@@ -83,7 +84,7 @@ public final class CustomService extends LifecycleService implements AudioManage
     public MediaPlayer mediaPlayer;
     public SharedPreferences preferences;
     public AudioManager audioManager;
-    public NotificationHelper notificationHelper;
+    public NotificationManagerCompat notificationHelper;
     public ActionReceiver actionReceiver;
     /**
      * -1 marks an unset loop bound. The loop check acts only while both loopStart and loopEnd
@@ -98,7 +99,7 @@ public final class CustomService extends LifecycleService implements AudioManage
     public final MutableLiveData<Boolean> showNotification = new MutableLiveData<>(false);
     public final MutableLiveData<Integer> videoIndex = new MutableLiveData<>(0);
     public final MutableLiveData<Boolean> isForegroundEnabled = new MutableLiveData<>(true);
-    public AudioFocusRequest2 audioFocusRequest;
+    public AudioFocusRequestCompat audioFocusRequest;
     public Handler handler;
     /**
      * Runs on the handler about once a second while a loop is set. Once the time reaches loopEnd
@@ -185,7 +186,7 @@ public final class CustomService extends LifecycleService implements AudioManage
         // Main-looper handler: the loop check and its seeks run on the main thread.
         this.handler = new Handler(getMainLooper());
         preferences = MediaUtils.MediaHelpers.getPreferences(this);
-        notificationHelper = new NotificationHelper(this);
+        notificationHelper = NotificationManagerCompat.from(this);
         ArrayList<String> options = new ArrayList<>();
         options.add("-vvv");
         // If LibVLC cannot be created, mediaPlayer stays null and a retry is posted after one
@@ -202,8 +203,8 @@ public final class CustomService extends LifecycleService implements AudioManage
         }
         // Observers below are tied to this service's lifecycle and are removed when the service is
         // destroyed.
-        this.videoList = NixonDatabase.InstanceHolder.getInstance(this).mediaDao().getAllVideos();
-        this.currentVideo = NixonDatabase.InstanceHolder.getInstance(this).mediaDao().getCurrentVideo();
+        this.videoList = NixonDatabase.getInstance(this).mediaDao().getAllVideos();
+        this.currentVideo = NixonDatabase.getInstance(this).mediaDao().getIsPlayingVideo();
 
 
         if (videoList != null) {
@@ -246,9 +247,9 @@ public final class CustomService extends LifecycleService implements AudioManage
         intentFilter.addAction("android.intent.action.PHONE_STATE");
         actionReceiver = new ActionReceiver();
         ReceiverCompat.registerReceiverCompat(this, actionReceiver, intentFilter);
-        mediaSession = new MediaSessionCompat(this);
+        mediaSession = new MediaSessionCompat(this, "CustomService");
         MediaSessionCompat mediaSessionCompat = mediaSession;
-        new MediaSessionHelper(mediaSessionCompat);
+        new MediaSessionConnector(mediaSessionCompat);
 
     }
 
@@ -257,7 +258,7 @@ public final class CustomService extends LifecycleService implements AudioManage
     /**
      * Loads a newly selected video into the player when its path differs from the current one.
      */
-    private final class CurrentVideoObserver extends LambdaBase implements OneArgFunction {
+    private final class CurrentVideoObserver extends Lambda implements Function1 {
         CurrentVideoObserver() {
             super(1);
         }
@@ -282,22 +283,22 @@ public final class CustomService extends LifecycleService implements AudioManage
                             // A new source starts through the play broadcast, which requests audio
                             // focus first.
                             sendBroadcast(new Intent("1"));
-                            CoroutineLauncher.launch(CoroutineScopes.create(DispatcherHolder.background), null,
-                                    new PlaybackStartCoroutine(CustomService.this, video, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new PlaybackStartCoroutine(CustomService.this, video, null));
                         } catch (Throwable th) {
                         }
                     }
                     currentPath = path;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Rebuilds the background playback notification whenever the playing state changes.
      */
-    private final class PlaybackStateObserver extends LambdaBase implements OneArgFunction {
+    private final class PlaybackStateObserver extends Lambda implements Function1 {
         PlaybackStateObserver() {
             super(1);
         }
@@ -308,7 +309,7 @@ public final class CustomService extends LifecycleService implements AudioManage
             boolean playing = (Boolean) obj;
             if (playing) {
                 if (mediaSession != null) {
-                    mediaSession.b();
+                    mediaSession.setActive(true);
                 }
                 if (currentVideo != null) {
                     ModelVideo video = currentVideo.getValue();
@@ -317,28 +318,28 @@ public final class CustomService extends LifecycleService implements AudioManage
                         String folderName = video.getFolderName();
                         // The paused branch below builds the same notification, but with a play
                         // action in place of pause and the folder name also as subtext.
-                        NotificationBuilder builder = new NotificationBuilder(CustomService.this, "Background playing");
-                        builder.notification.icon = 2131231217;
-                        builder.contentTitle = NotificationBuilder.limitLength(name);
-                        builder.contentText = NotificationBuilder.limitLength(folderName);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(CustomService.this, "Background playing");
+                        builder.setSmallIcon(2131231217);
+                        builder.setContentTitle(name);
+                        builder.setContentText(folderName);
                         Intent previousIntent = new Intent();
                         previousIntent.setAction("4");
                         // All PendingIntents share request code 1; they stay distinct because
                         // their intents differ in action or target.
-                        builder.addAction(2131231224, PendingIntent.getBroadcast(CustomService.this, 1, previousIntent, MediaUtils.MediaHelpers.pendingIntentFlags()), "Previous");
+                        builder.addAction(2131231224, "Previous", PendingIntent.getBroadcast(CustomService.this, 1, previousIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
                         Intent pauseIntent = new Intent();
                         pauseIntent.setAction("2");
-                        builder.addAction(2131231209, PendingIntent.getBroadcast(CustomService.this, 1, pauseIntent, MediaUtils.MediaHelpers.pendingIntentFlags()), "Pause");
+                        builder.addAction(2131231209, "Pause", PendingIntent.getBroadcast(CustomService.this, 1, pauseIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
                         Intent nextIntent = new Intent();
                         nextIntent.setAction("5");
-                        builder.addAction(2131231201, PendingIntent.getBroadcast(CustomService.this, 1, nextIntent, MediaUtils.MediaHelpers.pendingIntentFlags()), "Next");
-                        builder.setStyle(new NotificationStyle());
+                        builder.addAction(2131231201, "Next", PendingIntent.getBroadcast(CustomService.this, 1, nextIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
+                        builder.setStyle(new MediaStyle());
                         Intent playerIntent = new Intent(CustomService.this, CustomPlayerActivity.class);
                         playerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        builder.contentIntent = PendingIntent.getActivity(CustomService.this, 1, playerIntent, MediaUtils.MediaHelpers.pendingIntentFlags());
+                        builder.setContentIntent(PendingIntent.getActivity(CustomService.this, 1, playerIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
                         // Minimum priority and no sound, so rebuilding on every play/pause change
                         // stays quiet.
-                        builder.priority = -2;
+                        builder.setPriority(-2);
                         builder.setSound(null);
                         Notification notification = builder.build();
                         try {
@@ -353,10 +354,10 @@ public final class CustomService extends LifecycleService implements AudioManage
                             // Removes any notification with id 1. Id 2 is used both here and for
                             // the foreground notification, so it is replaced rather than
                             // duplicated.
-                            notificationHelper.notificationManager.cancel(null, 1);
+                            notificationHelper.cancel(null, 1);
                         }
                         if (Build.VERSION.SDK_INT >= 29) {
-                            ForegroundStarter.startForeground(CustomService.this, 2, notification);
+                            startForeground(2, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
                         } else {
                             startForeground(2, notification);
                         }
@@ -364,32 +365,32 @@ public final class CustomService extends LifecycleService implements AudioManage
                 }
             } else {
                 if (mediaSession != null) {
-                    mediaSession.b();
+                    mediaSession.setActive(true);
                 }
                 if (currentVideo != null) {
                     ModelVideo video = currentVideo.getValue();
                     if (video != null) {
                         String name = video.getName();
                         String folderName = video.getFolderName();
-                        NotificationBuilder builder = new NotificationBuilder(CustomService.this, "Background playing");
-                        builder.notification.icon = 2131231209;
-                        builder.contentTitle = NotificationBuilder.limitLength(name);
-                        builder.contentText = NotificationBuilder.limitLength(folderName);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(CustomService.this, "Background playing");
+                        builder.setSmallIcon(2131231209);
+                        builder.setContentTitle(name);
+                        builder.setContentText(folderName);
                         Intent previousIntent = new Intent();
                         previousIntent.setAction("4");
-                        builder.addAction(2131231224, PendingIntent.getBroadcast(CustomService.this, 1, previousIntent, MediaUtils.MediaHelpers.pendingIntentFlags()), "Previous");
+                        builder.addAction(2131231224, "Previous", PendingIntent.getBroadcast(CustomService.this, 1, previousIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
                         Intent playIntent = new Intent();
                         playIntent.setAction("1");
-                        builder.addAction(2131231217, PendingIntent.getBroadcast(CustomService.this, 1, playIntent, MediaUtils.MediaHelpers.pendingIntentFlags()), "Play");
+                        builder.addAction(2131231217, "Play", PendingIntent.getBroadcast(CustomService.this, 1, playIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
                         Intent nextIntent = new Intent();
                         nextIntent.setAction("5");
-                        builder.addAction(2131231201, PendingIntent.getBroadcast(CustomService.this, 1, nextIntent, MediaUtils.MediaHelpers.pendingIntentFlags()), "Next");
-                        builder.setStyle(new NotificationStyle());
+                        builder.addAction(2131231201, "Next", PendingIntent.getBroadcast(CustomService.this, 1, nextIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
+                        builder.setStyle(new MediaStyle());
                         Intent playerIntent = new Intent(CustomService.this, CustomPlayerActivity.class);
                         playerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        builder.contentIntent = PendingIntent.getActivity(CustomService.this, 1, playerIntent, MediaUtils.MediaHelpers.pendingIntentFlags());
-                        builder.subText = NotificationBuilder.limitLength(video.getFolderName());
-                        builder.priority = -2;
+                        builder.setContentIntent(PendingIntent.getActivity(CustomService.this, 1, playerIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
+                        builder.setSubText(video.getFolderName());
+                        builder.setPriority(-2);
                         builder.setSound(null);
                         Notification notification = builder.build();
                         try {
@@ -405,7 +406,7 @@ public final class CustomService extends LifecycleService implements AudioManage
                     }
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -440,13 +441,13 @@ public final class CustomService extends LifecycleService implements AudioManage
             if (action != null) {
                 switch (action) {
                     case "4": {
-                        CoroutineLauncher.launch(CoroutineScopes.create(DispatcherHolder.background), null,
-                                new PreviousVideoCoroutine(CustomService.this, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new PreviousVideoCoroutine(CustomService.this, null));
                         break;
                     }
                     case "5": {
-                        CoroutineLauncher.launch(CoroutineScopes.create(DispatcherHolder.background), null,
-                                new NextVideoCoroutine(CustomService.this, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new NextVideoCoroutine(CustomService.this, null));
                         break;
                     }
                     case "2": {
@@ -459,9 +460,9 @@ public final class CustomService extends LifecycleService implements AudioManage
                         // Focus is abandoned only if an earlier play command created a request.
                         AudioManager manager = audioManager;
                         if (manager != null) {
-                            AudioFocusRequest2 audioFocusRequest2 = audioFocusRequest;
+                            AudioFocusRequestCompat audioFocusRequest2 = audioFocusRequest;
                             if (audioFocusRequest2 != null) {
-                                AudioFocusHelper.abandonFocus(manager, audioFocusRequest2);
+                                AudioManagerCompat.abandonAudioFocusRequest(manager, audioFocusRequest2);
                                 break;
                             }
                         }
@@ -472,20 +473,16 @@ public final class CustomService extends LifecycleService implements AudioManage
                         // later pause abandons the most recent one.
                         pausedByFocusLoss = false;
                         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-                        AudioAttributesImplApi21.Builder builder;
-                        if (Build.VERSION.SDK_INT >= 26) {
-                            builder = new AudioAttributesImplApi26.Builder();
-                        } else {
-                            builder = new AudioAttributesImplApi21.Builder();
-                        }
-                        builder.a();
-                        builder.a.setContentType(2);
-                        AudioAttributesCompat attributesCompat = new AudioAttributesCompat(builder.build());
+                        AudioAttributesCompat.Builder builder;
+                        builder = new AudioAttributesCompat.Builder();
+                        builder.setUsage(AudioAttributesCompat.USAGE_MEDIA);
+                        builder.setContentType(2);
+                        AudioAttributesCompat attributesCompat = builder.build();
                         Handler mainHandler = new Handler(Looper.getMainLooper());
-                        audioFocusRequest = new AudioFocusRequest2(CustomService.this, mainHandler, attributesCompat);
+                        audioFocusRequest = new AudioFocusRequestCompat.Builder(AudioManagerCompat.AUDIOFOCUS_GAIN).setOnAudioFocusChangeListener(CustomService.this, mainHandler).setAudioAttributes(attributesCompat).build();
                         AudioManager audioManager1 = audioManager;
-                        AudioFocusRequest2 audioFocusRequest1 = audioFocusRequest;
-                        int focusResult = AudioFocusHelper.requestFocus(audioManager1, audioFocusRequest1);
+                        AudioFocusRequestCompat audioFocusRequest1 = audioFocusRequest;
+                        int focusResult = AudioManagerCompat.requestAudioFocus(audioManager1, audioFocusRequest1);
                         // Playback starts only when focus is granted; otherwise a toast is shown
                         // and the player is left as it was.
                         if (focusResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
@@ -606,7 +603,7 @@ public final class CustomService extends LifecycleService implements AudioManage
             if (mediaPlayer != null) {
                 mediaPlayer.setTime(newPosition);
             }
-            seekPosition.i(newPosition);
+            seekPosition.postValue(newPosition);
         }
     }
 
@@ -645,7 +642,22 @@ public final class CustomService extends LifecycleService implements AudioManage
 
     public PlayerControls loopListener;
 
+    /**
+     * Called after the A-B buttons changed loopStart or loopEnd: shows the bounds on the loop
+     * listener and starts or ends the loop check.
+     */
+    public void updateLoop() {
+        if (loopListener != null) {
+            loopListener.setLeftTime(loopStart);
+            loopListener.setRightTime(loopEnd);
+        }
+        scheduleLoopCheck();
+    }
+
 
     public final class LocalBinder extends Binder {
+        public CustomService getService() {
+            return CustomService.this;
+        }
     }
 }

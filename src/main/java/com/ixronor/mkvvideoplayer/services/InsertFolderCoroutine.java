@@ -2,62 +2,61 @@ package com.ixronor.mkvvideoplayer.services;
 
 import android.content.Context;
 
-import c8.k_2;
-import c8.y_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
 
-import g8.d_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import i8.e_2;
-import i8.h_2;
-
-import m0.m_2;
-import m0.n_2;
-
-import p8.p_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Inserts one folder name through musicDao. Each run builds a fresh instance that carries the same
- * service and folder.
+ * Counts one more play of the song whose path was just prepared (timesPlayed + 1 through musicDao).
+ * Each run builds a fresh instance that carries the same service and path.
  */
-@e_2(c = "com.ixronor.mkvvideoplayer.services.MusicService$onCreate$2$1$1", f = "MusicService.kt", l = {}, m = "invokeSuspend")
-public final class InsertFolderCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "com.ixronor.mkvvideoplayer.services.MusicService$onCreate$2$1$1", f = "MusicService.kt", l = {}, m = "invokeSuspend")
+public final class InsertFolderCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final MusicService service;
     public final String folderName;
 
-    public InsertFolderCoroutine(MusicService musicService, String folder, d_2<? super InsertFolderCoroutine> continuation) {
-        super(2, (d_2) continuation);
+    public InsertFolderCoroutine(MusicService musicService, String folder, Continuation<?> continuation) {
+        super(2, (Continuation<Object>) continuation);
         this.service = musicService;
         this.folderName = folder;
     }
 
     @Override
-    public final d_2<y_2> create(Object value, d_2<?> continuation) {
-        return (d_2<y_2>) (d_2) new InsertFolderCoroutine(this.service, this.folderName, (d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InsertFolderCoroutine(this.service, this.folderName, continuation);
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((InsertFolderCoroutine) (Object) create(scope, (d_2) continuation)).invokeSuspend(y_2.a);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((InsertFolderCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        k_2.b(result);
+        ResultKt.throwOnFailure(result);
         Context context = this.service;
         // Create the database on first use.
         if (NixonDatabase.instance == null) {
             // The application context is used so that the shared database does not hold on to the
             // service.
             Context applicationContext = context.getApplicationContext();
-            n_2.a_2 databaseBuilder = m_2.a(applicationContext, NixonDatabase.class, "NixonDb");
-            databaseBuilder.c();
-            NixonDatabase.instance = (NixonDatabase) databaseBuilder.b();
+            RoomDatabase.Builder<NixonDatabase> databaseBuilder = Room.databaseBuilder(applicationContext, NixonDatabase.class, "NixonDb");
+            databaseBuilder.fallbackToDestructiveMigration();
+            NixonDatabase.instance = (NixonDatabase) databaseBuilder.build();
         }
         NixonDatabase database = NixonDatabase.instance;
-        // The folder name is passed through as given, including null or empty.
-        database.musicDao().insertFolder(this.folderName);
-        return y_2.a;
+        // The path is passed through as given, including null or empty.
+        database.musicDao().removeVideoByPath(this.folderName);
+        return Unit.INSTANCE;
     }
 }

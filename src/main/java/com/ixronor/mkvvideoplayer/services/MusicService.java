@@ -1,37 +1,37 @@
 package com.ixronor.mkvvideoplayer.services;
 
-import A6.x_2;
+import androidx.core.content.ContextCompat;
 
-import B.p_2;
-import B.t_2;
-import B.z_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import android.content.pm.ServiceInfo;
 
-import D9.E_2;
-import D9.H_2;
-import D9.T_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import E1.e_2;
+import app.home.ReceiverCompat;
 
-import E2.I0_2;
-import E2.J0_2;
-import E2.O_2;
-import E2.c0_2;
-import E2.d0_2;
-import E2.d_2;
-import E2.f_2;
-import E2.m_2;
-import E2.n_2;
-import E2.s0_2;
-import E2.s_2;
-import E2.u0_2;
-import E2.v0_2;
-import E2.y_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 
 import app.playback2.NextMusicCoroutine;
 import app.playback2.PreviousMusicCoroutine;
 import app.playback2.ShuffleMusicCoroutine;
 
-import app.listeners.MultiPurposeHandler;
+import app.listeners.LiveDataObserver;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -51,10 +51,10 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.lifecycle.LifecycleService;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.media.AudioAttributesCompat;
-import androidx.media.AudioAttributesImplApi21;
-import androidx.media.AudioAttributesImplApi26;
+import androidx.media.AudioFocusRequestCompat;
+import androidx.media.AudioManagerCompat;
 
 import com.ixronor.mkvvideoplayer.core.MainActivity;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
@@ -65,32 +65,55 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import java.util.List;
 import java.util.Objects;
 
-import p3.c_2;
+import com.google.android.exoplayer2.text.CueGroup;
 
 public final class MusicService extends LifecycleService implements AudioManager.OnAudioFocusChangeListener {
     public static final int requestCode = 0;
-    public O_2 player;
+    public ExoPlayer player;
     public MediaSessionCompat mediaSession;
     public Handler handler;
     public LiveData<List<ModelMusic>> musicList;
     public LiveData<ModelMusic> currentMusic;
-    public t_2 notificationManager;
-    public String currentFolderName;
+    public NotificationManagerCompat notificationManager;
+    public String currentPath;
     public PlaybackReceiver receiver;
     public AudioManager audioManager;
-    public i0.a_2 audioFocusRequest;
+    public AudioFocusRequestCompat audioFocusRequest;
     /* Set when playback was paused by a transient focus loss, so focus gain resumes it. */
     public boolean pausedByFocusLoss;
 
-    public final LocalBinder binder = new LocalBinder();
-    public final w_2<Integer> playbackStateData = new w_2<>();
-    public final w_2<Long> positionData = new w_2<>();
-    public final w_2<Boolean> playWhenReadyData = new w_2<>();
-    public final w_2<I0_2> timelineData = new w_2<>();
+    public final MyBinder binder = new MyBinder();
+    public final MutableLiveData<Integer> playbackState = new MutableLiveData<>();
+    public final MutableLiveData<PlaybackPosition> position = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isPlaying = new MutableLiveData<>();
+    public final MutableLiveData<Timeline> timelineData = new MutableLiveData<>();
     public final PositionTicker positionTicker = new PositionTicker();
 
-    public final class LocalBinder extends Binder {
-        public LocalBinder() {
+    public final class MyBinder extends Binder {
+        public MyBinder() {
+        }
+
+        public MusicService getService() {
+            return MusicService.this;
+        }
+    }
+
+    /* Playback position and duration of the current item in ms; the duration is not above 0 while unknown. */
+    public static final class PlaybackPosition {
+        private final long position;
+        private final long duration;
+
+        public PlaybackPosition(long position, long duration) {
+            this.position = position;
+            this.duration = duration;
+        }
+
+        public long getPosition() {
+            return position;
+        }
+
+        public long getDuration() {
+            return duration;
         }
     }
 
@@ -112,26 +135,22 @@ public final class MusicService extends LifecycleService implements AudioManager
                     // request is built on every play.
                     musicService.pausedByFocusLoss = false;
                     musicService.audioManager = (AudioManager) musicService.getSystemService("audio");
-                    AudioAttributesImplApi21.Builder attributesBuilder;
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        attributesBuilder = new AudioAttributesImplApi26.Builder();
-                    } else {
-                        attributesBuilder = new AudioAttributesImplApi21.Builder();
-                    }
-                    attributesBuilder.a();
+                    AudioAttributesCompat.Builder attributesBuilder;
+                    attributesBuilder = new AudioAttributesCompat.Builder();
+                    attributesBuilder.setUsage(AudioAttributesCompat.USAGE_MEDIA);
                     // Content type 2 is AudioAttributes.CONTENT_TYPE_MUSIC.
-                    attributesBuilder.a.setContentType(2);
-                    AudioAttributesCompat attributes = new AudioAttributesCompat(attributesBuilder.build());
+                    attributesBuilder.setContentType(2);
+                    AudioAttributesCompat attributes = attributesBuilder.build();
                     Handler focusHandler = new Handler(Looper.getMainLooper());
-                    musicService.audioFocusRequest = new i0.a_2(musicService, focusHandler, attributes);
+                    musicService.audioFocusRequest = new AudioFocusRequestCompat.Builder(AudioManagerCompat.AUDIOFOCUS_GAIN).setOnAudioFocusChangeListener(musicService, focusHandler).setAudioAttributes(attributes).build();
                     AudioManager manager = musicService.audioManager;
                     Objects.requireNonNull(manager);
-                    i0.a_2 focusRequest = musicService.audioFocusRequest;
+                    AudioFocusRequestCompat focusRequest = musicService.audioFocusRequest;
                     Objects.requireNonNull(focusRequest);
                     // Only a result of 1 starts playback. On any other result a toast is shown and
                     // playWhenReady is left as it was.
-                    if (i0.b_2.b(manager, focusRequest) == 1) {
-                        O_2 currentPlayer = musicService.player;
+                    if (AudioManagerCompat.requestAudioFocus(manager, focusRequest) == 1) {
+                        ExoPlayer currentPlayer = musicService.player;
                         if (currentPlayer != null) {
                             currentPlayer.setPlayWhenReady(true);
                         }
@@ -141,23 +160,23 @@ public final class MusicService extends LifecycleService implements AudioManager
                     break;
                 }
                 case "7": {
-                    O_2 currentPlayer = musicService.player;
+                    ExoPlayer currentPlayer = musicService.player;
                     if (currentPlayer != null) {
                         currentPlayer.setPlayWhenReady(false);
                     }
                     musicService.pausedByFocusLoss = false;
                     AudioManager manager = musicService.audioManager;
                     if (manager != null) {
-                        i0.a_2 focusRequest = musicService.audioFocusRequest;
+                        AudioFocusRequestCompat focusRequest = musicService.audioFocusRequest;
                         if (focusRequest != null) {
-                            i0.b_2.a(manager, focusRequest);
+                            AudioManagerCompat.abandonAudioFocusRequest(manager, focusRequest);
                         }
                     }
                     break;
                 }
                 case "8": {
                     try {
-                        O_2 currentPlayer = musicService.player;
+                        ExoPlayer currentPlayer = musicService.player;
                         if (currentPlayer != null) {
                             if (currentPlayer.getPlayWhenReady()) {
                                 // The toggle re-broadcasts "7" or "6" instead of calling the
@@ -176,25 +195,25 @@ public final class MusicService extends LifecycleService implements AudioManager
                 // Previous and next run as coroutines. The receiver returns at once without
                 // waiting for the track change.
                 case "9": {
-                    H_2.e(E_2.a(T_2.b), null, new PreviousMusicCoroutine(musicService, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviousMusicCoroutine(musicService, null));
                     break;
                 }
                 case "10": {
-                    H_2.e(E_2.a(T_2.b), null, new NextMusicCoroutine(musicService, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NextMusicCoroutine(musicService, null));
                     break;
                 }
                 // Order matters: pause, drop the foreground notification, call L() on the player,
                 // then stop the service. onDestroy later repeats the pause and L() on the same
                 // player.
                 case "11": {
-                    O_2 currentPlayer = musicService.player;
+                    ExoPlayer currentPlayer = musicService.player;
                     if (currentPlayer != null) {
                         currentPlayer.setPlayWhenReady(false);
                     }
                     musicService.stopForeground(true);
-                    O_2 releasedPlayer = musicService.player;
+                    ExoPlayer releasedPlayer = musicService.player;
                     if (releasedPlayer != null) {
-                        releasedPlayer.L();
+                        releasedPlayer.release();
                     }
                     musicService.stopSelf();
                     break;
@@ -202,7 +221,7 @@ public final class MusicService extends LifecycleService implements AudioManager
                 // Pauses without clearing pausedByFocusLoss or abandoning focus. This differs from
                 // "7" on purpose, so that onAudioFocusChange can resume on gain.
                 case "77": {
-                    O_2 currentPlayer = musicService.player;
+                    ExoPlayer currentPlayer = musicService.player;
                     if (currentPlayer != null) {
                         currentPlayer.setPlayWhenReady(false);
                     }
@@ -233,22 +252,22 @@ public final class MusicService extends LifecycleService implements AudioManager
 
         @Override
         public void run() {
-            Long position;
+            PlaybackPosition position;
             MusicService musicService = MusicService.this;
-            // The ticker reposts itself every 1000 ms, and only while playWhenReadyData is TRUE
-            // and the timeline differs from I0_2.c. Either condition failing ends the loop.
+            // The ticker reposts itself every 1000 ms, and only while isPlaying is TRUE
+            // and the timeline differs from Timeline.EMPTY. Either condition failing ends the loop.
             // Pausing also removes it through removeCallbacksAndMessages.
-            if (Objects.equals(musicService.playWhenReadyData.getValue(), Boolean.TRUE)) {
-                O_2 currentPlayer = musicService.player;
-                if (!Objects.equals(currentPlayer != null ? currentPlayer.getCurrentTimeline() : null, I0_2.c)) {
-                    LiveData positionLive = musicService.positionData;
-                    O_2 positionPlayer = musicService.player;
+            if (Objects.equals(musicService.isPlaying.getValue(), Boolean.TRUE)) {
+                ExoPlayer currentPlayer = musicService.player;
+                if (!Objects.equals(currentPlayer != null ? currentPlayer.getCurrentTimeline() : null, Timeline.EMPTY)) {
+                    MutableLiveData<PlaybackPosition> positionLive = musicService.position;
+                    ExoPlayer positionPlayer = musicService.player;
                     if (positionPlayer != null) {
-                        position = Long.valueOf(positionPlayer.getCurrentPosition());
+                        position = new PlaybackPosition(positionPlayer.getCurrentPosition(), positionPlayer.getDuration());
                     } else {
                         position = null;
                     }
-                    positionLive.i(position);
+                    positionLive.postValue(position);
                     Handler tickHandler = musicService.handler;
                     if (tickHandler != null) {
                         tickHandler.postDelayed(this, 1000L);
@@ -293,21 +312,21 @@ public final class MusicService extends LifecycleService implements AudioManager
         // removeCallbacksAndMessages calls. Clearing it cancels every pending tick.
         Handler mainHandler = new Handler(mainLooper);
         this.handler = mainHandler;
-        m_2 renderersFactory = new m_2(this);
-        renderersFactory.c = 1;
-        s_2 renderersFactorySupplier = new s_2(renderersFactory);
-        E2.t_2 mediaSourceFactorySupplier = new E2.t_2(this);
-        y_2 playerBuilder = new y_2(this, renderersFactorySupplier, mediaSourceFactorySupplier);
-        this.player = playerBuilder.a();
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON);
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(this);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, renderersFactory, mediaSourceFactory);
+        this.player = playerBuilder.build();
         this.musicList = NixonDatabase.Companion.getInstance(this).musicDao().getAllMusic();
         this.currentMusic = NixonDatabase.Companion.getInstance(this).musicDao().getPlayingMusic();
         LiveData<List<ModelMusic>> liveData = this.musicList;
         if (liveData != null) {
-            liveData.observe(this, new d_2(19));
+            liveData.observe(this, musics -> {
+            });
         }
         LiveData<ModelMusic> liveData2 = this.currentMusic;
         if (liveData2 != null) {
-            liveData2.observe(this, new MultiPurposeHandler(this, 8));
+            liveData2.observe(this, new LiveDataObserver(this, 8));
         }
         // These actions must match the cases in PlaybackReceiver and the actions put on
         // notification buttons. An action missing here is never delivered to the receiver.
@@ -323,14 +342,14 @@ public final class MusicService extends LifecycleService implements AudioManager
         intentFilter.addAction("android.media.AUDIO_BECOMING_NOISY");
         PlaybackReceiver playbackReceiver = new PlaybackReceiver();
         this.receiver = playbackReceiver;
-        e_2.b(this, playbackReceiver, intentFilter);
-        O_2 listenedPlayer = this.player;
+        ReceiverCompat.registerReceiverCompat(this, playbackReceiver, intentFilter);
+        ExoPlayer listenedPlayer = this.player;
         if (listenedPlayer != null) {
             // Of these callbacks, only state, timeline and discontinuity changes do work. The rest
             // are empty.
-            listenedPlayer.l.a(new v0_2.c_2() {
+            listenedPlayer.addListener(new Player.Listener() {
                 @Override
-                public void onAvailableCommandsChanged(v0_2.a_2 availableCommands) {
+                public void onAvailableCommandsChanged(Player.Commands availableCommands) {
                 }
 
                 @Override
@@ -338,7 +357,7 @@ public final class MusicService extends LifecycleService implements AudioManager
                 }
 
                 @Override
-                public void onDeviceInfoChanged(n_2 deviceInfo) {
+                public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
                 }
 
                 @Override
@@ -346,7 +365,7 @@ public final class MusicService extends LifecycleService implements AudioManager
                 }
 
                 @Override
-                public void onEvents(v0_2 player, v0_2.b_2 events) {
+                public void onEvents(Player player, Player.Events events) {
                 }
 
                 @Override
@@ -362,11 +381,11 @@ public final class MusicService extends LifecycleService implements AudioManager
                 }
 
                 @Override
-                public void onMediaItemTransition(c0_2 mediaItem, int i) {
+                public void onMediaItemTransition(MediaItem mediaItem, int i) {
                 }
 
                 @Override
-                public void onMediaMetadataChanged(d0_2 mediaMetadata) {
+                public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
                 }
 
                 @Override
@@ -378,7 +397,7 @@ public final class MusicService extends LifecycleService implements AudioManager
                 }
 
                 @Override
-                public void onPlaybackParametersChanged(u0_2 playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
                 }
 
                 @Override
@@ -390,18 +409,18 @@ public final class MusicService extends LifecycleService implements AudioManager
                 }
 
                 @Override
-                public void onPlayerError(s0_2 error) {
+                public void onPlayerError(PlaybackException error) {
                 }
 
                 @Override
-                public void onPlayerErrorChanged(s0_2 error) {
+                public void onPlayerErrorChanged(PlaybackException error) {
                 }
 
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     MusicService musicService = MusicService.this;
-                    musicService.playbackStateData.i(Integer.valueOf(playbackState));
-                    musicService.playWhenReadyData.i(Boolean.valueOf(playWhenReady));
+                    musicService.playbackState.postValue(Integer.valueOf(playbackState));
+                    musicService.isPlaying.postValue(Boolean.valueOf(playWhenReady));
                     // Each transition to playWhenReady posts the ticker after 1000 ms and rebuilds
                     // the notification with a Pause action. The false branch builds it with a Play
                     // action. Every other field is the same in both branches.
@@ -419,13 +438,13 @@ public final class MusicService extends LifecycleService implements AudioManager
                             ModelMusic music = liveData3.getValue();
                             if (music != null) {
                                 String name = music.getName();
-                                String timesPlayed = d_2.f(music.getTimesPlayed(), "played ", " times");
+                                String timesPlayed = "played " + music.getTimesPlayed() + " times";
                                 Bitmap decodeResource = BitmapFactory.decodeResource(musicService.getResources(), 2131231322);
-                                p_2 notificationBuilder = new p_2(musicService, "Now playing");
-                                notificationBuilder.t.icon = 2131231217;
-                                notificationBuilder.e = p_2.c(name);
-                                notificationBuilder.f = p_2.c(timesPlayed);
-                                notificationBuilder.e(decodeResource);
+                                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(musicService, "Now playing");
+                                notificationBuilder.setSmallIcon(2131231217);
+                                notificationBuilder.setContentTitle(name);
+                                notificationBuilder.setContentText(timesPlayed);
+                                notificationBuilder.setLargeIcon(decodeResource);
                                 Intent intent = new Intent();
                                 intent.setAction("9");
                                 // All PendingIntents share request code 1. They stay distinct
@@ -433,45 +452,45 @@ public final class MusicService extends LifecycleService implements AudioManager
                                 // action. Giving two of them the same action would make them
                                 // collapse into one.
                                 PendingIntent previousIntent = PendingIntent.getBroadcast(musicService, 1, intent, MediaUtils.MediaHelpers.getPendingIntentFlags());
-                                notificationBuilder.a(2131231224, previousIntent, "Previous");
+                                notificationBuilder.addAction(2131231224, "Previous", previousIntent);
                                 Intent intent2 = new Intent();
                                 intent2.setAction("7");
                                 PendingIntent pauseIntent = PendingIntent.getBroadcast(musicService, 1, intent2, MediaUtils.MediaHelpers.getPendingIntentFlags());
-                                notificationBuilder.a(2131231209, pauseIntent, "Pause");
+                                notificationBuilder.addAction(2131231209, "Pause", pauseIntent);
                                 Intent intent3 = new Intent();
                                 intent3.setAction("10");
                                 PendingIntent nextIntent = PendingIntent.getBroadcast(musicService, 1, intent3, MediaUtils.MediaHelpers.getPendingIntentFlags());
-                                notificationBuilder.a(2131231201, nextIntent, "Next");
-                                j0.d_2 mediaStyle = new j0.d_2();
-                                mediaStyle.b = new int[]{0, 1, 2};
+                                notificationBuilder.addAction(2131231201, "Next", nextIntent);
+                                androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
+                                mediaStyle.setShowActionsInCompactView(0, 1, 2);
                                 MediaSessionCompat mediaSessionCompat = musicService.mediaSession;
                                 // This branch throws if mediaSession is still null. The paused
                                 // branch instead tolerates a null session.
                                 Objects.requireNonNull(mediaSessionCompat);
-                                mediaStyle.c = mediaSessionCompat.a.b;
-                                notificationBuilder.g(mediaStyle);
+                                mediaStyle.setMediaSession(mediaSessionCompat.getSessionToken());
+                                notificationBuilder.setStyle(mediaStyle);
                                 Intent intent4 = new Intent(musicService, MainActivity.class);
                                 intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                notificationBuilder.g = PendingIntent.getActivity(musicService, 1, intent4, MediaUtils.MediaHelpers.getPendingIntentFlags());
-                                notificationBuilder.m = p_2.c(music.getFolderName());
-                                notificationBuilder.j = -2;
-                                notificationBuilder.f(null);
-                                Notification notification = notificationBuilder.b();
+                                notificationBuilder.setContentIntent(PendingIntent.getActivity(musicService, 1, intent4, MediaUtils.MediaHelpers.getPendingIntentFlags()));
+                                notificationBuilder.setSubText(music.getFolderName());
+                                notificationBuilder.setPriority(-2);
+                                notificationBuilder.setSound(null);
+                                Notification notification = notificationBuilder.build();
                                 // Any Throwable from posting the notification or entering the
                                 // foreground is swallowed, so the player listener keeps running.
-                                // The notification is posted only when x_2.y accepts
-                                // POST_NOTIFICATIONS.
+                                // The notification is posted only when POST_NOTIFICATIONS is
+                                // granted.
                                 try {
-                                    if (x_2.y(musicService, "android.permission.POST_NOTIFICATIONS")) {
-                                        t_2 manager = musicService.notificationManager;
+                                    if (ContextCompat.checkSelfPermission(musicService, "android.permission.POST_NOTIFICATIONS") == 0) {
+                                        NotificationManagerCompat manager = musicService.notificationManager;
                                         if (manager != null) {
-                                            manager.b(1, notification);
+                                            manager.notify(1, notification);
                                         }
                                     }
-                                    // From API 29 the foreground start goes through z_2.a. Older
-                                    // versions call startForeground directly.
+                                    // From API 29 the foreground start names the media playback
+                                    // type. Older versions call startForeground without it.
                                     if (Build.VERSION.SDK_INT >= 29) {
-                                        z_2.a(musicService, 1, notification);
+                                        musicService.startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
                                     } else {
                                         musicService.startForeground(1, notification);
                                     }
@@ -489,40 +508,40 @@ public final class MusicService extends LifecycleService implements AudioManager
                             ModelMusic music = liveData3.getValue();
                             if (music != null) {
                                 String name = music.getName();
-                                String timesPlayed = d_2.f(music.getTimesPlayed(), "played ", " times");
+                                String timesPlayed = "played " + music.getTimesPlayed() + " times";
                                 Bitmap decodeResource = BitmapFactory.decodeResource(musicService.getResources(), 2131231322);
-                                p_2 notificationBuilder = new p_2(musicService, "Now playing");
-                                notificationBuilder.t.icon = 2131231209;
-                                notificationBuilder.e = p_2.c(name);
-                                notificationBuilder.f = p_2.c(timesPlayed);
-                                notificationBuilder.e(decodeResource);
+                                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(musicService, "Now playing");
+                                notificationBuilder.setSmallIcon(2131231209);
+                                notificationBuilder.setContentTitle(name);
+                                notificationBuilder.setContentText(timesPlayed);
+                                notificationBuilder.setLargeIcon(decodeResource);
                                 Intent intent = new Intent();
                                 intent.setAction("9");
                                 PendingIntent previousIntent = PendingIntent.getBroadcast(musicService, 1, intent, MediaUtils.MediaHelpers.getPendingIntentFlags());
-                                notificationBuilder.a(2131231224, previousIntent, "Previous");
+                                notificationBuilder.addAction(2131231224, "Previous", previousIntent);
                                 Intent intent2 = new Intent();
                                 intent2.setAction("6");
                                 PendingIntent playIntent = PendingIntent.getBroadcast(musicService, 1, intent2, MediaUtils.MediaHelpers.getPendingIntentFlags());
-                                notificationBuilder.a(2131231217, playIntent, "Play");
+                                notificationBuilder.addAction(2131231217, "Play", playIntent);
                                 Intent intent3 = new Intent();
                                 intent3.setAction("10");
                                 PendingIntent nextIntent = PendingIntent.getBroadcast(musicService, 1, intent3, MediaUtils.MediaHelpers.getPendingIntentFlags());
-                                notificationBuilder.a(2131231201, nextIntent, "Next");
-                                j0.d_2 mediaStyle = new j0.d_2();
-                                mediaStyle.b = new int[]{0, 1, 2};
+                                notificationBuilder.addAction(2131231201, "Next", nextIntent);
+                                androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
+                                mediaStyle.setShowActionsInCompactView(0, 1, 2);
                                 MediaSessionCompat mediaSessionCompat = musicService.mediaSession;
-                                mediaStyle.c = mediaSessionCompat != null ? mediaSessionCompat.a.b : null;
-                                notificationBuilder.g(mediaStyle);
+                                mediaStyle.setMediaSession(mediaSessionCompat != null ? mediaSessionCompat.getSessionToken() : null);
+                                notificationBuilder.setStyle(mediaStyle);
                                 Intent intent4 = new Intent(musicService, MainActivity.class);
                                 intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                notificationBuilder.g = PendingIntent.getActivity(musicService, 1, intent4, MediaUtils.MediaHelpers.getPendingIntentFlags());
-                                notificationBuilder.m = p_2.c(music.getFolderName());
-                                notificationBuilder.j = -2;
-                                notificationBuilder.f(null);
-                                Notification notification = notificationBuilder.b();
-                                t_2 manager = musicService.notificationManager;
+                                notificationBuilder.setContentIntent(PendingIntent.getActivity(musicService, 1, intent4, MediaUtils.MediaHelpers.getPendingIntentFlags()));
+                                notificationBuilder.setSubText(music.getFolderName());
+                                notificationBuilder.setPriority(-2);
+                                notificationBuilder.setSound(null);
+                                Notification notification = notificationBuilder.build();
+                                NotificationManagerCompat manager = musicService.notificationManager;
                                 if (manager != null) {
-                                    manager.b(1, notification);
+                                    manager.notify(1, notification);
                                 }
                                 // stopForeground(false) leaves the paused notification visible
                                 // while the service leaves the foreground.
@@ -538,28 +557,28 @@ public final class MusicService extends LifecycleService implements AudioManager
                         if (repeatMode != 1) {
                             if (repeatMode != 2) {
                                 if (repeatMode == 3) {
-                                    H_2.e(E_2.a(T_2.b), null, new ShuffleMusicCoroutine(musicService, null), 3);
+                                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShuffleMusicCoroutine(musicService, null));
                                 }
                             } else {
-                                // Mode 2 calls c(5, 0L) on the same player, then sets
+                                // Mode 2 seeks the same player to 0, then sets
                                 // playWhenReady again because the ended state leaves it unchanged.
-                                f_2 seekPlayer = musicService.player;
+                                ExoPlayer seekPlayer = musicService.player;
                                 if (seekPlayer != null) {
-                                    seekPlayer.c(5, 0L);
+                                    seekPlayer.seekTo(0L);
                                 }
-                                O_2 restartPlayer = musicService.player;
+                                ExoPlayer restartPlayer = musicService.player;
                                 if (restartPlayer != null) {
                                     restartPlayer.setPlayWhenReady(true);
                                 }
                             }
                         } else {
-                            H_2.e(E_2.a(T_2.b), null, new NextMusicCoroutine(musicService, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NextMusicCoroutine(musicService, null));
                         }
                     }
                 }
 
                 @Override
-                public void onPositionDiscontinuity(v0_2.d_2 oldPosition, v0_2.d_2 newPosition, int i) {
+                public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
                 }
 
                 @Override
@@ -570,7 +589,6 @@ public final class MusicService extends LifecycleService implements AudioManager
                 public void onRepeatModeChanged(int i) {
                 }
 
-                @Override
                 public void onSeekProcessed() {
                 }
 
@@ -587,16 +605,16 @@ public final class MusicService extends LifecycleService implements AudioManager
                 }
 
                 @Override
-                public void onTimelineChanged(I0_2 timeline, int i) {
-                    MusicService.this.timelineData.i(timeline);
+                public void onTimelineChanged(Timeline timeline, int i) {
+                    MusicService.this.timelineData.postValue(timeline);
                 }
 
                 @Override
-                public void onTracksChanged(J0_2 tracks) {
+                public void onTracksChanged(Tracks tracks) {
                 }
 
                 @Override
-                public void onVideoSizeChanged(D3.u_2 videoSize) {
+                public void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
                 }
 
                 @Override
@@ -604,55 +622,36 @@ public final class MusicService extends LifecycleService implements AudioManager
                 }
 
                 @Override
-                public void onCues(c_2 cueGroup) {
+                public void onCues(CueGroup cueGroup) {
                 }
 
                 @Override
                 public void onPositionDiscontinuity(int i) {
                     // When the position is not the unset value, the current position is published,
                     // or null when there is no player.
-                    O_2 positionPlayer = MusicService.this.player;
-                    LiveData positionLive = MusicService.this.positionData;
+                    ExoPlayer positionPlayer = MusicService.this.player;
+                    MutableLiveData<PlaybackPosition> positionLive = MusicService.this.position;
                     // An unset position is reported as zero.
                     if (positionPlayer != null && positionPlayer.getCurrentPosition() == -9223372036854775807L) {
-                        positionLive.i(0L);
+                        positionLive.postValue(new PlaybackPosition(0L, positionPlayer.getDuration()));
                         return;
                     }
-                    O_2 currentPlayer = MusicService.this.player;
-                    positionLive.i(currentPlayer != null ? Long.valueOf(currentPlayer.getCurrentPosition()) : null);
+                    ExoPlayer currentPlayer = MusicService.this.player;
+                    positionLive.postValue(currentPlayer != null ? new PlaybackPosition(currentPlayer.getCurrentPosition(), currentPlayer.getDuration()) : null);
                 }
             });
         }
         // The session is created after the listener is registered. Any state change delivered
         // before this point would find mediaSession null.
-        MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(this);
+        MediaSessionCompat mediaSessionCompat = new MediaSessionCompat(this, "MusicService");
         this.mediaSession = mediaSessionCompat;
-        this.notificationManager = new t_2(this);
+        this.notificationManager = NotificationManagerCompat.from(this);
         Objects.requireNonNull(mediaSessionCompat);
-        J2.a_2 sessionConnector = new J2.a_2(mediaSessionCompat);
-        O_2 sessionPlayer = this.player;
-        boolean looperMatches;
-        // A null player counts as matching, so the check passed to C3.a_2.b cannot fail without a
-        // player.
-        if (sessionPlayer != null) {
-            looperMatches = sessionPlayer.s == sessionConnector.b;
-        } else {
-            looperMatches = true;
-        }
-        C3.a_2.b(looperMatches);
-        O_2 previousPlayer = sessionConnector.i;
-        J2.a_2.b_2 componentListener = sessionConnector.c;
+        MediaSessionConnector sessionConnector = new MediaSessionConnector(mediaSessionCompat);
+        ExoPlayer sessionPlayer = this.player;
         // The component listener is moved from any previous player to the new one, so the
         // connector never listens to two players at once.
-        if (previousPlayer != null) {
-            previousPlayer.s(componentListener);
-        }
-        sessionConnector.i = sessionPlayer;
-        if (sessionPlayer != null) {
-            sessionPlayer.v(componentListener);
-        }
-        sessionConnector.c();
-        sessionConnector.b();
+        sessionConnector.setPlayer(sessionPlayer);
     }
 
     @Override
@@ -666,17 +665,57 @@ public final class MusicService extends LifecycleService implements AudioManager
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
         }
-        O_2 currentPlayer = this.player;
+        ExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
             currentPlayer.setPlayWhenReady(false);
         }
-        O_2 releasedPlayer = this.player;
+        ExoPlayer releasedPlayer = this.player;
         if (releasedPlayer != null) {
-            releasedPlayer.L();
+            releasedPlayer.release();
         }
     }
 
     @Override
     public void onTaskRemoved(Intent intent) {
+    }
+
+    /* Cycles the saved repeat mode: 1 (repeat all) -> 4 (off) -> 3 (shuffle) -> 2 (repeat one) -> 1. */
+    public void shuffleMode() {
+        int mode;
+        switch (MediaUtils.MediaHelpers.getRepeatMode(this)) {
+            case 1:
+                mode = 4;
+                break;
+            case 2:
+                mode = 1;
+                break;
+            case 3:
+                mode = 2;
+                break;
+            case 4:
+                mode = 3;
+                break;
+            default:
+                mode = 4;
+                break;
+        }
+        MediaUtils.MediaHelpers.setRepeatMode(this, mode);
+    }
+
+    /* Same as the "9" broadcast: the previous track is chosen in the queue by a coroutine. */
+    public void playPrevious() {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviousMusicCoroutine(this, null));
+    }
+
+    /* Same as the "10" broadcast. */
+    public void playNext() {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NextMusicCoroutine(this, null));
+    }
+
+    public void seekTo(long positionMs) {
+        ExoPlayer currentPlayer = this.player;
+        if (currentPlayer != null) {
+            currentPlayer.seekTo(positionMs);
+        }
     }
 }

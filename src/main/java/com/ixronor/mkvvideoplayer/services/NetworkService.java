@@ -1,10 +1,10 @@
 package com.ixronor.mkvvideoplayer.services;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
-import compat.ForegroundHelper;
-import compat.NotificationBuilder;
-import compat.NotificationHelper;
+import android.content.pm.ServiceInfo;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import tasks.DelayedRetryTask;
 
@@ -34,23 +34,21 @@ import android.telephony.TelephonyManager;
 import androidx.lifecycle.LifecycleService;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media.AudioAttributesCompat;
-import androidx.media.AudioAttributesImplApi21;
-import androidx.media.AudioAttributesImplApi26;
+import androidx.media.AudioFocusRequestCompat;
+import androidx.media.AudioManagerCompat;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
 import com.ixronor.mkvvideoplayer.R;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.ixronor.mkvvideoplayer.tabVideo.NetworkPlayerActivity;
 
-import audio.AudioFocusHelper;
-import audio.AudioFocusRequest2;
 
-import session.MediaSessionHelper;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
 
-import text.StringHelper;
+import kotlin.text.StringsKt;
 
-import styles.NotificationStyle;
+import androidx.media.app.NotificationCompat.MediaStyle;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -59,9 +57,9 @@ import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bound service that plays network URLs through libVLC and reacts to its own string-action
@@ -69,13 +67,14 @@ import runtime.LambdaBase;
  * stays null when LibVLC creation fails.
  */
 public final class NetworkService extends LifecycleService implements AudioManager.OnAudioFocusChangeListener {
+    public static final String TAG = "NetworkService";
 
-    public NotificationHelper notificationHelper;
+    public NotificationManagerCompat notificationHelper;
 
     public MediaSessionCompat mediaSession;
 
     public AudioManager audioManager;
-    public AudioFocusRequest2 audioFocusRequest;
+    public AudioFocusRequestCompat audioFocusRequest;
 
     public ActionReceiver receiver;
 
@@ -155,10 +154,10 @@ public final class NetworkService extends LifecycleService implements AudioManag
 
         new Handler(getMainLooper());
 
-        preferences = MediaUtils.Companion.getPreferences(NetworkService.this);
+        preferences = MediaUtils.MediaHelpers.getPreferences(NetworkService.this);
 
 
-        notificationHelper = new NotificationHelper(this);
+        notificationHelper = NotificationManagerCompat.from(this);
 
 
         var options = new ArrayList<String>();
@@ -201,8 +200,8 @@ public final class NetworkService extends LifecycleService implements AudioManag
         receiver = new ActionReceiver();
         ReceiverCompat.registerReceiverCompat(NetworkService.this, receiver, intentFilter);
 
-        mediaSession = new MediaSessionCompat(this);
-        new MediaSessionHelper(mediaSession);
+        mediaSession = new MediaSessionCompat(this, TAG);
+        new MediaSessionConnector(mediaSession);
     }
 
     @Override
@@ -233,12 +232,12 @@ public final class NetworkService extends LifecycleService implements AudioManag
                 try {
                     // Content URIs are opened through the content resolver and passed on as a file
                     // descriptor. A null descriptor yields a Media built from null.
-                    if (StringHelper.startsWith(url, "content://", false))
+                    if (StringsKt.startsWith(url, "content://", false))
                         {
                             ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(Uri.parse(url), "r");
                             media = new Media(libVlc, descriptor != null ? descriptor.getFileDescriptor() : null);
                         }
-                    else if (StringHelper.startsWith(url, "file://", false))
+                    else if (StringsKt.startsWith(url, "file://", false))
                             {
                                 media = new Media(libVlc, url);
                             }
@@ -280,7 +279,9 @@ public final class NetworkService extends LifecycleService implements AudioManag
 
 
     public final class LocalBinder extends Binder {
-
+        public NetworkService getService() {
+            return NetworkService.this;
+        }
     }
 
 
@@ -289,7 +290,7 @@ public final class NetworkService extends LifecycleService implements AudioManag
      * Reacts to backgroundPlayingData. true shows a notification with a Pause action and makes the
      * service foreground. false shows a Play action and leaves foreground.
      */
-    private final class PlaybackStateObserver extends LambdaBase implements OneArgFunction {
+    private final class PlaybackStateObserver extends Lambda implements Function1 {
         public PlaybackStateObserver() {
             super(1);
         }
@@ -301,63 +302,63 @@ public final class NetworkService extends LifecycleService implements AudioManag
 
                 String url = currentUrl;
 
-                if (mediaSession != null) mediaSession.b();
+                if (mediaSession != null) mediaSession.setActive(true);
 
-                final NotificationBuilder builder = new NotificationBuilder(NetworkService.this, "Background playing");
-                builder.notification.icon = R.drawable.ic_play_notification;
-                builder.contentTitle = NotificationBuilder.text(url);
-                builder.contentText = NotificationBuilder.text("From network url");
+                final NotificationCompat.Builder builder = new NotificationCompat.Builder(NetworkService.this, "Background playing");
+                builder.setSmallIcon(R.drawable.ic_play_notification);
+                builder.setContentTitle(url);
+                builder.setContentText("From network url");
                 Intent actionIntent = new Intent();
                 actionIntent.setAction("4");
                 // All PendingIntents share request code 1. They stay distinct only because each
                 // broadcast carries a different action, and intents with different actions do not
                 // match.
-                builder.addAction(R.drawable.ic_round_skip_previous, PendingIntent.getBroadcast(
-                        NetworkService.this, 1, actionIntent, MediaUtils.Companion.getPendingIntentFlags()), "Previous");
+                builder.addAction(R.drawable.ic_round_skip_previous, "Previous", PendingIntent.getBroadcast(
+                        NetworkService.this, 1, actionIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
 
                 actionIntent = new Intent();
                 actionIntent.setAction("51");
-                builder.addAction(R.drawable.ic_pause, PendingIntent.getBroadcast(
-                        NetworkService.this, 1, actionIntent, MediaUtils.Companion.getPendingIntentFlags()), "Pause");
+                builder.addAction(R.drawable.ic_pause, "Pause", PendingIntent.getBroadcast(
+                        NetworkService.this, 1, actionIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
 
                 actionIntent = new Intent();
                 actionIntent.setAction("5");
-                builder.addAction(R.drawable.ic_round_skip_next, PendingIntent.getBroadcast(
-                        NetworkService.this, 1, actionIntent, MediaUtils.Companion.getPendingIntentFlags()), "Next");
+                builder.addAction(R.drawable.ic_round_skip_next, "Next", PendingIntent.getBroadcast(
+                        NetworkService.this, 1, actionIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
 
-                builder.setStyle(new NotificationStyle());
+                builder.setStyle(new MediaStyle());
                 actionIntent = new Intent(NetworkService.this, NetworkPlayerActivity.class);
                 actionIntent.addFlags(268435456);
-                builder.contentIntent = PendingIntent.getActivity(
-                        NetworkService.this, 1, actionIntent, MediaUtils.Companion.getPendingIntentFlags());
-                builder.priority = -2;
+                builder.setContentIntent(PendingIntent.getActivity(
+                        NetworkService.this, 1, actionIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
+                builder.setPriority(-2);
 
-                builder.applyDefaults(null);
+                builder.setSound(null);
                 Notification notification = builder.build();
 
                 // The notification is posted under id 2 only when POST_NOTIFICATIONS is granted.
                 // startForeground below still uses id 2 either way.
-                if (PermissionHelper.check(NetworkService.this, "android.permission.POST_NOTIFICATIONS")) {
-                    NotificationHelper notificationHelper = NetworkService.this.notificationHelper;
+                if (ContextCompat.checkSelfPermission(NetworkService.this, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    NotificationManagerCompat notificationHelper = NetworkService.this.notificationHelper;
                     if (notificationHelper != null) {
                         notificationHelper.notify(2, notification);
                     }
                 }
 
                 if (NetworkService.this.notificationHelper != null) {
-                    NotificationHelper notificationHelper = NetworkService.this.notificationHelper;
+                    NotificationManagerCompat notificationHelper = NetworkService.this.notificationHelper;
                     if (notificationHelper != null) {
                         // Removes the notification with id 1 so that only the id 2 notification
                         // stays.
-                        notificationHelper.notificationManager.cancel(null, 1);
+                        notificationHelper.cancel(null, 1);
                     }
                 }
 
-                // From Q on, foreground start goes through ForegroundHelper. Older versions call
-                // startForeground directly.
+                // From Q on, foreground start names the media playback type. Older versions call
+                // startForeground without it.
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 {
-                    ForegroundHelper.startForeground(NetworkService.this, 2, notification);
+                    startForeground(2, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
 
                 } else {
                     startForeground(2, notification);
@@ -365,49 +366,49 @@ public final class NetworkService extends LifecycleService implements AudioManag
                 }
 
             } else {
-                if (mediaSession != null) mediaSession.b();
+                if (mediaSession != null) mediaSession.setActive(true);
                 String url = currentUrl;
-                final NotificationBuilder builder = new NotificationBuilder(NetworkService.this, "Background playing");
-                builder.notification.icon = R.drawable.ic_pause;
-                builder.contentTitle = NotificationBuilder.text(url);
-                builder.contentText = NotificationBuilder.text("");
+                final NotificationCompat.Builder builder = new NotificationCompat.Builder(NetworkService.this, "Background playing");
+                builder.setSmallIcon(R.drawable.ic_pause);
+                builder.setContentTitle(url);
+                builder.setContentText("");
                 Intent actionIntent = new Intent();
                 actionIntent.setAction("4");
 
-                builder.addAction(R.drawable.ic_round_skip_previous, PendingIntent.getBroadcast(
-                        NetworkService.this, 1, actionIntent, MediaUtils.Companion.getPendingIntentFlags()), "Previous");
+                builder.addAction(R.drawable.ic_round_skip_previous, "Previous", PendingIntent.getBroadcast(
+                        NetworkService.this, 1, actionIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
 
                 actionIntent = new Intent();
                 actionIntent.setAction("50");
-                builder.addAction(R.drawable.ic_play_notification, PendingIntent.getBroadcast(
-                        NetworkService.this, 1, actionIntent, MediaUtils.Companion.getPendingIntentFlags()), "Play");
+                builder.addAction(R.drawable.ic_play_notification, "Play", PendingIntent.getBroadcast(
+                        NetworkService.this, 1, actionIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
 
                 actionIntent = new Intent();
                 actionIntent.setAction("5");
-                builder.addAction(R.drawable.ic_round_skip_next, PendingIntent.getBroadcast(
-                        NetworkService.this, 1, actionIntent, MediaUtils.Companion.getPendingIntentFlags()), "Next");
+                builder.addAction(R.drawable.ic_round_skip_next, "Next", PendingIntent.getBroadcast(
+                        NetworkService.this, 1, actionIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
 
-                builder.setStyle(new NotificationStyle());
+                builder.setStyle(new MediaStyle());
                 actionIntent = new Intent(NetworkService.this, NetworkPlayerActivity.class);
                 actionIntent.addFlags(268435456);
-                builder.contentIntent = PendingIntent.getActivity(
-                        NetworkService.this, 1, actionIntent, MediaUtils.Companion.getPendingIntentFlags());
-                builder.subText = NotificationBuilder.text("from network url");
-                builder.priority = -2;
-                builder.applyDefaults(null);
+                builder.setContentIntent(PendingIntent.getActivity(
+                        NetworkService.this, 1, actionIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
+                builder.setSubText("from network url");
+                builder.setPriority(-2);
+                builder.setSound(null);
                 Notification notification = builder.build();
 
-                if (PermissionHelper.check(NetworkService.this, "android.permission.POST_NOTIFICATIONS")) {
-                    NotificationHelper notificationHelper = NetworkService.this.notificationHelper;
+                if (ContextCompat.checkSelfPermission(NetworkService.this, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    NotificationManagerCompat notificationHelper = NetworkService.this.notificationHelper;
                     if (notificationHelper != null) {
                         notificationHelper.notify(2, notification);
                     }
                 }
                 // The notification is removed only when background playback is disabled. Otherwise
                 // the paused notification stays after leaving foreground.
-                stopForeground(!MediaUtils.Companion.isBackgroundEnabled(NetworkService.this));
+                stopForeground(!MediaUtils.MediaHelpers.isBackgroundEnabled(NetworkService.this));
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -429,7 +430,7 @@ public final class NetworkService extends LifecycleService implements AudioManag
 
                         if (audioManager!=null && audioFocusRequest!=null)
                          {
-                            AudioFocusHelper.abandonFocus(audioManager, audioFocusRequest);
+                            AudioManagerCompat.abandonAudioFocusRequest(audioManager, audioFocusRequest);
                          }
                     }
                     case "50" -> {
@@ -439,27 +440,21 @@ public final class NetworkService extends LifecycleService implements AudioManag
                         // replaced. The "51" handler abandons whichever request was stored last.
                         audioManager = (AudioManager) getSystemService(getApplicationContext().AUDIO_SERVICE);
 
-                        AudioAttributesImplApi21.Builder attributesBuilder;
-                        // The API 26 builder is used from API 26 on, and the API 21 builder below
-                        // that.
-                        if (Build.VERSION.SDK_INT >= 26) {
-                            attributesBuilder = new AudioAttributesImplApi26.Builder();
-                        } else {
-                            attributesBuilder = new AudioAttributesImplApi21.Builder();
-                        }
-                        attributesBuilder.a();
-                        attributesBuilder.a.setContentType(2);
-                        AudioAttributesCompat attributes = new AudioAttributesCompat(attributesBuilder.build());
+                        AudioAttributesCompat.Builder attributesBuilder;
+                        attributesBuilder = new AudioAttributesCompat.Builder();
+                        attributesBuilder.setUsage(AudioAttributesCompat.USAGE_MEDIA);
+                        attributesBuilder.setContentType(2);
+                        AudioAttributesCompat attributes = attributesBuilder.build();
 
-                        audioFocusRequest = new AudioFocusRequest2(
-                                NetworkService.this, new Handler(Looper.getMainLooper()),
+                        audioFocusRequest = new AudioFocusRequestCompat.Builder(AudioManagerCompat.AUDIOFOCUS_GAIN).setOnAudioFocusChangeListener(
+                                NetworkService.this, new Handler(Looper.getMainLooper())).setAudioAttributes(
                                 attributes
-                        );
-                        int result = AudioFocusHelper.requestFocus(audioManager, audioFocusRequest);
+                        ).build();
+                        int result = AudioManagerCompat.requestAudioFocus(audioManager, audioFocusRequest);
                         // Plays only when the request result is 1. Any other result leaves the
                         // player untouched and shows a toast.
                         if (result==1) {if (mediaPlayer!=null) mediaPlayer.play();}
-                        else {MediaUtils.Companion.showToast(NetworkService.this, getString(R.string.audio_focus_denied)); }
+                        else {MediaUtils.MediaHelpers.showToast(NetworkService.this, getString(R.string.audio_focus_denied)); }
 
 
                     }
@@ -489,7 +484,7 @@ public final class NetworkService extends LifecycleService implements AudioManag
                             if (position != null) {
                                 long it = position;
                                 if (mediaPlayer!=null) mediaPlayer.setTime(it);
-                                positionData.i(it);
+                                positionData.postValue(it);
                             }
                         }
                     }
@@ -504,7 +499,7 @@ public final class NetworkService extends LifecycleService implements AudioManag
                             if (position != null) {
                                 long it = position;
                                 if (mediaPlayer!=null) mediaPlayer.setTime(it);
-                                positionData.i(it);
+                                positionData.postValue(it);
                             }
                         }
                     }
@@ -517,7 +512,7 @@ public final class NetworkService extends LifecycleService implements AudioManag
                             if (position != null) {
                                 long it = position;
                                 if (mediaPlayer!=null) mediaPlayer.setTime(it);
-                                positionData.i(it);
+                                positionData.postValue(it);
                             }
                         }
                     }
@@ -530,7 +525,7 @@ public final class NetworkService extends LifecycleService implements AudioManag
                             if (position != null) {
                                 long it = position;
                                 if (mediaPlayer!=null) mediaPlayer.setTime(it);
-                                positionData.i(it);
+                                positionData.postValue(it);
                             }
                         }
                     }
@@ -551,13 +546,13 @@ public final class NetworkService extends LifecycleService implements AudioManag
              // Output becoming noisy, such as headphones unplugged, shows a toast and then pauses.
              case AudioManager.ACTION_AUDIO_BECOMING_NOISY -> {
 
-                 MediaUtils.Companion.showToast(NetworkService.this, getString(2131886403));
+                 MediaUtils.MediaHelpers.showToast(NetworkService.this, getString(2131886403));
                  sendBroadcast(new Intent("51"));
              }
 
                     // Pauses only when background playback is disabled.
                     case "16" -> {
-                        if (!MediaUtils.Companion.isBackgroundEnabled(NetworkService.this)) {
+                        if (!MediaUtils.MediaHelpers.isBackgroundEnabled(NetworkService.this)) {
                             sendBroadcast(new Intent("51"));
                         }
                     }

@@ -1,15 +1,15 @@
 package com.ixronor.mkvvideoplayer.services;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer for the video list that does nothing with the received list.
  */
-public final class NoOpListObserver extends LambdaBase implements OneArgFunction {
+public final class NoOpListObserver extends Lambda implements Function1 {
     /**
      * Stateless, so a single shared instance with arity 1 serves every use.
      */
@@ -21,6 +21,6 @@ public final class NoOpListObserver extends LambdaBase implements OneArgFunction
 
     @Override
     public final Object invoke(Object obj) {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ class PrefsFrag : PreferenceFragmentCompat(), SharedPreferences.OnSharedPreferen
             if (activity != null) MediaBaseActivity.setTheme(activity!!)
         } else if (key == getString(R.string.key_music_tab)) {
             // Any tab change asks NixonUtils to initialise again.
-            NixonUtils.setShouldInitAgain(true)
+            NixonUtils.shouldInitAgain = true
             // Keep at least one tab enabled
             if (video == false && music == false) {
                 // This write calls this listener again with the video key; video then reads true,
@@ -75,7 +75,7 @@ class PrefsFrag : PreferenceFragmentCompat(), SharedPreferences.OnSharedPreferen
             }
         } else if (key == getString(R.string.key_video_tab)) {
             // Mirrors the music branch: turning off the last enabled tab re-enables the other one.
-            NixonUtils.setShouldInitAgain(true)
+            NixonUtils.shouldInitAgain = true
             if (music == false && video == false) {
                 sharedPreferences?.edit()?.putBoolean(getString(R.string.key_music_tab), true)?.apply()
                 activity?.recreate()

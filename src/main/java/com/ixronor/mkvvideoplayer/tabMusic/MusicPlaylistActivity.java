@@ -1,14 +1,16 @@
 package com.ixronor.mkvvideoplayer.tabMusic;
 
-import async.CoroutineLauncher;
-import async.CoroutineScopes;
-import async.DispatcherHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import binding.IncludedBinding;
 import binding.ListBinding;
 import app.multiselect.MusicSelectConnector;
 import app.music.adapters.MusicsAdapter;
-import app.music.menu.RefreshPlaylistCoroutine;
+import app.music.menu.RefreshPlaylistCoroutineKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixronor.mkvvideoplayer.core.MediaBaseActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the songs of one playlist. The first load and every swipe refresh run the same background
@@ -47,8 +49,8 @@ public final class MusicPlaylistActivity extends MediaBaseActivity implements Sw
    public final void onRefresh() {
       // Each pull starts a new job in a newly created background scope. Earlier jobs are not
       // cancelled here.
-      RefreshPlaylistCoroutine r = new RefreshPlaylistCoroutine(this, null);
-      CoroutineLauncher.launch(CoroutineScopes.create(DispatcherHolder.background), null, r, 3);
+      MusicPlaylistActivity r = this;
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RefreshPlaylistCoroutineKt.refreshPlaylist(r, cont));
    }
 
    /**
@@ -88,8 +90,8 @@ public final class MusicPlaylistActivity extends MediaBaseActivity implements Sw
 
       this.setTitle(title);
       MusicSelectConnector selectConnector = new MusicSelectConnector(this, this.musicAdapter, this.findViewById(2131362422));
-      RefreshPlaylistCoroutine playlistRefreshJob = new RefreshPlaylistCoroutine(this, null);
-      CoroutineLauncher.launch(CoroutineScopes.create(DispatcherHolder.background), null, playlistRefreshJob, 3);
+      MusicPlaylistActivity playlistRefreshJob = this;
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RefreshPlaylistCoroutineKt.refreshPlaylist(playlistRefreshJob, cont));
       ((SwipeRefreshLayout)this.getBinding().swipeRefresh).setOnRefreshListener(this);
       MusicSelectConnector barConnector = new MusicSelectConnector(this, this.musicAdapter, (RelativeLayout)((IncludedBinding)this.getBinding().toolbarLayout).container);
    }

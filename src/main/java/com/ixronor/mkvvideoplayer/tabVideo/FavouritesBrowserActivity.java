@@ -1,8 +1,10 @@
 package com.ixronor.mkvvideoplayer.tabVideo;
 
-import async.CoroutineLauncher;
-import async.CoroutineScopes;
-import async.DispatcherHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import binding.ListBinding;
 import app.music.adapters.MusicsAdapter;
@@ -22,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixronor.mkvvideoplayer.core.MediaBaseActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists either favourite videos or favourite music. The title read from the "pId" extra decides
@@ -67,12 +69,12 @@ public final class FavouritesBrowserActivity extends MediaBaseActivity implement
    public final void refreshFavourites() {
       String title = this.currentTitle;
       if (title.equals("Favourite videos")) {
-         FavouriteVideoRefresh job = new FavouriteVideoRefresh(this, null);
-         CoroutineLauncher.launch(CoroutineScopes.create(DispatcherHolder.background), null, job, 3);
+         FavouriteVideoRefresh job = new FavouriteVideoRefresh(this);
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> job.refresh(cont));
          ((TextView)this.getBinding().emptyText).setText("No favourite videos");
       } else {
-         FavouriteMusicRefresh job = new FavouriteMusicRefresh(this, null);
-         CoroutineLauncher.launch(CoroutineScopes.create(DispatcherHolder.background), null, job, 3);
+         FavouriteMusicRefresh job = new FavouriteMusicRefresh(this);
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> job.refresh(cont));
          ((TextView)this.getBinding().emptyText).setText("No favourite musics");
       }
    }

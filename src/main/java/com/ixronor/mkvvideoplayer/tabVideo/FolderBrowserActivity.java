@@ -11,9 +11,11 @@ import app.player.FolderRefreshCoroutine;
 import app.player.FolderRefreshJob;
 import app.playlist.VideosAdapter;
 
-import async.CoroutineLauncher;
-import async.CoroutineScopes;
-import async.DispatcherHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -35,6 +37,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixronor.mkvvideoplayer.core.CONTRACT;
 import com.ixronor.mkvvideoplayer.core.Loader;
 import com.ixronor.mkvvideoplayer.core.MediaBaseActivity;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
@@ -42,7 +45,7 @@ import com.ixronor.mkvvideoplayer.core.SettingsDialog;
 import com.ixronor.mkvvideoplayer.searchTab.SearchActivity;
 import com.ixronor.mkvvideoplayer.settings.SettingsActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the videos or music in one folder, chosen by the "Media_Type" extra. It recreates itself
@@ -112,7 +115,7 @@ public final class FolderBrowserActivity extends MediaBaseActivity {
       String foldPath = this.folderPath;
       // This linear layout is temporary. After the branch it is replaced by the grid or list
       // choice.
-      this.getRecyclerView().setLayoutManager(new LinearLayoutManager(1));
+      this.getRecyclerView().setLayoutManager(new LinearLayoutManager(this, 1, false));
       // Only the exact string "Type_Music" selects music. Null or any other value is handled as
       // video.
       if ("Type_Music".equals(type)) {
@@ -126,8 +129,8 @@ public final class FolderBrowserActivity extends MediaBaseActivity {
          if (foldPath != null) {
             // Music folders load through FolderRefreshJob, and video folders load through
             // FolderRefreshCoroutine.
-            FolderRefreshJob job = new FolderRefreshJob(this, foldPath, null);
-            CoroutineLauncher.launch(CoroutineScopes.create(DispatcherHolder.background), null, job, 3);
+            FolderRefreshJob job = new FolderRefreshJob(this, foldPath);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> job.refresh(cont));
          }
 
          MusicsAdapter selectAdapter = this.musicsAdapter;
@@ -140,7 +143,7 @@ public final class FolderBrowserActivity extends MediaBaseActivity {
       } else {
          if (foldPath != null) {
             FolderRefreshCoroutine job = new FolderRefreshCoroutine(this, foldPath, null);
-            CoroutineLauncher.launch(CoroutineScopes.create(DispatcherHolder.background), null, job, 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
          }
 
          VideosAdapter selectAdapter = this.videoAdapter;
@@ -156,9 +159,9 @@ public final class FolderBrowserActivity extends MediaBaseActivity {
       // The grid is used only for video when the list-view setting is off. Music is always shown
       // as a list.
       if (!MediaUtils.MediaHelpers.isListView(this) && !Intrinsics.areEqual(this.mediaType, "Type_Music")) {
-         this.getRecyclerView().setLayoutManager(new GridLayoutManager());
+         this.getRecyclerView().setLayoutManager(new GridLayoutManager(this, CONTRACT.SPAN_COUNT));
       } else {
-         this.getRecyclerView().setLayoutManager(new LinearLayoutManager(1));
+         this.getRecyclerView().setLayoutManager(new LinearLayoutManager(this, 1, false));
       }
 
       // Sets the current adapter again, so its items are rebound under the layout manager chosen
@@ -226,7 +229,6 @@ public final class FolderBrowserActivity extends MediaBaseActivity {
          break;
       case 2131362384:
          try {
-            Loader.companion.getClass();
             Loader.Companion.scanLibrary(this);
             MediaUtils.MediaHelpers.showToast(this, this.getString(2131886636));
          } catch (Exception ignored) {

@@ -1,8 +1,10 @@
 package com.ixronor.mkvvideoplayer.tabVideo;
 
-import async.CoroutineLauncher;
-import async.CoroutineScopes;
-import async.DispatcherHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.multiselect.VideoSelectConnector;
 import app.player.VideoPlaylistRefreshJob;
@@ -17,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixronor.mkvvideoplayer.core.MediaBaseActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the videos of one playlist. The first load and every swipe refresh run the same background
@@ -38,10 +40,10 @@ public final class VideoPlaylistActivity extends MediaBaseActivity implements Sw
 
    @Override
    public final void onRefresh() {
-      VideoPlaylistRefreshJob job = new VideoPlaylistRefreshJob(this, null);
+      VideoPlaylistRefreshJob job = new VideoPlaylistRefreshJob(this);
       // Each pull starts a new job in a freshly created background scope. Earlier jobs are not
       // cancelled here.
-      CoroutineLauncher.launch(CoroutineScopes.create(DispatcherHolder.background), null, job, 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> job.refresh(cont));
    }
 
    @Override
@@ -69,8 +71,8 @@ public final class VideoPlaylistActivity extends MediaBaseActivity implements Sw
          }
 
          this.setTitle(title);
-         VideoPlaylistRefreshJob playlistRefreshJob = new VideoPlaylistRefreshJob(this, null);
-         CoroutineLauncher.launch(CoroutineScopes.create(DispatcherHolder.background), null, playlistRefreshJob, 3);
+         VideoPlaylistRefreshJob playlistRefreshJob = new VideoPlaylistRefreshJob(this);
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> playlistRefreshJob.refresh(cont));
          view = this.findViewById(2131362798);
          Intrinsics.checkNotNullExpressionValue(view, "findViewById(...)");
          this.swipeRefresh = (SwipeRefreshLayout)view;

@@ -1,6 +1,7 @@
 package com.ixronor.mkvvideoplayer.core.database
 
 import android.content.Context
+import app.database.DatabaseDAO
 import com.ixronor.mkvvideoplayer.interfaces.MusicIsPlayingListener
 import com.ixronor.mkvvideoplayer.interfaces.MyListener
 import com.ixronor.mkvvideoplayer.models.ModelMusic

@@ -3,20 +3,21 @@ package com.ixronor.mkvvideoplayer.core.database
 import android.content.Context
 import androidx.room.Room
 import com.ixronor.mkvvideoplayer.models.ModelMusic
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Run by calling the instance; it saves the track through updateMusicInQueue and never reports a
+ * Run as a launch block (or by calling the instance); it saves the track through updateMusicInQueue and never reports a
  * failure to the caller.
  */
-class SetMusicPlayingCoroutine(private val context: Context, private val music: ModelMusic) {
-    suspend operator fun invoke() {
+class SetMusicPlayingCoroutine(private val context: Context, private val music: ModelMusic) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Create the shared database instance on first use
             if (NixonDatabase.instance == null) {
                 val builder = Room.databaseBuilder(context.applicationContext, NixonDatabase::class.java, "NixonDb")
-                builder.c()
+                builder.fallbackToDestructiveMigration()
                 NixonDatabase.instance = builder.build()
             }
             val db = NixonDatabase.instance!!

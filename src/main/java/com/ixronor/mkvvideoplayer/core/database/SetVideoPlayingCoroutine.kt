@@ -3,22 +3,23 @@ package com.ixronor.mkvvideoplayer.core.database
 import android.content.Context
 import androidx.room.Room
 import com.ixronor.mkvvideoplayer.models.ModelVideo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Run by calling the instance; it saves the clip through setVideoInQueue and never reports a
+ * Run as a launch block (or by calling the instance); it saves the clip through setVideoInQueue and never reports a
  * failure to the caller.
  */
-class SetVideoPlayingCoroutine(val context: Context, val video: ModelVideo) {
-    suspend operator fun invoke() {
+class SetVideoPlayingCoroutine(val context: Context, val video: ModelVideo) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Create the shared database instance on first use
             if (NixonDatabase.instance == null) {
                 // The application context keeps the shared instance from holding an activity
                 // alive.
                 val builder = Room.databaseBuilder(context.applicationContext, NixonDatabase::class.java, "NixonDb")
-                builder.c()
+                builder.fallbackToDestructiveMigration()
                 NixonDatabase.instance = builder.build()
             }
             val db = NixonDatabase.instance!!

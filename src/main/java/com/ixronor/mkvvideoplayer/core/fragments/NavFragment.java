@@ -16,7 +16,7 @@ import com.ixronor.mkvvideoplayer.core.MediaUtils;
 
 import base.BaseFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu fragment. Each row gets its own listener, built with this fragment and an integer argument.
@@ -25,7 +25,7 @@ public final class NavFragment extends BaseFragment {
     public View.OnClickListener clickListener;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.file_menu;
     }
 

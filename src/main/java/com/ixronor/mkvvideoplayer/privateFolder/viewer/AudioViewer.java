@@ -1,21 +1,16 @@
 package com.ixronor.mkvvideoplayer.privateFolder.viewer;
 
-import R4.Q_2;
-import R4.S_2;
-import R4.w_2;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 
-import app.callbacks.DeviceInfo;
-import app.callbacks.ExoPlayer;
-import app.callbacks.ExoPlayerImpl;
-import app.callbacks.MediaItem;
-import app.callbacks.MediaMetadata;
-import app.callbacks.Player;
-import app.callbacks.PlaybackException;
-import app.callbacks.PlaybackParameters;
-import app.callbacks.Timeline;
-import app.callbacks.Tracks;
-
-import app.media.codec.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -39,8 +34,6 @@ import com.google.android.exoplayer2.text.CueGroup;
 
 import app.listeners.ClickHandler;
 
-import util.Checks;
-
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
@@ -53,7 +46,7 @@ import java.util.List;
 public class AudioViewer extends AppCompatActivity {
 
     public Handler progressHandler;
-    public ExoPlayerImpl player;
+    public ExoPlayer player;
     public SeekBar seekBar;
     public ImageView coverImage;
     public TextView currentTimeView, durationView;
@@ -72,30 +65,18 @@ public class AudioViewer extends AppCompatActivity {
         // treated as a file path and wrapped as a file-scheme URI.
         Uri intentUri = getIntent().getData();
         String urlString = Uri.fromFile(new File(intentUri.toString())).toString();
-        Toast toast = MediaUtils.toast;
+        Toast toast = MediaUtils.currentToast;
         player = new ExoPlayer.Builder(this).build();
 
-        // media item for the file URI with default clipping, live and request settings
-        MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
-        S_2 emptyMap = S_2.i;
-        w_2.b_2 emptyIterator = w_2.d;
-        Q_2 emptyList = Q_2.g;
-        List streamKeys = Collections.emptyList();
-        Q_2 emptySubtitles = Q_2.g;
-        MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
         Uri uri;
         if (urlString == null) {
             uri = null;
         } else {
             uri = Uri.parse(urlString);
         }
-        MediaItem.f_2 localConfiguration = uri != null ? new MediaItem.f_2(uri, null, streamKeys, emptySubtitles) : null;
-        // The media item has an empty media id and empty metadata. The long values equal
-        // Long.MIN_VALUE + 1, and the float values equal -Float.MAX_VALUE.
-        MediaItem mediaItem = new MediaItem("", new MediaItem.ClippingProperties(clippingBuilder), localConfiguration,
-                new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L,
-                        -3.4028235E38F, -3.4028235E38F), MediaMetadata.EMPTY, requestMetadata);
-        player.e(mediaItem);
+        // media item for the file URI with default clipping, live and request settings
+        MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
+        player.setMediaItem(mediaItem);
         player.prepare();
         player.play();
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -117,7 +98,7 @@ public class AudioViewer extends AppCompatActivity {
                 // fires this callback, but with fromUser false, so those updates do not feed back
                 // into the player.
                 if (fromUser) {
-                    player.c(5, currentRate);
+                    player.seekTo(currentRate);
                 }
             }
 
@@ -131,7 +112,7 @@ public class AudioViewer extends AppCompatActivity {
         });
         // Of these callbacks, only onPlayerStateChanged does any work. Every other one is left
         // empty.
-        player.l.a(new Player.Listener() {
+        player.addListener(new Player.Listener() {
             @Override
             public void onTimelineChanged(Timeline timeline, int reason) {
 
@@ -174,15 +155,11 @@ public class AudioViewer extends AppCompatActivity {
                 // the image load is caught and ignored.
                 try {
                     if (playWhenReady) {
-                        Checks.checkNotNull(AudioViewer.this,
-                                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                        Glide.get(AudioViewer.this).requestManagerRetriever.get(AudioViewer.this)
+                        Glide.with(AudioViewer.this)
                                 .load(R.drawable.stop_btn_2)
                                 .into(coverImage);
                     } else {
-                        Checks.checkNotNull(AudioViewer.this,
-                                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                        Glide.get(AudioViewer.this).requestManagerRetriever.get(AudioViewer.this)
+                        Glide.with(AudioViewer.this)
                                 .load(R.drawable.start_btn_2)
                                 .into(coverImage);
                     }
@@ -260,7 +237,6 @@ public class AudioViewer extends AppCompatActivity {
 
             }
 
-            @Override
             public void onSeekProcessed() {
 
             }
@@ -315,7 +291,7 @@ public class AudioViewer extends AppCompatActivity {
                 try {
                     seekBar.setMax((int) player.getDuration());
                     seekBar.setProgress((int) player.getCurrentPosition());
-                    Toast toast = MediaUtils.toast;
+                    Toast toast = MediaUtils.currentToast;
                     currentTimeView.setText(MediaUtils.MediaHelpers.formatDuration(((int) player.getCurrentPosition())));
                     durationView.setText(MediaUtils.MediaHelpers.formatDuration(((int) player.getDuration())));
                     // Rescheduling is the last step inside the try. If any earlier line throws,
@@ -329,11 +305,11 @@ public class AudioViewer extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        // Playback is switched off before L() is called. The catch makes sure super.onDestroy()
+        // Playback is switched off before release() is called. The catch makes sure super.onDestroy()
         // still runs if the player throws.
         try {
             player.setPlayWhenReady(false);
-            player.L();
+            player.release();
         } catch (Exception e) {
         }
         super.onDestroy();

@@ -1,8 +1,7 @@
 package com.ixronor.mkvvideoplayer.privateFolder.viewer;
 
-import app.callbacks.ExoPlayer;
-import app.callbacks.ExoPlayerImpl;
-import app.callbacks.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -17,7 +16,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import insets.ControllerInsetsListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays the video from the launching intent's data through a PlayerView. It has a custom
@@ -28,7 +27,7 @@ public final class VideoViewer extends AppCompatActivity {
     public static final int initialIndex = 0;
     public PlayerView playerView;
 
-    public ExoPlayerImpl player;
+    public ExoPlayer player;
 
     public RelativeLayout customController;
 
@@ -44,7 +43,9 @@ public final class VideoViewer extends AppCompatActivity {
         player = new ExoPlayer.Builder(this).build();
         // The intent must carry data. A null URI throws here, before any view is bound.
         Intrinsics.checkNotNull(uri);
-        player.e(MediaItem.fromUri(uri));
+        player.setMediaItem(MediaItem.fromUri(uri));
+        // Without prepare the player stays idle and nothing plays (AudioViewer prepares too).
+        player.prepare();
         player.play();
 
         View findViewById = findViewById(R.id.player_view);
@@ -98,13 +99,13 @@ public final class VideoViewer extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         // The null checks throw inside the try, so a missing player is skipped and
-        // super.onDestroy() always runs. Playback is switched off before L() is called.
+        // super.onDestroy() always runs. Playback is switched off before release() is called.
         try {
-            ExoPlayerImpl player = this.player;
+            ExoPlayer player = this.player;
             Intrinsics.checkNotNull(player);
             player.setPlayWhenReady(false);
             Intrinsics.checkNotNull(this.player);
-            this.player.L();
+            this.player.release();
         } catch (Exception e) {
         }
         super.onDestroy();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixronor.mkvvideoplayer.core.VHPlaylistDialog
 import com.ixronor.mkvvideoplayer.interfaces.ShouldCheckListener
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistMusic
-import com.ixronor.mkvvideoplayer.multiselect.multiSelectPlaylistListener
+import app.multiselect.VideoSelectionListener
 
 /**
  * With a checker, each row gets a checkbox that reports membership changes. Without one, the
@@ -17,7 +17,7 @@ import com.ixronor.mkvvideoplayer.multiselect.multiSelectPlaylistListener
 class PlaylistDialogMusicAdapter(
     var checker: ShouldCheckListener? = null,
     var dialog: DialogFragment? = null,
-    var listener: multiSelectPlaylistListener? = null,
+    var listener: VideoSelectionListener? = null,
     var removeFromPlaylist: Boolean = false
 ) : RecyclerView.Adapter<VHPlaylistDialog>() {
 
@@ -54,7 +54,7 @@ class PlaylistDialogMusicAdapter(
             holder.rootView.setOnClickListener {
                 if (listener != null) {
                     // The listener is called before the dialog is dismissed.
-                    listener!!.addToPlaylist(music!!.id, removeFromPlaylist)
+                    listener!!.setItemSelected(music!!.id, removeFromPlaylist)
                 }
                 if (dialog != null) {
                     dialog!!.dismiss()

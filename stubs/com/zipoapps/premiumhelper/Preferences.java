@@ -1,0 +1,24 @@
+// Stand-in for the stored state of the premium/ads helper SDK (PremiumHelper.preferences, R8 field
+// D7.n_2.f). No registry serves that SDK. Written from the project's calls: it keeps the user's
+// answer to the rate question, and it never holds a purchase (there is no billing in this SDK
+// stand-in), so hasActivePurchase() always answers false.
+package com.zipoapps.premiumhelper;
+
+public final class Preferences {
+    private volatile String rateAnswer;
+
+    /** No purchase can be made or restored through this stand-in. */
+    public boolean hasActivePurchase() {
+        return false;
+    }
+
+    /** Records the answer to the rate question ("positive" or "negative"); R8 name l(String). */
+    public void setRateAnswer(String answer) {
+        rateAnswer = answer;
+    }
+
+    /** The recorded answer, or null while the question was never answered. */
+    public String getRateAnswer() {
+        return rateAnswer;
+    }
+}
