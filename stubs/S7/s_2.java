@@ -5,6 +5,7 @@
 // screen closes.
 package S7;
 
+import com.zipoapps.premiumhelper.PremiumHelper;
 import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
 
 import kotlin.Unit;
@@ -21,7 +22,7 @@ public final class s_2 implements Function2<CoroutineScope, Continuation<? super
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        activity.getPremiumHelperOrDefault().analytics.sendEvent("Purchase_not_available");
+        PremiumHelper.getInstance().analytics.sendEvent("Purchase_not_available");
         activity.setResult(android.app.Activity.RESULT_CANCELED);
         activity.finish();
         return Unit.INSTANCE;

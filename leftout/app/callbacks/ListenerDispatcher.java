@@ -1,4 +1,4 @@
-// Cut from app/callbacks/ListenerDispatcher.java: R8-merged library internals (Firebase Crashlytics, AppLovin, biometric, gms tasks, ExoPlayer metadata, PremiumHelper; also app kinds 5 and 9, whose classes are missing), constructed by no app code; kept aside, not compiled.
+// Cut from app/callbacks/ListenerDispatcher.java: R8-merged library internals (Firebase Crashlytics, AppLovin, biometric, gms tasks, ExoPlayer metadata, PremiumHelper; also app kinds 5 and 9, whose classes are missing, and kind 4, whose drawables do not exist), constructed by no app code; kept aside, not compiled.
 import app.music.fragments.MusicNowPlayingFragment;
 import app.music.fragments.MusicStateObserver;
 
@@ -192,3 +192,25 @@ import org.videolan.libvlc.VLCEvent;
         return Boolean.valueOf(enqueued);
     }
 }
+            case 4: {
+                Boolean needPlay = (Boolean) obj;
+                MusicNowPlayingFragment musicNowPlayingFragment = (MusicNowPlayingFragment) this.target;
+                runtime.Intrinsics.checkNotNullParameter(musicNowPlayingFragment, "this$0");
+                runtime.Intrinsics.checkNotNull(needPlay);
+                if(needPlay.booleanValue()) {
+                    ImageView imageView = musicNowPlayingFragment.btnToggle;
+                    if(imageView == null) {
+                        runtime.Intrinsics.throwUninitializedPropertyAccessException("btnToggle");
+                        throw null;
+                    }
+                    imageView.setImageResource(R.drawable.btn_pause);
+                } else {
+                    ImageView imageView2 = musicNowPlayingFragment.btnToggle;
+                    if(imageView2 == null) {
+                        runtime.Intrinsics.throwUninitializedPropertyAccessException("btnToggle");
+                        throw null;
+                    }
+                    imageView2.setImageResource(R.drawable.btn_play);
+                }
+                return;
+            }

@@ -4,14 +4,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import app.music.fragments.MusicNowPlayingFragment;
 
 import com.ixronor.mkvvideoplayer.R;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
@@ -49,28 +46,6 @@ public final class ListenerDispatcher
             case 2: {
                 int requestCode = CustomService.DEFAULT_REQUEST_CODE;
                 ((Function1) this.target).invoke(obj);
-                return;
-            }
-            case 4: {
-                Boolean needPlay = (Boolean) obj;
-                MusicNowPlayingFragment musicNowPlayingFragment = (MusicNowPlayingFragment) this.target;
-                Intrinsics.checkNotNullParameter(musicNowPlayingFragment, "this$0");
-                Intrinsics.checkNotNull(needPlay);
-                if(needPlay.booleanValue()) {
-                    ImageView imageView = musicNowPlayingFragment.btnToggle;
-                    if(imageView == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("btnToggle");
-                        throw null;
-                    }
-                    imageView.setImageResource(R.drawable.btn_pause);
-                } else {
-                    ImageView imageView2 = musicNowPlayingFragment.btnToggle;
-                    if(imageView2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("btnToggle");
-                        throw null;
-                    }
-                    imageView2.setImageResource(R.drawable.btn_play);
-                }
                 return;
             }
             case 6: {

@@ -7,6 +7,7 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
+import app.callback.PlaylistCallback
 import app.multiselect.AddCallbackHolder
 import app.multiselect.AddPlaylistCallback
 import app.multiselect.BatchAddPlaylistCallback
@@ -30,18 +31,24 @@ interface DatabaseDAO {
     // ===== MUSIC CRUD =====
     // =======================
 
-    /** All musics, oldest dateModified first. */
+    /**
+     * All musics, oldest dateModified first.
+     */
     @Query("SELECT * FROM musics ORDER BY dateModified")
     fun getAllMusics(): LiveData<List<ModelMusic>>
 
-    /** The one video with isPlaying=1, or null; read once. */
+    /**
+     * The one video with isPlaying=1, or null; read once.
+     */
     @Query("SELECT * FROM videos WHERE isPlaying=1  LIMIT 1")
     fun getCurrentVideo(): ModelVideo?
 
     @Query("SELECT * FROM MUSICS WHERE id=?")
     suspend fun findMusicById(id: Int): ModelMusic?
 
-    /** Inserts a music row (id 0 lets SQLite choose the id). */
+    /**
+     * Inserts a music row (id 0 lets SQLite choose the id).
+     */
     @Insert
     fun insertNewMusic(music: ModelMusic)
 
@@ -54,13 +61,19 @@ interface DatabaseDAO {
     @Update
     fun updateMusic(music: ModelMusic)
 
-    /** Same update as updateMusic, under the name MediaBaseActivity uses after a rename. */
+    /**
+     * Same update as updateMusic, under the name MediaBaseActivity uses after a rename.
+     */
     @Update
     fun insertMusic(music: ModelMusic)
 
     // ===== MUSIC FOLDERS =====
 
-    /** Musics whose name or folderName matches the LIKE pattern. */
+    /**
+     * Musics whose name or folderName matches the pattern.
+     * The parameter goes to LIKE, so the caller supplies any % or _ wildcards. Without them this
+     * is a whole-value match that ignores ASCII case.
+     */
     @Query("SELECT * FROM musics WHERE name LIKE ? OR folderName LIKE ?")
     fun searchMusics(path: String?): LiveData<List<ModelMusic>>
 
@@ -70,35 +83,47 @@ interface DatabaseDAO {
     @Query("SELECT * FROM musics WHERE folderPath=? ORDER BY dateModified")
     fun getMusicFlowByName(path: String?): LiveData<List<ModelMusic>>
 
-    /** One music per folderPath: the music folders. */
+    /**
+     * One music per folderPath: the music folders.
+     */
     @Query("SELECT * FROM musics GROUP BY folderPath")
     fun getAllMusicFolders(): LiveData<List<ModelMusic>>
 
     // ===== RECENT MUSIC =====
 
-    /** All musics, newest dateModified first. */
+    /**
+     * All musics, newest dateModified first.
+     */
     @Query("SELECT * FROM musics ORDER BY dateModified DESC")
     fun getRecentlyAddedMusics(): LiveData<List<ModelMusic>>
 
-    /** Musics never played, newest dateModified first. */
+    /**
+     * Musics never played, newest dateModified first.
+     */
     @Query("SELECT * FROM musics WHERE timesPlayed==0 ORDER BY dateModified DESC")
     fun getNotPlayedMusic(): LiveData<List<ModelMusic>>
 
-    /** Musics played at least once, most played first. */
+    /**
+     * Musics played at least once, most played first.
+     */
     @Query("SELECT * FROM musics WHERE timesPlayed > 0 ORDER BY timesPlayed DESC")
     fun getMostPlayedMusic(): LiveData<List<ModelMusic>>
 
     // ===== MUSIC STATE =====
 
     @Query("UPDATE musics SET isPlaying=0")
-    suspend fun clearMusicPlaying()
+    suspend fun updateMusicPlaying()
 
     @Query("UPDATE musics SET isPlaying=1 where id=?")
-    suspend fun updateMusicPlaying(id: Int)
+    suspend fun updateMusic(id: Int)
 
-    /** The music that is playing and queued, or null. */
+    /**
+     * The music that is playing and queued, or null.
+     */
     @Query("SELECT * FROM musics WHERE isPlaying=1 AND isInQueue=1 LIMIT 1")
     fun getPlayingMusic(): LiveData<ModelMusic?>
+
+    // ===== QUEUES =====
 
     /**
      * The music queue: the order comes from positionInQueue as written by addMusicQueue.
@@ -106,13 +131,15 @@ interface DatabaseDAO {
     @Query("SELECT * FROM musics WHERE isInQueue=1 ORDER BY positionInQueue ASC")
     fun getPlaylistsFlow(): LiveData<List<ModelMusic>>
 
-    /** The music queue, as MusicService reads it (same query as getPlaylistsFlow). */
+    /**
+     * The music queue, as MusicService reads it (same query as getPlaylistsFlow).
+     */
     fun getAllMusic(): LiveData<List<ModelMusic>> = getPlaylistsFlow()
 
     fun getMusicQueueFlow(): LiveData<List<ModelMusic>> = getPlaylistsFlow()
 
     @Query("UPDATE musics SET isInQueue=0")
-    suspend fun clearMusicQueue()
+    suspend fun setMusicQueue()
 
     @Query("SELECT * FROM musics WHERE isFavourite=1 ORDER BY timesPlayed DESC, dateModified")
     fun getFavouriteMusics(): LiveData<List<ModelMusic>>
@@ -132,11 +159,15 @@ interface DatabaseDAO {
     @Query("SELECT * FROM MUSICS WHERE path=? LIMIT 1")
     suspend fun findMusicByPath(path: String): ModelMusic?
 
-    /** Counts the new videos (isNew=1) of the folder whose folderPath equals path. */
+    /**
+     * Counts the new videos (isNew=1) of the folder whose folderPath equals path.
+     */
     @Query("SELECT COUNT(*) FROM videos WHERE folderPath=? AND isNew=1")
     fun countVideosByPath(path: String?): Int
 
-    /** Adds one to timesPlayed of the music with this path. */
+    /**
+     * Adds one to timesPlayed of the music with this path.
+     */
     @Query("UPDATE musics SET timesPlayed = timesPlayed + 1 WHERE path = ?")
     fun removeVideoByPath(path: String?)
 
@@ -146,13 +177,17 @@ interface DatabaseDAO {
     @Query("DELETE FROM videos WHERE folderPath=?")
     fun removeMusicByPath(path: String?)
 
-    /** Removes the music from every music playlist. */
+    /**
+     * Removes the music from every music playlist.
+     */
     @Query("DELETE FROM playlists_items_music WHERE musicId=?")
     fun deleteMusicById(id: Int)
 
     // ===== PLAYLISTS (MUSIC) =====
 
-    /** All music playlists. */
+    /**
+     * All music playlists.
+     */
     @Query("SELECT * FROM playlists_music")
     fun getMusicPlaylists(): LiveData<List<ModelPlaylistMusic>>
 
@@ -160,13 +195,23 @@ interface DatabaseDAO {
 
     fun getAllPlaylists(): LiveData<List<ModelPlaylistMusic>> = getMusicPlaylists()
 
+    /**
+     * Inserts a music playlist.
+     */
     @Insert
-    fun insertMusicPlaylist(playlist: ModelPlaylistMusic)
+    fun insertPlaylistMusic(playlist: ModelPlaylistMusic)
 
-    fun insertPlaylist(playlist: ModelPlaylistMusic) = insertMusicPlaylist(playlist)
+    fun insertMusicPlaylist(playlist: ModelPlaylistMusic) = insertPlaylistMusic(playlist)
 
+    fun insertPlaylist(playlist: ModelPlaylistMusic) = insertPlaylistMusic(playlist)
+
+    /**
+     * Inserts a video playlist.
+     */
     @Insert
-    fun insertVideoPlaylist(playlist: ModelPlaylistVideo)
+    fun updatePlaylistVideo(playlist: ModelPlaylistVideo)
+
+    fun insertVideoPlaylist(playlist: ModelPlaylistVideo) = updatePlaylistVideo(playlist)
 
     @Delete
     fun deletePlaylistMusic(playlist: ModelPlaylistMusic)
@@ -179,13 +224,19 @@ interface DatabaseDAO {
 
     fun insertPlaylistItem(item: ModelPlaylistItemsMusic) = insertPlaylistItemMusic(item)
 
-    /** Removes one music from one playlist. */
+    /**
+     * Removes one music from one playlist.
+     */
     @Query("DELETE FROM playlists_items_music WHERE playlistId=? AND musicId=?")
     fun moveMusicInPlaylist(playlistId: Int, musicId: Int)
 
-    /** Removes one music from one playlist (arguments in the other order). */
+    /**
+     * Removes one music from one playlist (arguments in the other order).
+     */
     @Query("DELETE FROM playlists_items_music where musicId=? AND playlistId=?")
-    fun updatePlaylistPosition(musicId: Int, playlistId: Int)
+    fun setVideoPlaylistPosition(musicId: Int, playlistId: Int)
+
+    fun updatePlaylistPosition(musicId: Int, playlistId: Int) = setVideoPlaylistPosition(musicId, playlistId)
 
     @Query("SELECT musicId FROM playlists_items_music where playlistId=?")
     suspend fun getPlaylistMusicIds(playlistId: Int): List<Int?>
@@ -203,7 +254,9 @@ interface DatabaseDAO {
     // ===== VIDEO CRUD =====
     // =======================
 
-    /** Inserts a video row (id 0 lets SQLite choose the id). */
+    /**
+     * Inserts a video row (id 0 lets SQLite choose the id).
+     */
     @Insert
     fun addVideoToQueue(video: ModelVideo)
 
@@ -213,23 +266,33 @@ interface DatabaseDAO {
     @Update
     fun updateVideo(video: ModelVideo)
 
-    /** Same update as updateVideo, under the name MediaBaseActivity uses after a rename. */
+    /**
+     * Same update as updateVideo, under the name MediaBaseActivity uses after a rename.
+     */
     @Update
     fun insertVideo(video: ModelVideo)
 
     // ===== VIDEO FOLDERS =====
 
-    /** Videos whose name or folderName matches the LIKE pattern. */
+    /**
+     * Videos whose name or folderName matches the LIKE pattern.
+     */
     @Query("SELECT * FROM videos WHERE name LIKE ?  OR folderName LIKE ?")
     fun searchVideos(path: String?): LiveData<List<ModelVideo>>
 
-    /** One video per folderPath: the video folders. */
+    /**
+     * One video per folderPath: the video folders.
+     */
     @Query("SELECT * FROM videos GROUP BY folderPath")
     fun getFolders(): ArrayList<ModelVideo>
 
-    /** All videos, oldest dateModified first. */
+    /**
+     * All videos, oldest dateModified first.
+     */
     @Query("SELECT * FROM videos ORDER BY dateModified")
-    fun getVideos(): ArrayList<ModelVideo>
+    fun getAllVideosList(): ArrayList<ModelVideo>
+
+    fun getVideos(): ArrayList<ModelVideo> = getAllVideosList()
 
     /**
      * Hands observer the videos of one folder (folderPath equal to path), oldest first, or for
@@ -239,7 +302,9 @@ interface DatabaseDAO {
 
     // ===== RECENT VIDEOS =====
 
-    /** Number of new videos (isNew=1). */
+    /**
+     * Number of new videos (isNew=1).
+     */
     @Query("SELECT COUNT(*) FROM videos WHERE isNew=1")
     fun getVideoCount(): Int
 
@@ -251,30 +316,37 @@ interface DatabaseDAO {
     // ===== VIDEO STATE =====
 
     @Query("UPDATE videos SET isPlaying=0")
-    suspend fun clearVideoPlaying()
+    suspend fun updateVideoPlaying()
 
     @Query("UPDATE videos SET isPlaying=1 where id=?")
-    suspend fun updateVideoPlaying(id: Int)
+    suspend fun updateVideo(id: Int)
 
-    /** The one video with isPlaying=1, as LiveData. */
+    /**
+     * The one video with isPlaying=1, as LiveData.
+     */
     @Query("SELECT * FROM videos WHERE isPlaying=1  LIMIT 1")
     fun getIsPlayingVideo(): LiveData<ModelVideo?>
 
     fun getFavouriteMusicFlow(): LiveData<ModelVideo?> = getIsPlayingVideo()
 
+    // ===== QUEUES =====
+
     /**
-     * The video queue: the order comes from positionInQueue as written by addVideoQueue.
+     * The video queue, as addVideoQueue wrote it.
+     * Rows come back in ascending positionInQueue.
      */
     @Query("SELECT * FROM videos WHERE isInQueue=1 ORDER BY positionInQueue ASC")
     fun getAllVideos(): LiveData<List<ModelVideo>>
 
     @Query("UPDATE videos SET isInQueue=0")
-    suspend fun clearVideoQueue()
+    suspend fun getPlayingVideos()
 
     @Query("SELECT * FROM videos WHERE path=? LIMIT 1")
     suspend fun findVideoByPath(path: String): ModelVideo?
 
-    /** Removes the video from every video playlist. */
+    /**
+     * Removes the video from every video playlist.
+     */
     @Query("DELETE FROM playlists_items_video WHERE videoId=?")
     fun deleteVideoById(id: Int)
 
@@ -294,13 +366,17 @@ interface DatabaseDAO {
 
     // ===== PLAYLISTS (VIDEO) =====
 
-    /** All video playlists. */
+    /**
+     * All video playlists.
+     */
     @Query("SELECT * FROM playlists_video")
     fun getVideoPlaylists(): LiveData<List<ModelPlaylistVideo>>
 
     fun getAllVideoPlaylists(): LiveData<List<ModelPlaylistVideo>> = getVideoPlaylists()
 
-    /** Deletes a video playlist. */
+    /**
+     * Deletes a video playlist.
+     */
     @Delete
     suspend fun insertPlaylistVideoItem(item: ModelPlaylistVideo)
 
@@ -314,7 +390,9 @@ interface DatabaseDAO {
 
     fun insertPlaylistItem(item: ModelPlaylistItemsVideo) = insertPlaylistItemVideo(item)
 
-    /** Removes one video from one playlist. */
+    /**
+     * Removes one video from one playlist.
+     */
     @Query("DELETE FROM playlists_items_video WHERE playlistId=? AND videoId=?")
     fun moveVideoInPlaylist(playlistId: Int, videoId: Int)
 
@@ -331,26 +409,52 @@ interface DatabaseDAO {
     @Query("SELECT COUNT(id) FROM playlists_items_video WHERE playlistId=?")
     suspend fun countVideosInPlaylist(playlistId: Int): Int
 
-    // ===== PLAYLIST BATCHES =====
-    // Each runs in one transaction and reports success or failure on the main thread.
+    // ===== MISC =====
+    // Playlist batches: each runs in one transaction and reports success or failure on the main
+    // thread. setMusicPositions and setVideoPositions remove the items from the playlist,
+    // setMusicQueueOrder and setPlaylistVideos add them.
 
-    /** Adds the musics to the playlist. */
-    fun setMusicQueueOrder(playlistId: Int, updatedList: ArrayList<ModelMusic>, callback: AddCallbackHolder)
+    fun setMusicPositions(
+        playlistId: Int,
+        fileList: ArrayList<ModelMusic?>,
+        callback: RemoveCallbackHolder?
+    )
 
-    /** Removes the musics from the playlist. */
-    fun setVideoPositions(playlistId: Int, fileList: ArrayList<ModelMusic>, callback: RemoveCallbackHolder)
+    fun setVideoPositions(
+        playlistId: Int,
+        fileList: ArrayList<ModelVideo?>,
+        callback: BatchAddPlaylistCallback?
+    )
 
-    /** Adds the videos to the playlist. */
-    fun addVideosToPlaylist(playlistId: Int, updatedList: ArrayList<ModelVideo>, callback: AddPlaylistCallback)
+    fun setMusicQueueOrder(playlistId: Int, updatedList: ArrayList<ModelMusic?>, callback: AddCallbackHolder?)
+    fun setPlaylistVideos(playlistId: Int, updatedList: ArrayList<ModelVideo?>, callback: AddPlaylistCallback?)
 
-    /** Removes the videos from the playlist. */
-    fun addVideosToPlaylistBatch(playlistId: Int, fileList: ArrayList<ModelVideo>, callback: BatchAddPlaylistCallback)
+    /**
+     * Removes the musics from the playlist (MusicSelectConnector's name).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun setVideoPositions(playlistId: Int, fileList: ArrayList<ModelMusic>, callback: RemoveCallbackHolder) =
+        setMusicPositions(playlistId, fileList as ArrayList<ModelMusic?>, callback)
+
+    /**
+     * Adds the videos to the playlist (VideoSelectConnector's name).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun addVideosToPlaylist(playlistId: Int, updatedList: ArrayList<ModelVideo>, callback: AddPlaylistCallback) =
+        setPlaylistVideos(playlistId, updatedList as ArrayList<ModelVideo?>, callback)
+
+    /**
+     * Removes the videos from the playlist (VideoSelectConnector's name).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun addVideosToPlaylistBatch(playlistId: Int, fileList: ArrayList<ModelVideo>, callback: BatchAddPlaylistCallback) =
+        setVideoPositions(playlistId, fileList as ArrayList<ModelVideo?>, callback)
 
     // ===== NAMES THE OTHER SCREENS USE =====
 
     fun deletePlaylist(playlist: ModelPlaylistMusic) = deletePlaylistMusic(playlist)
 
-    fun createPlaylist(playlist: ModelPlaylistMusic) = insertMusicPlaylist(playlist)
+    fun createPlaylist(playlist: ModelPlaylistMusic) = insertPlaylistMusic(playlist)
 
     fun insertMusicToPlaylist(item: ModelPlaylistItemsMusic) = insertPlaylistItemMusic(item)
 
@@ -387,14 +491,16 @@ interface DatabaseDAO {
         if (existing == null) insertNewMusic(music)
     }
 
-    /** The library scan's name for addMusicToLibrary. */
+    /**
+     * The library scan's name for addMusicToLibrary.
+     */
     suspend fun setMusicFavourite(music: ModelMusic) = addMusicToLibrary(music)
 
     @Transaction
     suspend fun addMusicQueue(musics: List<ModelMusic>) {
-        clearMusicQueue()
+        setMusicQueue()
         // Queue positions are the zero-based list indices, so three items get 0, 1 and 2, and
-        // getPlaylistsFlow returns them in that order.
+        // getMusicQueueFlow returns them in that order.
         musics.forEachIndexed { index, music ->
             music.isInQueue = true
             music.positionInQueue = index
@@ -408,7 +514,7 @@ interface DatabaseDAO {
 
     @Transaction
     suspend fun addVideoQueue(videos: List<ModelVideo>) {
-        clearVideoQueue()
+        getPlayingVideos()
         // Positions restart at 0 for each call, following the order of the given list.
         videos.forEachIndexed { index, video ->
             video.isInQueue = true
@@ -444,13 +550,13 @@ interface DatabaseDAO {
     suspend fun updateVideo(video: ModelVideo?, onComplete: (() -> Unit)?) = deleteVideo(video, onComplete)
 
     @Transaction
-    suspend fun getMusicCountInPlaylist(playlistId: Int, callbackHolder: (Int) -> Unit) {
+    suspend fun getMusicCountInPlaylist(playlistId: Int, callbackHolder: PlaylistCallback) {
         val count = countMusicInPlaylist(playlistId)
         // COUNT(*) does not go below zero, but any negative value is reported as 0.
         if (count < 0) {
-            callbackHolder(0)
+            callbackHolder.onCountUpdated(0)
         } else
-            callbackHolder(count)
+            callbackHolder.onCountUpdated(count)
     }
 
     @Transaction
@@ -462,21 +568,21 @@ interface DatabaseDAO {
     suspend fun getMusicById(playlistId: Int): List<ModelMusic> = getPlaylistMusics(playlistId)
 
     @Transaction
-    suspend fun getPlaylistVideos(playlistId: Int): List<ModelVideo> {
-        val videoIds = getVideosInPlaylist(playlistId)
-        return toPlaylistVideos(videoIds)
+    suspend fun getPlaylistVideos(videoId: Int): List<ModelVideo> {
+        val musicIds = getVideosInPlaylist(videoId)
+        return toPlaylistVideos(musicIds)
     }
 
     suspend fun getPlaylistMusicById(playlistId: Int): List<ModelVideo> = getPlaylistVideos(playlistId)
 
     @Transaction
-    suspend fun getVideoCountInPlaylist(playlistId: Int, callbackHolder: (Int) -> Unit) {
+    suspend fun getVideoCountInPlaylist(playlistId: Int, callbackHolder: PlaylistCallback) {
         val count = countVideosInPlaylist(playlistId)
         // Any negative count is reported to the callback as 0.
         if (count < 0) {
-            callbackHolder(0)
+            callbackHolder.onCountUpdated(0)
         } else
-            callbackHolder(count)
+            callbackHolder.onCountUpdated(count)
     }
 
     @Transaction
@@ -485,8 +591,8 @@ interface DatabaseDAO {
         // video.
         val path = video.path ?: return
         val existing = findVideoByPath(path)
-        // A video whose path is already stored is not inserted again, but the callback below
-        // still runs.
+        // A video whose path is already stored is not passed on, but the callback below still
+        // runs.
         if (existing == null) addVideoToQueue(video)
         onComplete?.invoke()
     }
@@ -498,18 +604,18 @@ interface DatabaseDAO {
         if (playingMusic == null) return
         // Every isPlaying flag in musics is cleared first, so after the next line at most the
         // given id is marked as playing. A null argument leaves all flags untouched.
-        clearMusicPlaying()
-        updateMusicPlaying(playingMusic.id)
+        updateMusicPlaying()
+        updateMusic(playingMusic.id)
     }
 
     suspend fun updateMusicInQueue(music: ModelMusic?) = setMusicPlaying(music)
 
     @Transaction
-    suspend fun setVideoPlaying(video: ModelVideo) {
+    suspend fun setVideoPlaying(music: ModelVideo) {
         // Every playing flag in videos is cleared before the given id is set, so only one video
         // row ends up flagged.
-        clearVideoPlaying()
-        updateVideoPlaying(video.id)
+        updateVideoPlaying()
+        updateVideo(music.id)
     }
 
     suspend fun setVideoInQueue(video: ModelVideo) = setVideoPlaying(video)

@@ -1,5 +1,6 @@
 package app.database;
 
+import app.callback.PlaylistCallback;
 import app.multiselect.AddCallbackHolder;
 import app.multiselect.AddPlaylistCallback;
 import app.multiselect.BatchAddPlaylistCallback;
@@ -277,19 +278,19 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object clearMusicPlaying(Continuation playingMusicContinuation) {
+    public final Object updateMusicPlaying(Continuation playingMusicContinuation) {
         DatabaseStatementCallable3 playingMusicCallable = new DatabaseStatementCallable3(this);
         return CoroutinesRoom.execute(this.database, true, playingMusicCallable, playingMusicContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object clearVideoPlaying(Continuation playingVideoContinuation) {
+    public final Object updateVideoPlaying(Continuation playingVideoContinuation) {
         DatabaseStatementCallable4 playingVideoCallable = new DatabaseStatementCallable4(this);
         return CoroutinesRoom.execute(this.database, true, playingVideoCallable, playingVideoContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object clearVideoQueue(Continuation addVideoQueueContinuation) {
+    public final Object getPlayingVideos(Continuation addVideoQueueContinuation) {
         DatabaseStatementCallable2 playingVideosCallable = new DatabaseStatementCallable2(this);
         return CoroutinesRoom.execute(this.database, true, playingVideosCallable, addVideoQueueContinuation);
     }
@@ -353,13 +354,13 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object getVideoCountInPlaylist(int i, Function1 countCallbackHolder, Continuation countContinuation) {
+    public final Object getVideoCountInPlaylist(int i, PlaylistCallback countCallbackHolder, Continuation countContinuation) {
         PlaylistVideoCountFunction videoCountFunction = new PlaylistVideoCountFunction(this, i, countCallbackHolder);
         return RoomDatabaseKt.withTransaction(this.database, videoCountFunction, countContinuation);
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object getMusicCountInPlaylist(int i, Function1 musicCountCallbackHolder, Continuation countContinuation) {
+    public final Object getMusicCountInPlaylist(int i, PlaylistCallback musicCountCallbackHolder, Continuation countContinuation) {
         PlaylistMusicCountFunction musicCountFunction = new PlaylistMusicCountFunction(this, i, musicCountCallbackHolder);
         return RoomDatabaseKt.withTransaction(this.database, musicCountFunction, countContinuation);
     }
@@ -490,7 +491,7 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object clearMusicQueue(Continuation addMusicQueueContinuation) {
+    public final Object setMusicQueue(Continuation addMusicQueueContinuation) {
         DatabaseStatementCallable musicFunctionCallable = new DatabaseStatementCallable(this);
         return CoroutinesRoom.execute(this.database, true, musicFunctionCallable, addMusicQueueContinuation);
     }
@@ -509,7 +510,7 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object updateMusicPlaying(int i, Continuation playingMusicContinuation) {
+    public final Object updateMusic(int i, Continuation playingMusicContinuation) {
         IdStatementCallable mediaIdStatementCallable = new IdStatementCallable(this, i, 0);
         return CoroutinesRoom.execute(this.database, true, mediaIdStatementCallable, playingMusicContinuation);
     }
@@ -688,7 +689,7 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final ArrayList getVideos() {
+    public final ArrayList getAllVideosList() {
         // All videos, oldest dateModified first. Returns an empty list when the table is empty.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM videos ORDER BY dateModified", 0);
         this.database.assertNotSuspendingTransaction();
@@ -927,7 +928,7 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final void insertMusicPlaylist(ModelPlaylistMusic modelPlaylistMusic) {
+    public final void insertPlaylistMusic(ModelPlaylistMusic modelPlaylistMusic) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -1001,11 +1002,11 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     /**
-     * Calls updatePlaylistPosition once per music, with its id and i. The holder's connector then
+     * Calls setVideoPlaylistPosition once per music, with its id and i. The holder's connector then
      * goes to either the success or the failure result.
      */
     @Override // app.database.DatabaseDAO
-    public final void setVideoPositions(int i, ArrayList arrayList, RemoveCallbackHolder removeCallbackHolder) {
+    public final void setMusicPositions(int i, ArrayList arrayList, RemoveCallbackHolder removeCallbackHolder) {
         this.database.beginTransaction();
         try {
             // A failure is reported through the callback instead of rolling back
@@ -1013,8 +1014,8 @@ public final class MediaDaoImpl implements DatabaseDAO {
                 // An empty list skips the loop and still reports success. A null element throws on
                 // getId(), and the catch below turns that into the failure result.
                 for (ModelMusic modelMusic : (ArrayList<ModelMusic>) arrayList) {
-                    // Arguments go in as (item id, i), the order updatePlaylistPosition expects.
-                    updatePlaylistPosition(modelMusic.getId(), i);
+                    // Arguments go in as (item id, i), the order setVideoPlaylistPosition expects.
+                    setVideoPlaylistPosition(modelMusic.getId(), i);
                 }
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistRemoveSucceeded(removeCallbackHolder.connector, null));
             } catch (Throwable th) {
@@ -1079,7 +1080,7 @@ public final class MediaDaoImpl implements DatabaseDAO {
      * that argument order.
      */
     @Override // app.database.DatabaseDAO
-    public final void updatePlaylistPosition(int i, int i2) {
+    public final void setVideoPlaylistPosition(int i, int i2) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.setVideoPlayingAdapter.acquire();
         acquire.bindLong(1, i);
@@ -1102,7 +1103,7 @@ public final class MediaDaoImpl implements DatabaseDAO {
      * deleteVideoAction.connector.
      */
     @Override // app.database.DatabaseDAO
-    public final void addVideosToPlaylistBatch(int i, ArrayList arrayList, BatchAddPlaylistCallback deleteVideoAction) {
+    public final void setVideoPositions(int i, ArrayList arrayList, BatchAddPlaylistCallback deleteVideoAction) {
         this.database.beginTransaction();
         try {
             try {
@@ -1125,7 +1126,7 @@ public final class MediaDaoImpl implements DatabaseDAO {
      * Adds one video item per element to playlist i and reports through addPlaylistCallback.connector.
      */
     @Override // app.database.DatabaseDAO
-    public final void addVideosToPlaylist(int i, ArrayList arrayList, AddPlaylistCallback addPlaylistCallback) {
+    public final void setPlaylistVideos(int i, ArrayList arrayList, AddPlaylistCallback addPlaylistCallback) {
         this.database.beginTransaction();
         try {
             try {
@@ -1197,7 +1198,7 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final void insertVideoPlaylist(ModelPlaylistVideo modelPlaylistVideo) {
+    public final void updatePlaylistVideo(ModelPlaylistVideo modelPlaylistVideo) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -1215,7 +1216,7 @@ public final class MediaDaoImpl implements DatabaseDAO {
     }
 
     @Override // app.database.DatabaseDAO
-    public final Object updateVideoPlaying(int i, Continuation playingVideoContinuation) {
+    public final Object updateVideo(int i, Continuation playingVideoContinuation) {
         ArgumentStatementCallable videoPlayingCallable = new ArgumentStatementCallable(this, i);
         return CoroutinesRoom.execute(this.database, true, videoPlayingCallable, playingVideoContinuation);
     }

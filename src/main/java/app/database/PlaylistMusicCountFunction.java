@@ -1,15 +1,15 @@
 package app.database;
 
-import kotlin.jvm.functions.Function1;
+import app.callback.PlaylistCallback;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 public final class PlaylistMusicCountFunction implements Function1 {
     public final MediaDaoImpl dao;
     public final int id;
-    public final Function1 playlist;
+    public final PlaylistCallback playlist;
 
-    public PlaylistMusicCountFunction(MediaDaoImpl mediaDaoImpl, int id, Function1 musicPlaylistAdapter) {
+    public PlaylistMusicCountFunction(MediaDaoImpl mediaDaoImpl, int id, PlaylistCallback musicPlaylistAdapter) {
         this.dao = mediaDaoImpl;
         this.id = id;
         this.playlist = musicPlaylistAdapter;

@@ -1,15 +1,15 @@
 package app.database;
 
-import kotlin.jvm.functions.Function1;
+import app.callback.PlaylistCallback;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 public final class PlaylistVideoCountFunction implements Function1 {
     public final MediaDaoImpl dao;
     public final int id;
-    public final Function1 item;
+    public final PlaylistCallback item;
 
-    public PlaylistVideoCountFunction(MediaDaoImpl mediaDaoImpl, int id, Function1 videoCountCallback) {
+    public PlaylistVideoCountFunction(MediaDaoImpl mediaDaoImpl, int id, PlaylistCallback videoCountCallback) {
         this.dao = mediaDaoImpl;
         this.id = id;
         this.item = videoCountCallback;

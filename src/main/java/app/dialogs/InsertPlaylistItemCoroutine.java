@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * points, so it finishes in one invokeSuspend call.
  */
 @DebugMetadata(c = "com.ixronor.mkvvideoplayer.tabVideo.dialogs.PlaylistsDialogVideo$checkChanged$1", f = "PlaylistsDialogVideo.kt", l = {}, m = "invokeSuspend")
-public final class InsertPlaylistItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InsertPlaylistItemCoroutine extends SuspendLambda implements Function2 {
     public final ModelPlaylistItemsVideo $video;
     public final PlaylistsDialogVideo this$0;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PlaylistsDialogVideo(private val videoId: Int, private val modelVideo: ModelVideo) : DialogFragment(), PlaylistSelectionListener {
+class PlaylistsDialogVideo(@JvmField val videoId: Int, private val modelVideo: ModelVideo) : DialogFragment(), PlaylistSelectionListener {
 
     /**
      * Created with the dialog, before any view exists, so it can be attached as soon as the

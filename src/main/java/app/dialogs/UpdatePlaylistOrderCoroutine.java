@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * invokeSuspend completes in a single call.
  */
 @DebugMetadata(c = "com.ixronor.mkvvideoplayer.tabVideo.dialogs.PlaylistsDialogVideo$checkChanged$2", f = "PlaylistsDialogVideo.kt", l = {}, m = "invokeSuspend")
-public final class UpdatePlaylistOrderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UpdatePlaylistOrderCoroutine extends SuspendLambda implements Function2 {
     public final PlaylistsDialogVideo this$0;
     public final int playlistId;
 

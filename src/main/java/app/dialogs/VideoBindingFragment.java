@@ -14,9 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
-
-import views.ViewFinder;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,27 +23,27 @@ import kotlin.jvm.internal.Intrinsics;
  * Inflates its own layout and keeps the views in a binding; the binding exists only after
  * onCreateView has returned.
  */
-public final class VideoBindingFragment extends l_2 {
+public final class VideoBindingFragment extends DialogFragment {
     public VideoBinding binding;
 
-    @Override // androidx.fragment.app.l_2
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // i always holds the ID being looked up, so the exception below names the first view that
         // is missing.
         View inflate = inflater.inflate(2131558505, container, false);
         int i = 2131362016;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362016, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362016);
         if (imageView != null) {
             i = 2131362041;
-            TextView textView = (TextView) ViewFinder.findChildViewById(2131362041, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362041);
             if (textView != null) {
                 i = 2131362211;
-                EditText editText = (EditText) ViewFinder.findChildViewById(2131362211, inflate);
+                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131362211);
                 if (editText != null) {
                     i = 2131362919;
                     // This view is required to be present but is not stored in the binding.
-                    if ((TextView) ViewFinder.findChildViewById(2131362919, inflate) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131362919) != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         LinearLayout root = (LinearLayout) inflate;
                         this.binding = new VideoBinding(root, imageView, textView, editText);
@@ -58,7 +57,7 @@ public final class VideoBindingFragment extends l_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override // androidx.fragment.app.l_2
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);

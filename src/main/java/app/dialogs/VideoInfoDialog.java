@@ -1,7 +1,5 @@
 package app.dialogs;
 
-import formatting.DimensionFormatter;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Point;
@@ -18,7 +16,7 @@ import app.ui.listeners.ItemAdapter;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
 
-import info.InfoItem;
+import model.DetailItem;
 
 import java.util.ArrayList;
 
@@ -35,21 +33,21 @@ public final class VideoInfoDialog extends Dialog {
      * duration and date are formatted only when present.
      */
     public final void bindVideo(ModelVideo modelVideo) {
-        ArrayList<InfoItem> list = new ArrayList<>();
-        list.add(new InfoItem(getContext().getString(2131886514), modelVideo != null ? modelVideo.getName() : null));
-        list.add(new InfoItem(getContext().getString(2131886388), modelVideo != null ? modelVideo.getFolderName() : null));
-        list.add(new InfoItem(getContext().getString(2131886391), modelVideo != null ? modelVideo.getPath() : null));
+        ArrayList<DetailItem> list = new ArrayList<>();
+        list.add(new DetailItem(getContext().getString(2131886514), modelVideo != null ? modelVideo.getName() : null));
+        list.add(new DetailItem(getContext().getString(2131886388), modelVideo != null ? modelVideo.getFolderName() : null));
+        list.add(new DetailItem(getContext().getString(2131886391), modelVideo != null ? modelVideo.getPath() : null));
         String string3 = getContext().getString(2131886673);
         Number size;
         String sizeText;
         if (modelVideo != null && (size = modelVideo.getSize()) != null) {
             long longValue = size.longValue();
-            Toast toast = MediaUtils.toast;
-            sizeText = MediaUtils.Format.formatSize(longValue);
+            Toast toast = MediaUtils.currentToast;
+            sizeText = MediaUtils.MediaHelpers.formatFileSize(longValue);
         } else {
             sizeText = null;
         }
-        list.add(new InfoItem(string3, sizeText));
+        list.add(new DetailItem(string3, sizeText));
         // null entries act as separators
         list.add(null);
         String string4 = getContext().getString(2131886295);
@@ -57,27 +55,27 @@ public final class VideoInfoDialog extends Dialog {
         String durationText;
         if (modelVideo != null && (duration = modelVideo.getDuration()) != null) {
             long longValue = duration.longValue();
-            Toast toast = MediaUtils.toast;
-            durationText = MediaUtils.Format.formatDuration(longValue);
+            Toast toast = MediaUtils.currentToast;
+            durationText = MediaUtils.MediaHelpers.formatDuration(longValue);
         } else {
             durationText = null;
         }
-        list.add(new InfoItem(string4, durationText));
+        list.add(new DetailItem(string4, durationText));
         // Height is passed before width and joined with " X ".
-        list.add(new InfoItem(getContext().getString(2131886643),
-                DimensionFormatter.join(modelVideo != null ? modelVideo.getHeight() : null, " X ", modelVideo != null ? modelVideo.getWidth() : null)));
+        list.add(new DetailItem(getContext().getString(2131886643),
+                (modelVideo != null ? modelVideo.getHeight() : null) + " X " + (modelVideo != null ? modelVideo.getWidth() : null)));
         list.add(null);
         String string6 = getContext().getString(2131886470);
         Number dateModified;
         String dateText;
         if (modelVideo != null && (dateModified = modelVideo.getDateModified()) != null) {
             long longValue = dateModified.longValue();
-            Toast toast = MediaUtils.toast;
-            dateText = MediaUtils.Format.formatDate(longValue);
+            Toast toast = MediaUtils.currentToast;
+            dateText = MediaUtils.MediaHelpers.formatDate(longValue);
         } else {
             dateText = null;
         }
-        list.add(new InfoItem(string6, dateText));
+        list.add(new DetailItem(string6, dateText));
         setTitle(modelVideo != null ? modelVideo.getName() : null);
         // With no adapter the built list is dropped.
         ItemAdapter itemAdapter = this.adapter;

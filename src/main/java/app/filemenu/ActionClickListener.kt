@@ -34,10 +34,10 @@ class ActionClickListener : View.OnClickListener {
     }
 
     /**
-     * The music row click of MusicsAdapter: kind 2 with the adapter as target and the row holder
-     * as payload.
+     * The music row click of MusicsAdapter: kind 2 with the adapter (in a SelectionClickHolder) as
+     * target and the row holder as payload.
      */
-    constructor(holder: ItemViewHolder, adapter: MusicsAdapter) : this(2, adapter, holder)
+    constructor(holder: ItemViewHolder, adapter: MusicsAdapter) : this(2, MusicsAdapter.SelectionClickHolder(adapter), holder)
 
     override fun onClick(view: View) {
         when (kind) {
@@ -68,16 +68,17 @@ class ActionClickListener : View.OnClickListener {
                 // The position is read at click time, so it reflects moves made since the holder
                 // was bound.
                 val pos = musicHolder.adapterPosition
-                val adapter = target as MusicsAdapter
+                val holder = target as MusicsAdapter.SelectionClickHolder
 
+                val adapter = holder.adapter
                 // In selection mode with a selection present, a click toggles the item
                 if (adapter.inSelectionMode
-                    && adapter.selectedItems.indexOfValue(true) > -1
+                    && holder.adapter.selectedItems.indexOfValue(true) > -1
                 ) {
-                    if (adapter.selectedItems[pos]) {
-                        adapter.deselectItem(pos)
+                    if (holder.adapter.selectedItems[pos]) {
+                        holder.adapter.deselectItem(pos)
                     } else {
-                        adapter.selectItem(pos)
+                        holder.adapter.selectItem(pos)
                     }
                 } else {
                     // A new scope is created for each click; nothing here keeps or cancels the

@@ -1,8 +1,7 @@
 package app.filemenu;
 
 import org.apache.commons.io.FileUtils;
-import app.premium.PremiumManager;
-import app.premium.PurchaseResult;
+import D7.g_2;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -10,6 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.ixronor.mkvvideoplayer.privateFolder.PrivateListerActivity;
+import com.zipoapps.premiumhelper.PremiumHelper;
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity;
 
 import java.io.File;
@@ -109,19 +109,19 @@ public final class FileClickHandler implements View.OnClickListener {
             }
             default: {
                 StartLikeProActivity activity = (StartLikeProActivity) target;
-                PremiumManager premiumHelper = (PremiumManager) payload;
-                PurchaseResult result = activity.c;
+                PremiumHelper premiumHelper = (PremiumHelper) payload;
+                g_2 result = activity.c;
                 // With no result loaded yet, the click does nothing.
                 if (result != null) {
                     boolean debugMode = premiumHelper.configuration.appConfig.isDebugMode();
-                    String productId = result.productId;
+                    String productId = result.a;
                     // In debug mode, an empty product id does not start a purchase.
                     if (debugMode && productId.length() == 0) {
                         activity.k();
                     } else {
                         // The start is logged with source "onboarding" before the purchase
                         // coroutine is launched.
-                        premiumHelper.analytics.logPurchaseStarted("onboarding", productId);
+                        premiumHelper.analytics.onPurchaseStarted("onboarding", productId);
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartLikeProActivity.a(premiumHelper, activity, result, null));
                     }
                 }

@@ -6,9 +6,10 @@ import base.BaseFragment;
 import app.listeners.ClickHandler;
 import app.listeners.ClickHandler2;
 import app.listeners.DispatchClickListener;
-import app.premium.PremiumStatus;
 import app.ui.listeners.MultiClickListener;
-import app.ui.listeners.ViewClickListener;
+import app.ui.listeners.ActionClickListener;
+
+import com.zipoapps.premiumhelper.PremiumHelper;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public final class ActionButtonsFragment extends BaseFragment
         if (viewById != null) {
             int visibility;
             // 0 is View.VISIBLE and 8 is View.GONE.
-            if (!PremiumStatus.isPremium()) {
+            if (!PremiumHelper.isPremium()) {
                 visibility = 0;
             }
             else {
@@ -82,7 +83,7 @@ public final class ActionButtonsFragment extends BaseFragment
         view.findViewById(2131362044).setOnClickListener(new ClickHandler(this, 1));
         view.findViewById(2131362045).setOnClickListener(new DispatchClickListener(this, 2));
         view.findViewById(2131362058).setOnClickListener(new ClickHandler2(this, 1));
-        view.findViewById(2131362048).setOnClickListener(new ViewClickListener(this, 1));
+        view.findViewById(2131362048).setOnClickListener(new ActionClickListener(this, 1));
         view.findViewById(2131362030).setOnClickListener(new FragmentClickForwarder(this, 1));
         view.findViewById(2131362061).setOnClickListener(new ButtonClickForwarder(this, 1));
         // On Android R and later this button is hidden, but its click listener set above stays

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleService;
 public final class ReceiverCompat
 {
     /**
-     * From API 33, registration passes RECEIVER_EXPORTED, as the two-argument call did before. Older releases use the two-argument
+     * From API 33, registration passes RECEIVER_EXPORTED. Older releases use the two-argument
      * registerReceiver on the activity.
      */
     public static final void registerReceiverCompat(final FragmentActivity fragmentActivity, final BroadcastReceiver broadcastReceiver, final IntentFilter intentFilter) {

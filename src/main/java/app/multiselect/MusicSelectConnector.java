@@ -32,7 +32,6 @@ import com.ixronor.mkvvideoplayer.R;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
-import com.yandex.mobile.ads.exo.drm.z_2;
 
 import java.util.ArrayList;
 
@@ -94,7 +93,7 @@ public final class MusicSelectConnector implements VideoSelectionListener  {
     public final void setItemSelected(final int position, boolean remove) {
         if (remove) {
             Toast toast = MediaUtils.currentToast;
-            String message = z_2.c(position, "Removing from playlistID=");
+            String message = "Removing from playlistID=" + position;
             MediaUtils.MediaHelpers.showToast(this.context, message);
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddToPlaylistCoroutine(position, null));
         } else {

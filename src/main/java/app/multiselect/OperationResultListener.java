@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.callbacks.DeleteProgressCallback;
+import com.ixronor.mkvvideoplayer.interfaces.DeleteTaskListener;
 
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 
@@ -14,7 +14,7 @@ import com.ixronor.mkvvideoplayer.core.MediaUtils;
  * Shows a toast for each delete outcome. It always uses the connector's context, never the context
  * passed in.
  */
-public final class OperationResultListener implements DeleteProgressCallback {
+public final class OperationResultListener implements DeleteTaskListener {
     public final MusicSelectConnector connector;
 
     public OperationResultListener(MusicSelectConnector musicSelectConnector) {
@@ -22,7 +22,7 @@ public final class OperationResultListener implements DeleteProgressCallback {
     }
 
     @Override
-    public final void onSuccess(Context context, String str) {
+    public final void onDeletionSuccess(Context context, String str) {
         Intrinsics.checkNotNullParameter(context, "context");
         Toast toast = MediaUtils.currentToast;
         // The text is fixed; str is not shown.
@@ -30,7 +30,7 @@ public final class OperationResultListener implements DeleteProgressCallback {
     }
 
     @Override
-    public final void onFailure(Context context, String errorMsg) {
+    public final void onDeletionFailed(Context context, String errorMsg) {
         Intrinsics.checkNotNullParameter(context, "context");
         Toast toast = MediaUtils.currentToast;
         // errorMsg is not shown, so the user sees only the fixed text.
@@ -38,7 +38,7 @@ public final class OperationResultListener implements DeleteProgressCallback {
     }
 
     @Override
-    public final void onDeleted(Context context, int i, int i2) {
+    public final void onDeletionProcess(Context context, int i, int i2) {
         Intrinsics.checkNotNullParameter(context, "context");
         Toast toast = MediaUtils.currentToast;
         // Only the first count is shown; i2 is ignored.

@@ -39,7 +39,7 @@ public final class PlaylistAddFailed extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj is cast to CoroutineScope before create, so an argument of another type throws
+        // obj is cast to D_2 before create, so an argument of another type throws
         // ClassCastException.
         return ((PlaylistAddFailed) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -97,10 +97,10 @@ public final class VideoSelectConnector implements VideoSelectionListener {
             container.setOnClickListener(new EmptyClickListener());
         }
         if (firstActionView != null) {
-            firstActionView.setOnClickListener(new ClickDispatcher(this, 3));
+            firstActionView.setOnClickListener(new MenuClickListener(this, 3));
         }
         if (secondActionView != null) {
-            secondActionView.setOnClickListener(new MenuClickListener(this, 4));
+            secondActionView.setOnClickListener(new ClickDispatcher(this, 4));
         }
         if (thirdActionView != null) {
             thirdActionView.setOnClickListener(new MultiClickListener(this, 5));

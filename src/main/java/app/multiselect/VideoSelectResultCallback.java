@@ -1,6 +1,6 @@
 package app.multiselect;
 
-import app.callbacks.DeleteProgressCallback;
+import com.ixronor.mkvvideoplayer.interfaces.DeleteTaskListener;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -11,7 +11,7 @@ import com.ixronor.mkvvideoplayer.core.MediaUtils;
  * Reports delete outcome and progress as toasts through the connector's context. The context
  * arguments passed in are not used.
  */
-public final class VideoSelectResultCallback implements DeleteProgressCallback {
+public final class VideoSelectResultCallback implements DeleteTaskListener {
     public final VideoSelectConnector connector;
 
     public VideoSelectResultCallback(VideoSelectConnector videoSelectConnector) {
@@ -19,19 +19,19 @@ public final class VideoSelectResultCallback implements DeleteProgressCallback {
     }
 
     @Override
-    public final void onSuccess(Context context, String str) {
+    public final void onDeletionSuccess(Context context, String str) {
         Toast toast = MediaUtils.currentToast;
         MediaUtils.MediaHelpers.showToastRes(this.connector.context, 2131886696);
     }
 
     @Override
-    public final void onFailure(Context context, String str) {
+    public final void onDeletionFailed(Context context, String str) {
         Toast toast = MediaUtils.currentToast;
         MediaUtils.MediaHelpers.showToastRes(this.connector.context, 2131886366);
     }
 
     @Override
-    public final void onProgress(Context context, int deleted, int total) {
+    public final void onDeletionProcess(Context context, int deleted, int total) {
         Toast toast = MediaUtils.currentToast;
         // Every progress report raises a new toast with the running count.
         MediaUtils.MediaHelpers.showToast(this.connector.context, "Deleted " + deleted);

@@ -220,6 +220,22 @@ var filterText: String? = null
         return viewHolder
     }
 
+    /** ui.ItemClickListener's row-tap case holds the adapter in this. */
+    class ClickListener(@JvmField val adapter: VideosAdapter)
+
+    /** The names ui.ItemClickListener uses for the selection state and the row actions. */
+    val selectionMode: Boolean
+        get() = hasSelection
+    val selectedItems: SparseBooleanArray
+        get() = selectedPositions
+
+    fun addSelection(position: Int) = selectItem(position)
+
+    fun removeSelection(position: Int) = deselectItem(position)
+
+    /** Queues this list and plays the video at position (see DeleteVideoAction). */
+    suspend fun openVideo(position: Int) = DeleteVideoAction(this, position).run()
+
     private suspend fun grabHighlight() {
         val flow = NixonDatabase.getInstance(context).mediaDao().getFavouriteMusicFlow()
         withContext(

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
  * box inserts a playlist item on the IO dispatcher (PlaylistInsertCoroutine), and unticking it
  * deletes that item (PlaylistPositionCoroutine).
  */
-class MusicDetailsDialog(val musicId: Int, val modelMusic: ModelMusic) : DialogFragment() {
+class MusicDetailsDialog(@JvmField val musicId: Int, val modelMusic: ModelMusic) : DialogFragment() {
 
     /** The playlist items of every music, read once when the view is created. */
     var playlistsItems: List<ModelPlaylistItemsMusic>? = null
@@ -73,7 +73,7 @@ class MusicDetailsDialog(val musicId: Int, val modelMusic: ModelMusic) : DialogF
         val span = SpannableString(title)
         // Only the "Playlists" heading (9 characters) is drawn at twice the size.
         span.setSpan(RelativeSizeSpan(2f), 0, "Playlists".length, 0)
-        view.findViewById<TextView>(R.id.playlist_select_label).text = span
+        view.findViewById<TextView>(R.id.playlist_select_label)?.text = span
 
         val recyclerView = view.findViewById<RecyclerView>(R.id.playlist_selector_recyclerview)
         recyclerView?.adapter = playlistAdapter

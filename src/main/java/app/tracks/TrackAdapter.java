@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
+import com.ixronor.mkvvideoplayer.R;
 
 /**
  * Lists a player's track descriptions. Tapping a row reports that track's id to the listener and

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.ixronor.mkvvideoplayer.R;
 
 /**
  * Dialog that shows the given adapter's rows, with the fragment tag as its title.

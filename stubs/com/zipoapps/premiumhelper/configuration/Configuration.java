@@ -27,6 +27,22 @@ public final class Configuration {
     /** Web page of the app's privacy policy; empty when none is configured. */
     public static final ConfigKey<String> PRIVACY_POLICY_URL = new ConfigKey<>("privacy_policy_url", "");
 
+    /** Build-level settings of the helper. */
+    public static final class AppConfig {
+        private volatile boolean debugMode;
+
+        /** True in a debug setup of the helper (test ads, test products); false unless set. */
+        public boolean isDebugMode() {
+            return debugMode;
+        }
+
+        public void setDebugMode(boolean debugMode) {
+            this.debugMode = debugMode;
+        }
+    }
+
+    public final AppConfig appConfig = new AppConfig();
+
     private final Map<String, Object> values = new HashMap<>();
 
     /** The value of key; R8 name h(key). */

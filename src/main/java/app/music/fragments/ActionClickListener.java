@@ -1,13 +1,10 @@
 package app.music.fragments;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-
 import D7.w_2;
+
+import D9.E_2;
+import D9.H_2;
+import D9.T_2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,9 +15,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zipoapps.premiumhelper.util.O_2;
 
+import q8.l_2;
 
 /**
- * action 0 runs NowPlayingDbCoroutine on the Dispatchers.getIO() scope. Any other value sends a broadcast and
+ * action 0 runs NowPlayingDbCoroutine on the T_2.b scope. Any other value sends a broadcast and
  * then launches w_2 on the activity.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -39,12 +37,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MusicNowPlayingFragment musicNowPlayingFragment = this.is;
-                Intrinsics.checkNotNullParameter(musicNowPlayingFragment, "this$0");
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NowPlayingDbCoroutine(musicNowPlayingFragment, null));
+                l_2.f(musicNowPlayingFragment, "this$0");
+                H_2.e(E_2.a(T_2.b), null, new NowPlayingDbCoroutine(musicNowPlayingFragment, null), 3);
                 return;
             default:
                 MusicNowPlayingFragment musicNowPlayingFragment2 = this.is;
-                Intrinsics.checkNotNullParameter(musicNowPlayingFragment2, "this$0");
+                l_2.f(musicNowPlayingFragment2, "this$0");
                 Intent intent = new Intent();
                 // The intent carries only the action string, with no extras or target.
                 intent.setAction("8");
@@ -66,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     D7.n_2.z.getClass();
                     D7.n_2 premiumHelper = D7.n_2.a_2.a();
                     premiumHelper.l.h = true;
-                    BuildersKt.launch(O_2.H(appCompatActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new w_2(500, premiumHelper, appCompatActivity, -1, null, null));
+                    H_2.e(O_2.H(appCompatActivity), null, new w_2(500, premiumHelper, appCompatActivity, -1, null, null), 3);
                     return;
                 }
                 return;

@@ -1,7 +1,5 @@
 package app.music.fragments;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import E2.O_2;
 
 import android.content.Context;
@@ -13,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.ixronor.mkvvideoplayer.services.MusicService;
 
+import q8.l_2;
 
 /**
  * One listener class for two buttons. action 0 opens the equalizer, and any other value advances
@@ -34,7 +33,7 @@ public final class MusicControlClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MusicNowPlayingFragment musicNowPlayingFragment = this.is;
-                Intrinsics.checkNotNullParameter(musicNowPlayingFragment, "this$0");
+                l_2.f(musicNowPlayingFragment, "this$0");
                 if (musicNowPlayingFragment.getActivity() != null) {
                     FragmentActivity activity = musicNowPlayingFragment.getActivity();
                     if (activity != null) {
@@ -58,11 +57,11 @@ public final class MusicControlClickListener implements View.OnClickListener {
                 return;
             default:
                 MusicNowPlayingFragment musicNowPlayingFragment2 = this.is;
-                Intrinsics.checkNotNullParameter(musicNowPlayingFragment2, "this$0");
+                l_2.f(musicNowPlayingFragment2, "this$0");
                 try {
                     Toast toast = MediaUtils.currentToast;
                     Context requireContext = musicNowPlayingFragment2.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                    l_2.e(requireContext, "requireContext(...)");
                     int repeatMode = MediaUtils.MediaHelpers.getRepeatMode(requireContext);
                     // Cycle to the next repeat mode: 1 -> 4 -> 3 -> 2 -> 1
                     if (repeatMode != 1) {
@@ -83,7 +82,7 @@ public final class MusicControlClickListener implements View.OnClickListener {
                         i = 4;
                     }
                     Context requireContext2 = musicNowPlayingFragment2.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+                    l_2.e(requireContext2, "requireContext(...)");
                     // The new mode is saved before the icon is updated.
                     MediaUtils.MediaHelpers.setRepeatMode(requireContext2, i);
                     musicNowPlayingFragment2.updateShuffleIcon(i);

@@ -29,7 +29,7 @@ class NotPlayedFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
+        recyclerView = view.findViewById(R.id.recyclerView)
 
         val context = requireContext()
         val mAdapter = MusicsAdapter(context)
@@ -42,7 +42,7 @@ class NotPlayedFragment : BaseFragment() {
             // loaded.
             val context = requireContext()
             val userDao = NixonDatabase.getInstance(context).mediaDao
-            val data = userDao.getNotPlayedMusic()
+            val data = userDao.allMusic
 
             withContext(Dispatchers.Main) {
                 try {

@@ -129,7 +129,7 @@ class PlaylistOptionsFragment : BaseFragment() {
     }
 
 
-    private class CreatePlaylistDialogListener constructor(
+    class CreatePlaylistDialogListener constructor(
         private val mFragment: PlaylistOptionsFragment,
         private val mTxtPlaylistName: EditText
     ) : DialogInterface.OnClickListener {
@@ -173,13 +173,13 @@ class PlaylistOptionsFragment : BaseFragment() {
     }
 
 
-    private class DismissDialogListener : DialogInterface.OnClickListener {
+    class DismissDialogListener : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface?, which: Int) {
             dialog?.dismiss()
         }
     }
 
-    private class ButtonColorOnShowListener constructor(private val mDialog: AlertDialog) :
+    class ButtonColorOnShowListener constructor(private val mDialog: AlertDialog) :
         DialogInterface.OnShowListener {
         override fun onShow(dialogInterface: DialogInterface) {
             // Set the color of the create button

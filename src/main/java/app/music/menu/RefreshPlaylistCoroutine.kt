@@ -22,18 +22,18 @@ suspend fun refreshPlaylist(context: MusicPlaylistActivity) {
         val arrayList: ArrayList<ModelMusic> = songs as ArrayList<ModelMusic>
         MediaUtils.sortMusicList(context, arrayList)
 
-        context.musicAdapter.updateList(arrayList)
-        (context.binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+        context.musicAdapter.submitList(arrayList)
+        (context.binding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = false
 
         // An empty playlist shows the empty text.
         if (arrayList.size < 1) {
-            (context.binding.emptyText as TextView).apply {
+            (context.binding.emptyTextView as TextView).apply {
                 // Repeated refreshes leave the text unchanged once "video" has been replaced.
                 text = text.toString().replace("video", "audio")
                 visibility = View.VISIBLE
             }
         } else {
-            (context.binding.emptyText as TextView).visibility = View.GONE
+            (context.binding.emptyTextView as TextView).visibility = View.GONE
         }
     }
 }

@@ -32,9 +32,4 @@ public class RelaunchPremiumActivity extends AppCompatActivity {
         setResult(RESULT_CANCELED);
         finish();
     }
-
-    /** The helper, also before onCreate has set it. */
-    public PremiumHelper getPremiumHelperOrDefault() {
-        return premiumHelper != null ? premiumHelper : PremiumHelper.getInstance();
-    }
 }

@@ -5,15 +5,11 @@ import android.database.Cursor;
 
 import java.io.Closeable;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-
 /**
  * Its fields hold the state of scanMediaStore that has to survive between calls to invokeSuspend.
  */
-@DebugMetadata(c = "com.ixronor.mkvvideoplayer.core.Loader$Companion", f = "Loader.kt", l = {134, 214}, m = "loadVideosAndMusicsMediaStore")
-public final class LoadVideosAndMusicsContinuation extends ContinuationImpl {
+@i8.e_2(c = "com.ixronor.mkvvideoplayer.core.Loader$Companion", f = "Loader.kt", l = {134, 214}, m = "loadVideosAndMusicsMediaStore")
+public final class LoadVideosAndMusicsContinuation extends i8.c_2 {
     public Context context;
     public Object data;
     public Closeable closeable;
@@ -31,7 +27,7 @@ public final class LoadVideosAndMusicsContinuation extends ContinuationImpl {
     public int label;
     public final Loader.Companion loader;
 
-    public LoadVideosAndMusicsContinuation(Loader.Companion loader, Continuation<Object> continuation) {
+    public LoadVideosAndMusicsContinuation(Loader.Companion loader, i8.c_2 continuation) {
         super(continuation);
         this.loader = loader;
     }
@@ -42,6 +38,6 @@ public final class LoadVideosAndMusicsContinuation extends ContinuationImpl {
         // OR-ing in Integer.MIN_VALUE sets only the sign bit, leaving the lower 31 bits of label
         // unchanged.
         this.label |= Integer.MIN_VALUE;
-        return this.loader.scanMediaStore(this.context, this);
+        return Loader.Companion.scanMediaStore(this.loader, null, this);
     }
 }

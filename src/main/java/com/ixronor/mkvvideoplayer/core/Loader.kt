@@ -92,6 +92,19 @@ class Loader {
         @JvmField
         val audioScanning = MutableLiveData(false)
 
+        /** True while the video scan runs (the splash shows its progress bar meanwhile). */
+        val allVideosIsLoading: MutableLiveData<Boolean>
+            get() = videoScanning
+
+        /**
+         * MainActivity's start: scans the library, unless a scan (such as the one the splash
+         * started) is still running.
+         */
+        fun loadMedia(context: Context?) {
+            if (videoScanning.value == true) return
+            scanLibrary(context)
+        }
+
         suspend fun scanMediaStore(context: Context) {
             var contentUri =
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI

@@ -138,7 +138,7 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
         if (initialized) {
             return;
         }
-        Loader.Companion.scanLibrary(this);
+        Loader.Companion.loadMedia(this);
         BottomNavigationView navigationView = (BottomNavigationView) getBinding().navigationView;
         // Attached before the setSelectedItemId calls below, so those selections go through this
         // listener.

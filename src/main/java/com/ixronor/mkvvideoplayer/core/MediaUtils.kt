@@ -36,19 +36,20 @@ import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 
-import com.ixronor.mkvvideoplayer.interfaces.DeleteTaskListener
-import com.ixronor.mkvvideoplayer.interfaces.RenameTaskListener
+import com.ixronor.mkvvideoplayer.interfaces.DeleteTaskListener as DeleteProgressCallback
+import com.ixronor.mkvvideoplayer.interfaces.RenameTaskListener as RenameProgressCallback
 
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.models.ModelMusic
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistMusic
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistVideo
 import com.ixronor.mkvvideoplayer.models.ModelVideo
+import com.ixronor.mkvvideoplayer.privateFolder.PrivateListerActivity
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 
-import app.ui.listeners.ListItemsListener
-import app.ui.listeners.ListItemsWithRefListener
-import app.ui.listeners.ActivityPathListener
+import app.ui.listeners.ListItemsListener as DeleteMusicsListener
+import app.ui.listeners.ListItemsWithRefListener as DeleteVideosListener
+import app.ui.listeners.ActivityPathListener as InfoDialogListener
 import app.ui.listeners.RenameFileListener
 import androidx.documentfile.provider.DocumentFile
 
@@ -124,7 +125,7 @@ class MediaUtils {
         fun deleteMusics(
             c: Activity?,
             toBeDeletedList: ArrayList<*>,
-            progressCallback: DeleteTaskListener
+            progressCallback: DeleteProgressCallback
         ) {
             if (isAndroidROrLater()) {
                 if (c == null) return
@@ -171,7 +172,7 @@ class MediaUtils {
                         dialog.dismiss()
                     }.setPositiveButton(
                         c.getString(R.string.dialog_positive_okay),
-                        ListItemsListener(c, toBeDeletedList, progressCallback)
+                        DeleteMusicsListener(c, toBeDeletedList, progressCallback)
                     ).setAdapter(MediaListAdapter(c, null, toBeDeletedList as ArrayList<ModelMusic>), null).create()
                 musicDeleteDialog.show()
             }
@@ -181,7 +182,7 @@ class MediaUtils {
         fun deleteVideos(
             c: Activity?,
             toBeDeletedList: ArrayList<*>,
-            progressCallback: DeleteTaskListener
+            progressCallback: DeleteProgressCallback
         ) {
             if (isAndroidROrLater()) {
                 if (c == null) return
@@ -224,7 +225,7 @@ class MediaUtils {
                         dialog.dismiss()
                     }.setPositiveButton(
                         c.getString(R.string.dialog_positive_okay),
-                        ListItemsWithRefListener(c, toBeDeletedList, progressCallback)
+                        DeleteVideosListener(c, toBeDeletedList, progressCallback)
                     ).setAdapter(MediaListAdapter(c, toBeDeletedList as ArrayList<ModelVideo>, null), null).create()
                 videoDeleteDialog.show()
             }
@@ -308,7 +309,7 @@ class MediaUtils {
         fun showRenameDialog(
             activity: FragmentActivity?,
             tobeRenamed: Any,
-            renameCallback: RenameTaskListener?
+            renameCallback: RenameProgressCallback?
         ) {
             var renamedFile: DocumentFile? = null
             if (tobeRenamed is ModelMusic) {
@@ -399,31 +400,31 @@ class MediaUtils {
             when (sortMode) {
                 1 -> if (sortStyle == 1) {
                     if (list.size > 1) {
-                        list.sortWith(MusicSortByDateAdded())
+                        list.sortWith(ItemComparator(0))
                     }
                 } else if (list.size > 1) {
-                    list.sortWith(MusicSortByDateAddedDescending())
+                    list.sortWith(RecordComparator(0))
                 }
                 2 -> if (sortStyle == 1) {
                     if (list.size > 1) {
-                        list.sortWith(MusicSortByName())
+                        list.sortWith(EntryComparator(0))
                     }
                 } else if (list.size > 1) {
-                    list.sortWith(MusicSortByNameDescending())
+                    list.sortWith(ListComparator(0))
                 }
                 3 -> if (sortStyle == 1) {
                     if (list.size > 1) {
-                        list.sortWith(MusicSortBySize())
+                        list.sortWith(OrderComparator(1))
                     }
                 } else if (list.size > 1) {
-                    list.sortWith(MusicSortBySizeDescending())
+                    list.sortWith(ItemComparator(1))
                 }
                 4 -> if (sortStyle == 1) {
                     if (list.size > 1) {
-                        list.sortWith(MusicSortByDuration())
+                        list.sortWith(FileComparator(0))
                     }
                 } else if (list.size > 1) {
-                    list.sortWith(MusicSortByDurationDescending())
+                    list.sortWith(ModelComparator(0))
                 }
             }
         }
@@ -437,31 +438,31 @@ class MediaUtils {
             when (sortMode) {
                 1 -> if (sortStyle == 1) {
                     if (list.size > 1) {
-                        list.sortWith(VideoSortByDateAdded())
+                        list.sortWith(EntryComparator(1))
                     }
                 } else if (list.size > 1) {
-                    list.sortWith(VideoSortByDateAddedDescending())
+                    list.sortWith(ListComparator(1))
                 }
                 2 -> if (sortStyle == 1) {
                     if (list.size > 1) {
-                        list.sortWith(VideoSortByName())
+                        list.sortWith(FileComparator(1))
                     }
                 } else if (list.size > 1) {
-                    list.sortWith(VideoSortByNameDescending())
+                    list.sortWith(ModelComparator(1))
                 }
                 3 -> if (sortStyle == 1) {
                     if (list.size > 1) {
-                        list.sortWith(VideoSortBySize())
+                        list.sortWith(RecordComparator(1))
                     }
                 } else if (list.size > 1) {
-                    list.sortWith(VideoSortBySizeDescending())
+                    list.sortWith(EntryComparator(2))
                 }
                 4 -> if (sortStyle == 1) {
                     if (list.size > 1) {
-                        list.sortWith(VideoSortByDuration())
+                        list.sortWith(OrderComparator(2))
                     }
                 } else if (list.size > 1) {
-                    list.sortWith(VideoSortByDurationDescending())
+                    list.sortWith(ItemComparator(2))
                 }
             }
         }
@@ -485,7 +486,7 @@ class MediaUtils {
                 }
                 builder.setPositiveButton(
                     c.getString(R.string.dialog_positive_okay),
-                    ActivityPathListener(c, info)
+                    InfoDialogListener(c, info)
                 )
                 val builderDone = builder.create()
                 builderDone.show()
@@ -730,7 +731,7 @@ class MediaUtils {
          * null, and the cursor is always closed.
          */
         fun queryDataColumn(
-            context: Context,
+            activity: PrivateListerActivity,
             uri: Uri?,
             selection: String?,
             selectionArgs: Array<String>?
@@ -741,7 +742,7 @@ class MediaUtils {
             )
             var cursor: Cursor? = null
             try {
-                cursor = context.contentResolver.query(
+                cursor = activity.contentResolver.query(
                     uri!!,
                     projection,
                     selection,
@@ -787,7 +788,7 @@ class MediaUtils {
          */
         @SuppressLint("NewApi")
         @JvmStatic
-        fun getPathFromUri(activity: Context, uri: Uri): String? {
+        fun getPathFromUri(activity: PrivateListerActivity, uri: Uri): String? {
             var path: String? = null
             if (DocumentsContract.isDocumentUri(activity, uri)) {
                 if ("com.android.externalstorage.documents" == uri.authority) {
@@ -871,3 +872,52 @@ class MediaUtils {
         }
     }
 }
+
+/*
+ * R8 merged the sort comparators of this package into kind-switched classes; the sort methods above
+ * name them by class and kind. Music: date, name, size, duration (ascending / descending); videos
+ * likewise in sortMusicListReversed.
+ */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun ItemComparator(kind: Int): Comparator<Any> = when (kind) {
+    0 -> MusicSortByDateAdded()
+    1 -> MusicSortBySizeDescending()
+    else -> VideoSortByDurationDescending()
+} as Comparator<Any>
+
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun RecordComparator(kind: Int): Comparator<Any> = when (kind) {
+    0 -> MusicSortByDateAddedDescending()
+    else -> VideoSortBySize()
+} as Comparator<Any>
+
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun EntryComparator(kind: Int): Comparator<Any> = when (kind) {
+    0 -> MusicSortByName()
+    1 -> VideoSortByDateAdded()
+    else -> VideoSortBySizeDescending()
+} as Comparator<Any>
+
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun ListComparator(kind: Int): Comparator<Any> = when (kind) {
+    0 -> MusicSortByNameDescending()
+    else -> VideoSortByDateAddedDescending()
+} as Comparator<Any>
+
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun OrderComparator(kind: Int): Comparator<Any> = when (kind) {
+    1 -> MusicSortBySize()
+    else -> VideoSortByDuration()
+} as Comparator<Any>
+
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun FileComparator(kind: Int): Comparator<Any> = when (kind) {
+    0 -> MusicSortByDuration()
+    else -> VideoSortByName()
+} as Comparator<Any>
+
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun ModelComparator(kind: Int): Comparator<Any> = when (kind) {
+    0 -> MusicSortByDurationDescending()
+    else -> VideoSortByNameDescending()
+} as Comparator<Any>

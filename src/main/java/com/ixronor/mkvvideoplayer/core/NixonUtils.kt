@@ -61,6 +61,10 @@ import com.ixronor.mkvvideoplayer.tabVideo.NetworkPlayerActivity
 import com.ixronor.mkvvideoplayer.tabVideo.adapters.DeleteDialogAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.gms.tasks.OnSuccessListener
+import kotlin.jvm.internal.Ref
 import com.safedk.android.utils.Logger
 
 import java.io.File
@@ -72,7 +76,6 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
 
 class NixonUtils {
 
@@ -135,7 +138,7 @@ class NixonUtils {
 
                 // Below Android 11 the file is renamed directly, off the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
-                    com.ixronor.mkvvideoplayer.core.renameNow(documentFile, newName, tobeRenamed, activity, renameTaskListener)
+                    renameNowTask(documentFile, newName, tobeRenamed, activity, renameTaskListener)
                 }
 
             }
@@ -149,7 +152,7 @@ class NixonUtils {
             isVideoFolder: Boolean
         ) {
             CoroutineScope(Dispatchers.IO).launch {
-                com.ixronor.mkvvideoplayer.core.deleteFolderNow(folderPath, activity)
+                deleteFolderNowTask(folderPath, isVideoFolder, activity, listener)
             }
         }
 
@@ -159,7 +162,7 @@ class NixonUtils {
             listener: DeleteTaskListener?
         ) {
             CoroutineScope(Dispatchers.IO).launch {
-                com.ixronor.mkvvideoplayer.core.deleteMusicsNow(modelMusicList.toMutableList(), activity, listener)
+                deleteMusicsNowTask(modelMusicList, activity, listener)
             }
         }
 
@@ -169,7 +172,7 @@ class NixonUtils {
             listener: DeleteTaskListener?
         ) {
             CoroutineScope(Dispatchers.IO).launch {
-                com.ixronor.mkvvideoplayer.core.deleteVideosNow(modelVideoList, activity, Ref.BooleanRef(), listener)
+                deleteVideosNowTask(modelVideoList, activity, false, listener)
             }
         }
 
@@ -231,7 +234,7 @@ class NixonUtils {
                     val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
                     val checkUpdatesTask =
-                        CheckUpdatesHandler(appUpdateManager, activity)
+                        checkUpdatesTask(appUpdateManager, activity)
                     appUpdateInfoTask.addOnSuccessListener(checkUpdatesTask)
                 } catch (e: Throwable) {
                 }
@@ -349,7 +352,7 @@ class NixonUtils {
             }
 
             CoroutineScope(Dispatchers.Default).launch {
-                moveMusicsToPrivateFolderCoroutine(list, context, myListener)
+                moveMusicsToPrivateFolderTask(list, context, myListener)
             }
         }
 
@@ -367,7 +370,7 @@ class NixonUtils {
             }
 
             CoroutineScope(Dispatchers.Default).launch {
-                moveVideosToPrivateFolderCoroutine(list, context, myListener)
+                moveVideosToPrivateFolderTask(list, context, myListener)
             }
 
         }
@@ -1056,7 +1059,7 @@ class NixonUtils {
                 return
             }
 
-            val lowerCase = query.lowercase()
+            val lowerCase = query.toLowerCase()
             val color: Int
             try {
                 // The name takes priority. The folder is highlighted only when the name does not
@@ -1068,15 +1071,15 @@ class NixonUtils {
                     // >= 0`. An index of -1 ORed with anything stays -1, so the test passes
                     // exactly when the lowercase query occurs in the name. Example: name "My
                     // Holiday", query "hol" gives index 3 and a highlight over 3..6.
-                    if (name.lowercase().indexOf(lowerCase) or (query.length + name.lowercase()
+                    if (name.toLowerCase().indexOf(lowerCase) or (query.length + name.toLowerCase()
                             .indexOf(
                                 lowerCase
                             )) >= 0
                     ) {
                         SpannabbleString_tv.setSpan(
                             BackgroundColorSpan(color),
-                            name.lowercase().indexOf(lowerCase),
-                            name.lowercase().indexOf(lowerCase) + query.length,
+                            name.toLowerCase().indexOf(lowerCase),
+                            name.toLowerCase().indexOf(lowerCase) + query.length,
                             0
                         )
                         tvName.text = SpannabbleString_tv
@@ -1085,13 +1088,13 @@ class NixonUtils {
                 } else if (folderName.contains(query, ignoreCase = true)) {
                     color = Color.RED
                     val SpannabbleString_tv = SpannableString(folderName)
-                    if (folderName.lowercase().indexOf(lowerCase) or (query.length + folderName.lowercase()
+                    if (folderName.toLowerCase().indexOf(lowerCase) or (query.length + folderName.toLowerCase()
                             .indexOf(lowerCase)) >= 0
                     ) {
                         SpannabbleString_tv.setSpan(
                             BackgroundColorSpan(color),
-                            folderName.lowercase().indexOf(lowerCase),
-                            folderName.lowercase().indexOf(lowerCase) + query.length,
+                            folderName.toLowerCase().indexOf(lowerCase),
+                            folderName.toLowerCase().indexOf(lowerCase) + query.length,
                             0
                         )
                         tvFolder.text = SpannabbleString_tv
@@ -1189,16 +1192,16 @@ class NixonUtils {
             builder.setView(editText)
                 .setPositiveButton(
                     context.getString(R.string.commit),
-                    MusicPlaylistNameClickListener(context, editText)
+                    musicPlaylistCommitListener(context, editText)
                 )
                 .setNegativeButton(
                     context.getString(R.string.cancel),
-                    MusicPlaylistDismissListener()
+                    musicPlaylistCancelListener()
                 )
 
             val dialog = builder.create()
 
-            dialog.setOnShowListener(MusicPlaylistButtonColorListener(dialog))
+            dialog.setOnShowListener(musicPlaylistShowListener(dialog))
 
             dialog.show()
         }
@@ -1213,16 +1216,16 @@ class NixonUtils {
             builder.setView(editText)
                 .setPositiveButton(
                     context.getString(R.string.commit),
-                    VideoPlaylistNameClickListener(context, editText)
+                    videoPlaylistCommitListener(context, editText)
                 )
                 .setNegativeButton(
                     context.getString(R.string.cancel),
-                    VideoPlaylistDismissListener()
+                    videoPlaylistCancelListener()
                 )
 
             val dialog = builder.create()
 
-            dialog.setOnShowListener(VideoPlaylistButtonColorListener(dialog))
+            dialog.setOnShowListener(videoPlaylistShowListener(dialog))
 
             dialog.show()
         }
@@ -1233,7 +1236,7 @@ class NixonUtils {
             // Posted to the main dispatcher so callers running on IO coroutines, such as the
             // playlist deletion, can show toasts.
             CoroutineScope(Dispatchers.Main).launch {
-                showToastResId(context, msg)
+                showToastIntTask(context, msg)
             }
         }
 
@@ -1241,7 +1244,7 @@ class NixonUtils {
         @JvmStatic
         fun showToast(context: Context?, msg: String?) {
             CoroutineScope(Dispatchers.Main).launch {
-                showToastText(context, msg)
+                showToastStringTask(context, msg)
             }
         }
 
@@ -1259,10 +1262,10 @@ class NixonUtils {
             1 -> {
                 if (sortStyle == 1) {
                     if (list.size > 1)
-                        list.sortWith(MusicSortByDateAdded())
+                        list.sortWith(musicSortBy1())
                 } else {
                     if (list.size > 1)
-                        list.sortWith(MusicSortByDateAddedDescending())
+                        list.sortWith(musicSortByDescending1())
                 }
             }
             3 -> {
@@ -1270,31 +1273,31 @@ class NixonUtils {
                 if (sortStyle == 1) {
 
                     if (list.size > 1)
-                        list.sortWith(MusicSortBySize())
+                        list.sortWith(musicSortBy4())
                 } else {
                     if (list.size > 1)
-                        list.sortWith(MusicSortBySizeDescending())
+                        list.sortWith(musicSortByDescending4())
                 }
             }
             2 -> {
 
                 if (sortStyle == 1) {
                     if (list.size > 1)
-                        list.sortWith(MusicSortByName())
+                        list.sortWith(musicSortBy2())
                 } else {
                     if (list.size > 1)
-                        list.sortWith(MusicSortByNameDescending())
+                        list.sortWith(musicSortByDescending2())
 
                 }
             }
             4 -> {
                 if (sortStyle == 1) {
                     if (list.size > 1)
-                        list.sortWith(MusicSortByDuration())
+                        list.sortWith(musicSortBy3())
 
                 } else {
                     if (list.size > 1)
-                        list.sortWith(MusicSortByDurationDescending())
+                        list.sortWith(musicSortByDescending3())
                 }
             }
         }
@@ -1311,10 +1314,10 @@ class NixonUtils {
                 1 -> {
                     if (sortStyle == 1) {
                         if (list.size > 1)
-                            list.sortWith(VideoSortByDateAdded())
+                            list.sortWith(videoSortBy1())
                     } else {
                         if (list.size > 1)
-                            list.sortWith(VideoSortByDateAddedDescending())
+                            list.sortWith(videoSortByDescending1())
                     }
                 }
                 3 -> {
@@ -1322,31 +1325,31 @@ class NixonUtils {
                     if (sortStyle == 1) {
 
                         if (list.size > 1)
-                            list.sortWith(VideoSortBySize())
+                            list.sortWith(videoSortBy4())
                     } else {
                         if (list.size > 1)
-                            list.sortWith(VideoSortBySizeDescending())
+                            list.sortWith(videoSortByDescending4())
                     }
                 }
                 2 -> {
 
                     if (sortStyle == 1) {
                         if (list.size > 1)
-                            list.sortWith(VideoSortByName())
+                            list.sortWith(videoSortBy2())
                     } else {
                         if (list.size > 1)
-                            list.sortWith(VideoSortByNameDescending())
+                            list.sortWith(videoSortByDescending2())
 
                     }
                 }
                 4 -> {
                     if (sortStyle == 1) {
                         if (list.size > 1)
-                            list.sortWith(VideoSortByDuration())
+                            list.sortWith(videoSortBy3())
 
                     } else {
                         if (list.size > 1)
-                            list.sortWith(VideoSortByDurationDescending())
+                            list.sortWith(videoSortByDescending3())
                     }
                 }
             }
@@ -1456,8 +1459,12 @@ class NixonUtils {
                 builder.setPositiveButton(activity.getString(R.string.action_delete)) { p0: DialogInterface, p1: Int ->
                     //delete the playlist
                     CoroutineScope(Dispatchers.IO).launch {
-                        // The database work runs on IO; the toast follows the delete.
-                        com.ixronor.mkvvideoplayer.core.deleteMusicPlaylist(this@run, playlist)
+                        val podCastDb = PodCastDb(this@run)
+
+                        // The database work runs on IO, and the toast appears only when the delete
+                        // reports success.
+                        if (podCastDb.deleteMusicPlaylist(playlist))
+                            showToast(this@run, "Playlist deleted")
                     }
 
                 }
@@ -1546,7 +1553,10 @@ class NixonUtils {
                 builder.setPositiveButton(activity.getString(R.string.action_delete)) { p0: DialogInterface, p1: Int ->
                     //delete the playlist
                     CoroutineScope(Dispatchers.IO).launch {
-                        deletePlaylistAndNotify(this@run, playlist)
+                        val podCastDb = PodCastDb(this@run)
+
+                        if (podCastDb.deleteVideoPlaylist(playlist))
+                            showToast(this@run, "Playlist deleted")
                     }
 
                 }
@@ -1645,6 +1655,61 @@ class NixonUtils {
          */
         private  var sharedPrefs: SharedPreferences? = null
         var shouldInitAgain = false
+
+        // The names the code above calls for the top-level tasks, listeners and comparators of
+        // this package, which carry other names.
+        private suspend fun renameNowTask(documentFile: DocumentFile, newName: String, tobeRenamed: Any, activity: Activity, listener: RenameTaskListener?) =
+            com.ixronor.mkvvideoplayer.core.renameNow(documentFile, newName, tobeRenamed, activity, listener)
+
+        /** The folder's rows go whatever its kind; the lists refresh through broadcast "22". */
+        private suspend fun deleteFolderNowTask(folderPath: String, isVideoFolder: Boolean, activity: Activity, listener: DeleteTaskListener?) =
+            com.ixronor.mkvvideoplayer.core.deleteFolderNow(folderPath, activity)
+
+        private suspend fun deleteMusicsNowTask(list: List<ModelMusic>, activity: Activity, listener: DeleteTaskListener?) =
+            com.ixronor.mkvvideoplayer.core.deleteMusicsNow(list.toMutableList(), activity, listener)
+
+        private suspend fun deleteVideosNowTask(list: List<ModelVideo>, activity: Activity, deletedAll: Boolean, listener: DeleteTaskListener?) =
+            com.ixronor.mkvvideoplayer.core.deleteVideosNow(list, activity, Ref.BooleanRef().also { it.element = deletedAll }, listener)
+
+        private fun checkUpdatesTask(appUpdateManager: AppUpdateManager, activity: Activity) =
+            CheckUpdatesHandler(appUpdateManager, activity).let { handler -> OnSuccessListener<AppUpdateInfo> { handler(it) } }
+
+        private suspend fun moveMusicsToPrivateFolderTask(list: ArrayList<ModelMusic>, activity: Activity, myListener: MyListener?) =
+            moveMusicsToPrivateFolderCoroutine(list, activity, myListener)
+
+        private suspend fun moveVideosToPrivateFolderTask(list: ArrayList<ModelVideo>, activity: Activity, myListener: MyListener?) =
+            moveVideosToPrivateFolderCoroutine(list, activity, myListener)
+
+        private fun musicPlaylistCommitListener(context: Context, editText: EditText) = MusicPlaylistNameClickListener(context, editText)
+        private fun musicPlaylistCancelListener() = MusicPlaylistDismissListener()
+        private fun musicPlaylistShowListener(dialog: android.app.AlertDialog) = MusicPlaylistButtonColorListener(dialog)
+        private fun videoPlaylistCommitListener(context: Context, editText: EditText) = VideoPlaylistNameClickListener(context, editText)
+        private fun videoPlaylistCancelListener() = VideoPlaylistDismissListener()
+        private fun videoPlaylistShowListener(dialog: android.app.AlertDialog) = VideoPlaylistButtonColorListener(dialog)
+
+        private suspend fun showToastIntTask(context: Context?, msg: Int) = showToastResId(context, msg)
+        private suspend fun showToastStringTask(context: Context?, msg: String?) = showToastText(context, msg)
+
+        /** Lower case in the default locale, as the search highlighting compares names. */
+        private fun String.toLowerCase(): String = lowercase(java.util.Locale.getDefault())
+
+        // Sort codes: 1 date added, 2 name, 3 duration, 4 size (see sortMusic/sortVideos).
+        private fun musicSortBy1() = MusicSortByDateAdded()
+        private fun musicSortByDescending1() = MusicSortByDateAddedDescending()
+        private fun musicSortBy2() = MusicSortByName()
+        private fun musicSortByDescending2() = MusicSortByNameDescending()
+        private fun musicSortBy3() = MusicSortByDuration()
+        private fun musicSortByDescending3() = MusicSortByDurationDescending()
+        private fun musicSortBy4() = MusicSortBySize()
+        private fun musicSortByDescending4() = MusicSortBySizeDescending()
+        private fun videoSortBy1() = VideoSortByDateAdded()
+        private fun videoSortByDescending1() = VideoSortByDateAddedDescending()
+        private fun videoSortBy2() = VideoSortByName()
+        private fun videoSortByDescending2() = VideoSortByNameDescending()
+        private fun videoSortBy3() = VideoSortByDuration()
+        private fun videoSortByDescending3() = VideoSortByDurationDescending()
+        private fun videoSortBy4() = VideoSortBySize()
+        private fun videoSortByDescending4() = VideoSortBySizeDescending()
         internal var shownToast: Toast? = null
 
         const val DELETE_REQUEST = 324

@@ -109,7 +109,7 @@ class SplashAcitivity : MediaBaseActivity() {
 
         // The progress bar is shown only while the scan reports loading; the observer stops with
         // this activity's lifecycle.
-        Loader.videoScanning.observe(this, Observer { isStillLoading ->
+        Loader.allVideosIsLoading.observe(this, Observer { isStillLoading ->
             binding.progressBarScanning.visibility = if (isStillLoading) View.VISIBLE else View.GONE
 
         })

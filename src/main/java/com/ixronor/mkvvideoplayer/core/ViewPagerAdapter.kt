@@ -20,7 +20,7 @@ class ViewPagerAdapter(fm : FragmentManager, private var contentList : ArrayList
 
     }
 
-    override fun getPageTitle(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence? {
         return contentList[position].title
     }
 

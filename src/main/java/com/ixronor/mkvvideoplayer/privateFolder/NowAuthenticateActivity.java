@@ -1,6 +1,6 @@
 package com.ixronor.mkvvideoplayer.privateFolder;
 
-import app.ui.binding.ServiceHolder;
+import databinding.AuthenticateBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  * prompt when fingerprint is enabled.
  */
 public final class NowAuthenticateActivity extends MediaBaseActivity {
-    public ServiceHolder binding;
+    public AuthenticateBinding binding;
     public Executor executor;
     public BiometricPrompt biometricPrompt;
 
@@ -68,9 +68,17 @@ public final class NowAuthenticateActivity extends MediaBaseActivity {
             this.biometricPrompt = new BiometricPrompt(this, executor, biometricCallback);
         }
 
-        // Both strings must be non-empty; build() throws IllegalArgumentException otherwise.
+        // Both strings must be non-empty; the checks below throw IllegalArgumentException
+        // otherwise.
         String title = getString(R.string.use_fingerprint);
         String cancel = getString(R.string.cancel);
+        if (TextUtils.isEmpty(title)) {
+            throw new IllegalArgumentException("Title must be set and non-empty.");
+        }
+        if (TextUtils.isEmpty(cancel)) {
+            throw new IllegalArgumentException("Negative text must be set and non-empty.");
+        }
+        TextUtils.isEmpty(cancel);
         BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
                 .setTitle(title)
                 .setNegativeButtonText(cancel)
@@ -98,7 +106,7 @@ public final class NowAuthenticateActivity extends MediaBaseActivity {
             TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.passcode_input);
             if (editText != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
-                this.binding = new ServiceHolder(root, editText, 0);
+                this.binding = new AuthenticateBinding(root, editText);
                 setContentView(root);
 
                 Toast currentToast = MediaUtils.currentToast;
@@ -111,9 +119,9 @@ public final class NowAuthenticateActivity extends MediaBaseActivity {
                     return;
                 }
 
-                ServiceHolder serviceHolder = this.binding;
+                AuthenticateBinding serviceHolder = this.binding;
                 if (serviceHolder != null) {
-                    ((TextInputEditText) serviceHolder.target).addTextChangedListener(new PasscodeTextWatcher(this));
+                    ((TextInputEditText) serviceHolder.passcodeInput).addTextChangedListener(new PasscodeTextWatcher(this));
 
                     int sdkVersion = Build.VERSION.SDK_INT;
                     // On API 29 and later, the prompt is shown only when canAuthenticate returns 0.

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import com.ixronor.mkvvideoplayer.models.ModelMusic
-import com.ixronor.mkvvideoplayer.multiselect.MusicSelectConnector
-import com.ixronor.mkvvideoplayer.tabMusic.adapters.MusicsAdapter
+import app.multiselect.MusicSelectConnector
+import app.music.adapters.MusicsAdapter
 import base.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +64,7 @@ class SearchMusicFragment : BaseFragment() {
                     // reading viewLifecycleOwner after the view is gone throws and is caught.
                     searchMusic?.observe(viewLifecycleOwner) {
                         adapter.query = query
-                        adapter.changeList(it as ArrayList<ModelMusic>)
+                        adapter.updateList(it as ArrayList<ModelMusic>)
                     }
                 } catch (e: Exception) {
 

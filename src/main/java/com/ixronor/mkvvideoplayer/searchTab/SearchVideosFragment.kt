@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import com.ixronor.mkvvideoplayer.models.ModelVideo
-import com.ixronor.mkvvideoplayer.multiselect.VideoSelectConnector
-import com.ixronor.mkvvideoplayer.tabVideo.adapters.VideosAdapter
+import app.multiselect.VideoSelectConnector
+import app.playlist.VideosAdapter
 import base.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +75,7 @@ class SearchVideosFragment : BaseFragment() {
                         // Registered on the main thread and bound to the view lifecycle; a failure
                         // here is swallowed.
                         video?.observe(viewLifecycleOwner) {
-                            adapter?.setQuery(query)
+                            adapter?.filterText = query
                             adapter?.changeList(it as ArrayList<ModelVideo>)
                         }
                     } catch (e: Throwable) {

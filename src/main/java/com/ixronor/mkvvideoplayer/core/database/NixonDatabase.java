@@ -19,12 +19,8 @@ public abstract class NixonDatabase extends RoomDatabase {
 
     public abstract DatabaseDAO mediaDao();
 
-    // The one DAO, under each name the callers use.
+    // The one DAO, under each name the callers use (Kotlin reads getDAO() as `dao`).
     public DatabaseDAO getDAO() {
-        return mediaDao();
-    }
-
-    public DatabaseDAO getDao() {
         return mediaDao();
     }
 

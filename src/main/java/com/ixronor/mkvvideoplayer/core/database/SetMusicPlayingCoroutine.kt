@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Run as a launch block (or by calling the instance); it saves the track through updateMusicInQueue and never reports a
+ * Run as a launch block; it saves the track through updateMusicInQueue and never reports a
  * failure to the caller.
  */
 class SetMusicPlayingCoroutine(private val context: Context, private val music: ModelMusic) : suspend (CoroutineScope) -> Unit {

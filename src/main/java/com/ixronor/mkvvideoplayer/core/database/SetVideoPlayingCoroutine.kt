@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Run as a launch block (or by calling the instance); it saves the clip through setVideoInQueue and never reports a
+ * Run as a launch block; it saves the clip through setVideoInQueue and never reports a
  * failure to the caller.
  */
 class SetVideoPlayingCoroutine(val context: Context, val video: ModelVideo) : suspend (CoroutineScope) -> Unit {
