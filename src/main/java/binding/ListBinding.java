@@ -36,6 +36,13 @@ public final class ListBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  /** The same views as swipeRefresh and emptyText, under the names the playlist refresh reads. */
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final TextView emptyTextView;
+
   @NonNull
   public final IncludedBinding toolbarLayout;
 
@@ -48,6 +55,8 @@ public final class ListBinding implements ViewBinding {
     this.swipeRefresh = swipeRefresh;
     this.toolbar = toolbar;
     this.toolbarLayout = toolbarLayout;
+    this.swipeRefreshLayout = swipeRefresh;
+    this.emptyTextView = emptyText;
   }
 
   @Override

@@ -60,6 +60,13 @@ public final class FolderBrowserActivity extends MediaBaseActivity {
    public BroadcastReceiver refreshReceiver;
 
    /**
+    * The video list's adapter, under the name the folder observers read (Kotlin `adapter`).
+    */
+   public final VideosAdapter getAdapter() {
+      return this.videoAdapter;
+   }
+
+   /**
     * Throws if read before onCreate assigns recyclerView.
     */
    public final RecyclerView getRecyclerView() {
