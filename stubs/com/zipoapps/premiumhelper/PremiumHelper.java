@@ -49,6 +49,11 @@ public final class PremiumHelper {
         return helper;
     }
 
+    /** The same as getInstance(), under the name some callers use. */
+    public static PremiumHelper get() {
+        return getInstance();
+    }
+
     /** True when the user has an active purchase; never in this stand-in. */
     public static boolean isPremium() {
         return getInstance().hasActivePurchase();

@@ -31,7 +31,7 @@ class PlaylistOptionsFragment : BaseFragment() {
     private lateinit var rvPlaylistsMusic: RecyclerView
     var playlistsAdapter: MusicPlaylistHolder? = null
 
-    var optionListener: NestedFragmentHost? = null
+    @JvmField var optionListener: NestedFragmentHost? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -22,7 +22,7 @@ suspend fun refreshPlaylist(context: MusicPlaylistActivity) {
         val arrayList: ArrayList<ModelMusic> = songs as ArrayList<ModelMusic>
         MediaUtils.sortMusicList(context, arrayList)
 
-        context.musicAdapter.submitList(arrayList)
+        context.musicAdapter.updateList(arrayList)
         (context.binding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = false
 
         // An empty playlist shows the empty text.

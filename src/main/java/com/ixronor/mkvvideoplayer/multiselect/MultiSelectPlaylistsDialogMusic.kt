@@ -57,7 +57,7 @@ class MultiSelectPlaylistsDialogMusic(
             // The DAO lookup runs off the main thread; requireContext throws if the fragment is
             // detached by then.
             val playlists =
-                NixonDatabase.getInstance(requireContext()).DAO.musicPlaylists
+                NixonDatabase.getInstance(requireContext()).DAO.getMusicPlaylists()
             withContext(Dispatchers.Main) {
                 // Bound to viewLifecycleOwner so updates stop when the dialog's view is destroyed.
                 playlists?.observe(viewLifecycleOwner) { list ->

@@ -136,7 +136,9 @@ class MusicSelectConnector(
      * Entries are matched by id, not equality, so a second add of the same id is ignored. The
      * count is refreshed either way.
      */
-    override fun addItem(modelVideo: ModelMusic) {
+    override fun addItem(modelVideo: ModelMusic?) {
+        // A null item throws here, as a non-null parameter would.
+        modelVideo!!
         var found = false
         list.forEach {
             if (it.id == modelVideo.id) {
@@ -218,7 +220,9 @@ class MusicSelectConnector(
      * Removes at most one entry, the last whose id matches; an unknown id leaves the list
      * unchanged but still refreshes the count.
      */
-    override fun removeItem(modelVideo: ModelMusic) {
+    override fun removeItem(modelVideo: ModelMusic?) {
+        // A null item throws here, as a non-null parameter would.
+        modelVideo!!
         var index = -1
         var currentIndex = 0
         list.forEach {

@@ -1,5 +1,6 @@
 package com.ixronor.mkvvideoplayer.multiselect
 
+import app.multiselect.VideoPlaylistsDialog as MultiSelectPlaylistsDialogVideo
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -73,7 +74,7 @@ class VideoSelectConnector(
                 activity as Activity,
                 temp,
                 object : DeleteTaskListener {
-                    override fun onDeletionSuccess(context: Context, message: String?) {
+                    override fun onDeletionSuccess(context: Context, message: String) {
                         NixonUtils.showToast(activity, R.string.success)
                     }
 
@@ -81,7 +82,7 @@ class VideoSelectConnector(
                         NixonUtils.showToast(activity, "Deleted $deleted")
                     }
 
-                    override fun onDeletionFailed(context: Context, err: String?) {
+                    override fun onDeletionFailed(context: Context, err: String) {
                         NixonUtils.showToast(activity, R.string.failure)
                     }
                 }
@@ -126,7 +127,9 @@ class VideoSelectConnector(
     /**
      * An id already in the list is not added again. The count label is still refreshed either way.
      */
-    override fun addItem(modelVideo: ModelVideo) {
+    override fun addItem(modelVideo: ModelVideo?) {
+        // A null item throws here, as a non-null parameter would.
+        modelVideo!!
         var result = false
         for (video in list) {
             if (video.id == modelVideo.id) {
@@ -205,7 +208,9 @@ class VideoSelectConnector(
      * Finds the position of the last entry whose id matches. If there is no match, remPos stays -1
      * and the list is left unchanged.
      */
-    override fun removeItem(modelVideo: ModelVideo) {
+    override fun removeItem(modelVideo: ModelVideo?) {
+        // A null item throws here, as a non-null parameter would.
+        modelVideo!!
         var counter = 0
         var remPos = -1
         for (video in list) {

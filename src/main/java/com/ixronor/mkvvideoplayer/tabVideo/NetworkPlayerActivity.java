@@ -25,7 +25,7 @@ import app.callbacks.ListenerDispatcher;
 import app.callbacks.RequestRouter;
 import app.listeners.ClickHandler2;
 import app.listeners.DispatchClickListener;
-import app.listeners.MultiPurposeHandler;
+import app.listeners.LiveDataObserver;
 import app.playback.IconHelper;
 import app.playback.PlaybackHelper;
 import app.player.PlaybackDurationUpdater;
@@ -44,6 +44,7 @@ import com.briletra.player.PlayerUtils;
 import com.ixronor.mkvvideoplayer.R;
 import com.ixronor.mkvvideoplayer.core.MediaBaseActivity;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
+import com.ixronor.mkvvideoplayer.core.NixonUtils;
 import com.ixronor.mkvvideoplayer.databinding.CustomPlaybackControllerBinding;
 import com.ixronor.mkvvideoplayer.services.NetworkService;
 
@@ -245,7 +246,7 @@ public class NetworkPlayerActivity extends MediaBaseActivity {
             }
         });
         // A new length means new media: the scale goes back to 100%.
-        netService.lengthData.observe(this, new MultiPurposeHandler(this, 12));
+        netService.lengthData.observe(this, new LiveDataObserver(this, 12));
     }
 
     /**
@@ -310,7 +311,7 @@ public class NetworkPlayerActivity extends MediaBaseActivity {
         if (requestCode != REQUEST_CODE || resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
         }
-        String path = MediaUtils.MediaHelpers.getPathFromUri(this, data.getData());
+        String path = NixonUtils.getPath(this, data.getData());
         if (path == null) {
             MediaUtils.MediaHelpers.showToastRes(this, R.string.error_loading_sub);
             return;

@@ -1,5 +1,6 @@
 package com.ixronor.mkvvideoplayer.tabMusic.adapters
 
+import app.callback.PlaylistCallback
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -49,8 +50,8 @@ class MusicPlaylistsAdapter(var context: Context) :
             CoroutineScope(Dispatchers.IO).launch {
                 NixonDatabase.getInstance(context).getDAO()
                     .getMusicCountInPlaylist(music.id,
-                        object : CountSuccessListener {
-                            override fun onSuccess(count: Int) {
+                        object : PlaylistCallback {
+                            override fun onCountUpdated(count: Int) {
                                 CoroutineScope(Dispatchers.Main).launch {
                                     holder.tvCount.text = "$count audios"
                                 }

@@ -17,7 +17,8 @@ import com.ixronor.mkvvideoplayer.interfaces.ClickListener
 import com.ixronor.mkvvideoplayer.models.ModelMusic
 import com.ixronor.mkvvideoplayer.multiselect.MusicSelectConnector
 import com.ixronor.mkvvideoplayer.services.MusicService
-import com.ixronor.mkvvideoplayer.tabMusic.MusicBottomSheetFragment
+import app.music.menu.MusicOptionsSheet as MusicBottomSheetFragment
+import app.music.adapters.SongDiffCallback as MusicDiffUtilCallback
 import com.ixronor.mkvvideoplayer.tabMusic.viewholder.VHMusic
 import java.io.File
 import kotlinx.coroutines.CoroutineScope

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixronor.mkvvideoplayer.core.VHPlaylistDialog
 import com.ixronor.mkvvideoplayer.interfaces.ShouldCheckListener
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistMusic
-import app.multiselect.VideoSelectionListener
+import com.ixronor.mkvvideoplayer.multiselect.multiSelectPlaylistListener
 
 /**
  * With a checker, each row gets a checkbox that reports membership changes. Without one, the
@@ -17,7 +17,7 @@ import app.multiselect.VideoSelectionListener
 class PlaylistDialogMusicAdapter(
     var checker: ShouldCheckListener? = null,
     var dialog: DialogFragment? = null,
-    var listener: VideoSelectionListener? = null,
+    var listener: multiSelectPlaylistListener? = null,
     var removeFromPlaylist: Boolean = false
 ) : RecyclerView.Adapter<VHPlaylistDialog>() {
 
@@ -54,7 +54,7 @@ class PlaylistDialogMusicAdapter(
             holder.rootView.setOnClickListener {
                 if (listener != null) {
                     // The listener is called before the dialog is dismissed.
-                    listener!!.setItemSelected(music!!.id, removeFromPlaylist)
+                    listener!!.addToPlaylist(music!!.id, removeFromPlaylist)
                 }
                 if (dialog != null) {
                     dialog!!.dismiss()

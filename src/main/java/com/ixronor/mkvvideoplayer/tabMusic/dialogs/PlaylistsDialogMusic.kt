@@ -61,12 +61,12 @@ class PlaylistsDialogMusic(
             val itemMusic = ModelPlaylistItemsMusic(0, musicId, playlistId)
 
             CoroutineScope(Dispatchers.IO).launch {
-                NixonDatabase.getInstance(requireContext()).getDAO().insertPlaylistItemMusic(itemMusic)
+                NixonDatabase.getInstance(requireContext()).getDAO().insertMusicToPlaylist(itemMusic)
             }
         } else {
             CoroutineScope(Dispatchers.IO).launch {
                 NixonDatabase.getInstance(requireContext()).getDAO()
-                    .moveMusicInPlaylist(playlistId, musicId)
+                    .deleteMusicFromPlaylist(playlistId, musicId)
             }
         }
     }
@@ -88,7 +88,7 @@ class PlaylistsDialogMusic(
         // Only the "Playlists" heading, which is 9 characters, is drawn at twice the size. The
         // track name on the second line keeps the normal size.
         spannableString.setSpan(RelativeSizeSpan(2f), 0, "Playlists".length, 0)
-        view.findViewById<TextView>(R.id.tv_title)!!.text = spannableString
+        view.findViewById<TextView>(R.id.tv_title).text = spannableString
         recyclerView = view.findViewById(R.id.recycler_view_properties)
         recyclerView?.adapter = musicAdapter
 

@@ -116,6 +116,6 @@ class PropertiesDialogMusic(context: Activity, var windowManager: WindowManager?
             )
         )
         setTitle(modelMusic?.name)
-        adapter?.setList(items)
+        adapter?.setList(items as ArrayList<ModelProperties>)
     }
 }

@@ -82,7 +82,7 @@ class AllSongsFragment : VisionBaseFragment() {
         // thread, so the code switches dispatchers before observing.
         CoroutineScope(Dispatchers.IO).launch {
             val musicLiveData =
-                NixonDatabase.getInstance(requireContext()).getDAO().allMusics
+                NixonDatabase.getInstance(requireContext()).getDAO().getAllMusics()
             withContext(Dispatchers.Main) {
                 try {
                     // The observer is tied to viewLifecycleOwner, so it stops when the view is

@@ -49,7 +49,7 @@ class MostPlayedFragment : VisionBaseFragment() {
 
         // requireContext throws if the fragment is detached when this block runs on the IO thread.
         CoroutineScope(Dispatchers.IO).launch {
-            val music = NixonDatabase.getInstance(requireContext()).dao.mostPlayedMusic
+            val music = NixonDatabase.getInstance(requireContext()).dao.getMostPlayedMusic()
 
             withContext(Dispatchers.Main) {
                 // Exceptions are swallowed. For example, viewLifecycleOwner throws once the view

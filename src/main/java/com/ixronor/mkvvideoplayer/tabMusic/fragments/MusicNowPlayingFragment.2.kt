@@ -15,7 +15,8 @@ import android.widget.TextView
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.NixonUtils
 import com.ixronor.mkvvideoplayer.core.SleepTimerDialog
-import com.ixronor.mkvvideoplayer.core.VolumeDialog
+import app.ui.listeners.ActivityDialog as VolumeDialog
+import androidx.lifecycle.map
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import com.ixronor.mkvvideoplayer.services.MusicService
 import com.ixronor.mkvvideoplayer.tabMusic.dialogs.PropertiesDialogMusic
@@ -74,7 +75,7 @@ class MusicNowPlayingFragment : VisionBaseFragment() {
         NixonUtils.log("SERVICE CONNNECTED")
         // onConnected runs on every bind from onResume; all observers are tied to
         // viewLifecycleOwner, so they are dropped when the view is destroyed.
-        musicService?.playerPlayWhenReady?.observe(viewLifecycleOwner) {
+        musicService?.isPlaying?.observe(viewLifecycleOwner) {
             if (it) {
                 btnToggle.setImageResource((R.drawable.ic_pause))
             } else {
@@ -82,7 +83,7 @@ class MusicNowPlayingFragment : VisionBaseFragment() {
             }
         }
 
-        musicService?.currentSong?.observe(viewLifecycleOwner) {
+        musicService?.currentMusic?.observe(viewLifecycleOwner) {
             currentId = it?.id
             tvName.text = it?.name
 
@@ -119,13 +120,13 @@ class MusicNowPlayingFragment : VisionBaseFragment() {
 
         }
 
-        musicService?.playerPosition?.observe(viewLifecycleOwner) { it ->
+        musicService?.position?.map { it.position }?.observe(viewLifecycleOwner) { it ->
             seekBar.progress = it.toInt()
             tvElapsed.text = NixonUtils.formatMillis(it)
         }
 
         try {
-            musicService?.playerState?.observe(viewLifecycleOwner) {
+            musicService?.playbackState?.observe(viewLifecycleOwner) {
                 NixonUtils.log("state changed= " + it)
 
             }
@@ -206,7 +207,7 @@ class MusicNowPlayingFragment : VisionBaseFragment() {
                 var activity = fragment.activity as Activity
 
                 // Falls back to session 0 when the service or player is not available.
-                val session = fragment.musicService?.exoPlayer?.audioComponent?.audioSessionId ?: 0
+                val session = fragment.musicService?.player?.audioComponent?.audioSessionId ?: 0
 
                 NixonUtils.openEqualizer(activity, session)
             }
@@ -234,7 +235,7 @@ class MusicNowPlayingFragment : VisionBaseFragment() {
                 // Seeks only on user drags; the position observer also sets progress, and seeking
                 // on that too would feed every tick back into the player.
                 if (fromUser) {
-                    musicService?.exoPlayer?.seekTo(progress.toLong())
+                    musicService?.player?.seekTo(progress.toLong())
                 }
             }
 

@@ -58,7 +58,7 @@ class MusicQueueFragment : VisionBaseFragment() {
             // If the fragment is detached by the time this runs on IO, nothing is loaded or
             // observed.
             context?.let {
-                val musicQueue = NixonDatabase.getInstance(it).dao.musicQueue
+                val musicQueue = NixonDatabase.getInstance(it).dao.getMusicQueueFlow()
                 withContext(Dispatchers.Main) {
                     try {
                         // LiveData must be observed on the main thread. Using viewLifecycleOwner

@@ -51,7 +51,7 @@ class NotPlayedFragment : VisionBaseFragment() {
             // requireContext runs on the IO thread here and throws if the fragment has been
             // detached by then.
             val notPlayedVideo =
-                NixonDatabase.getInstance(requireContext()).dao.notPlayedMusic
+                NixonDatabase.getInstance(requireContext()).dao.getNotPlayedMusic()
             withContext(Dispatchers.Main) {
                 try {
                     // Observation is switched to the main thread as LiveData requires, and is tied

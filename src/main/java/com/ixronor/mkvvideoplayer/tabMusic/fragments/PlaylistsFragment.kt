@@ -95,7 +95,7 @@ class PlaylistsFragment : VisionBaseFragment(), OptionChosenCallback {
             .replace(
                 frameLayout.id,
                 PlaylistOptionsFragment.newInstance("","").also {
-                      it.setOptionChosenCallback(this)
+                      it.optionChosenCallback = this
                 }
             ).commit()
     }

@@ -1,5 +1,6 @@
 package com.ixronor.mkvvideoplayer.tabVideo.adapters
 
+import com.ixronor.mkvvideoplayer.multiselect.DAO
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -42,7 +43,7 @@ class VideoFoldersAdapter(var context : Context) : RecyclerView.Adapter<Recycler
             CoroutineScope(Dispatchers.IO).launch {
                 val file = File(folder.folderPath!!)
                 if (!file.exists()){
-                    NixonDatabase.getInstance(context).DAO.deleteVideo(folder)
+                    NixonDatabase.getInstance(context).DAO.deleteVideo(folder, null)
                 }
             }
         }

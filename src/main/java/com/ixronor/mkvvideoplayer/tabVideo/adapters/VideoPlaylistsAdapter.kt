@@ -1,5 +1,6 @@
 package com.ixronor.mkvvideoplayer.tabVideo.adapters
 
+import app.callback.PlaylistCallback
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -44,8 +45,8 @@ class VideoPlaylistsAdapter(var context: Context) :
             // Count the playlist's videos off the main thread, then show the result on the main thread
             CoroutineScope(Dispatchers.IO).launch {
                 val dao = NixonDatabase.getInstance(context).getDAO()
-                dao.getVideoCountInPlaylist(video.id, object :CountSuccessListener{
-                    override fun onSuccess(count: Int) {
+                dao.getVideoCountInPlaylist(video.id, object :PlaylistCallback{
+                    override fun onCountUpdated(count: Int) {
                         // The listener may fire on a background thread, so the label update is
                         // moved to the main thread.
                         CoroutineScope(Dispatchers.Main).launch {

@@ -1,5 +1,6 @@
 package com.ixronor.mkvvideoplayer.tabVideo.adapters
 
+import com.ixronor.mkvvideoplayer.multiselect.DAO
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -204,12 +205,12 @@ class VideosAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.Vi
                 if (!File(it).exists()) {
                     val db = NixonDatabase.getInstance(context)
                     val dao = db.DAO
-                    dao.deleteVideo(item)
+                    dao.deleteVideo(item, null)
                 }
                 CoroutineScope(Dispatchers.IO).launch {
                     val db = NixonDatabase.getInstance(context)
                     val dao = db.DAO
-                    val isPlayingLD = dao.getIsPlayingVideo
+                    val isPlayingLD = dao.getIsPlayingVideo()
                     // LiveData.observe must be called on the main thread. A context that is not a
                     // LifecycleOwner throws here, and the exception is swallowed.
                     withContext(Dispatchers.Main) {

@@ -35,7 +35,7 @@ class NetworkDialog: DialogFragment() {
             }
             // The player reads the URL from NetworkService, so it must be set before the activity
             // starts. The prefs copy keeps it under "network_url" for later runs.
-            NetworkService.network_url = url
+            NetworkService.currentUrl = url
             context?.let { NixonUtils.getPrefs(it) }?.edit()?.putString("network_url", url)?.apply()
             // With no attached context, nothing is started.
             context?.let { safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(it, Intent(context, NetworkPlayerActivity::class.java)) };

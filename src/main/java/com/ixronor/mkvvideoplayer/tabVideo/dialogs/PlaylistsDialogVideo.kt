@@ -50,7 +50,7 @@ class PlaylistsDialogVideo constructor(
     override fun checkChanged(checked: Boolean, playlistId: Int) {
         if (checked) {
             // Only the ids are set on the new row; the leading 0 is passed as-is.
-            val video = ModelPlaylistItemsVideo(0, videoId = videoId, playlistId = playlistId)
+            val video = ModelPlaylistItemsVideo(0, videoId, playlistId)
             CoroutineScope(Dispatchers.IO).launch {
                 NixonDatabase.getInstance(requireContext()).dao.insertVideoToPlaylist(video)
             }
@@ -83,12 +83,12 @@ class PlaylistsDialogVideo constructor(
         // The queries run off the main thread, but the LiveData must be observed on Main and tied
         // to the view lifecycle.
         CoroutineScope(Dispatchers.IO).launch {
-            val videoPlaylists = NixonDatabase.getInstance(requireContext()).dao.videoPlaylists
+            val videoPlaylists = NixonDatabase.getInstance(requireContext()).dao.getVideoPlaylists()
 
             // This is assigned before the observer is attached, so it is already set when the
             // adapter first gets the list and asks shouldCheck.
             playlistsItems =
-                NixonDatabase.getInstance(requireContext()).dao.playlistItemsVideo
+                NixonDatabase.getInstance(requireContext()).dao.getAllPlaylistItems()
 
             withContext(Dispatchers.Main){
                 videoPlaylists.observe(viewLifecycleOwner) {

@@ -58,6 +58,6 @@ class PropertiesDialogVideo constructor(
         // fixed.
         items.add(ModelProperties(context.getString(R.string.modified_date), modelVideo?.dateModified?.let {NixonUtils.getDate(it, "dd-MM-yyyy")}))
         setTitle(modelVideo?.name)
-        adapter?.setList(items)
+        adapter?.setList(items as ArrayList<ModelProperties>)
     }
 }

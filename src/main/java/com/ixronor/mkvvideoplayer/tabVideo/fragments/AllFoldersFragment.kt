@@ -92,13 +92,13 @@ class AllFoldersFragment : VisionBaseFragment() {
 
         swipeRefreshLayout?.setOnRefreshListener {
             // Rescan videos and reload the folder list
-            Loader.scanVideoOnly(context)
+            Loader.scanLibrary(context)
             refreshFolders()
         }
 
         // Fires on every loading-state change, whatever its value, and clears both the progress
         // bar and the pull-to-refresh spinner.
-        Loader.getAllVideosIsLoading().observe(viewLifecycleOwner){
+        Loader.allVideosIsLoading.observe(viewLifecycleOwner){
             progressBar?.visibility = View.GONE
             // Hide the refresh indicator
             swipeRefreshLayout?.isRefreshing = false

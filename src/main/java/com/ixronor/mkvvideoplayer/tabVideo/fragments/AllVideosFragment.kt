@@ -65,7 +65,7 @@ class AllVideosFragment : VisionBaseFragment() {
 
         // Pull-to-refresh starts a scan through Loader and reloads at once from the database.
         swipeRefreshLayout?.setOnRefreshListener {
-            Loader.scanVideoOnly(context)
+            Loader.scanLibrary(context)
             refreshVideos()
         }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixronor.mkvvideoplayer.R
-import com.ixronor.mkvvideoplayer.services.AudioTracksAdapter
+import app.tracks.TrackAdapter as AudioTracksAdapter
 
 class AudioTracksFrag(var audioTracksAdapter: AudioTracksAdapter) : DialogFragment() {
     var recyclerView: RecyclerView? = null
