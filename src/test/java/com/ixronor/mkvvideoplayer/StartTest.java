@@ -1,0 +1,94 @@
+package com.ixronor.mkvvideoplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import app.home.MainTabsFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ixronor.mkvvideoplayer.core.MainActivity;
+import com.ixronor.mkvvideoplayer.core.SplashAcitivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * The app's start as Android runs it: the launcher SplashAcitivity with the media permissions granted scans the
+ * media store and hands over to MainActivity, which shows its drawer, its bottom navigation and the video tab.
+ * Run alone (README) it prints what the screen holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    static final String[] MEDIA_PERMISSIONS = {Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /** Starts the app from its launcher and returns the MainActivity it hands over to. */
+    static MainActivity start() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof BrowserApp);
+        shadowOf(app).grantPermissions(MEDIA_PERMISSIONS);
+        SplashAcitivity splash = Robolectric.buildActivity(SplashAcitivity.class).setup().get();
+        splash.onRequestPermissionsResult(323, MEDIA_PERMISSIONS, new int[MEDIA_PERMISSIONS.length]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("the splash starts the main screen", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.get();
+    }
+
+    @Test
+    public void launcherHandsOverToTheMainScreenWithTheVideoTab() {
+        MainActivity main = start();
+        View root = main.getWindow().getDecorView();
+        assertTrue(main.findViewById(R.id.drawer_layout) instanceof DrawerLayout);
+        BottomNavigationView nav = main.findViewById(R.id.navigationView);
+        assertEquals(R.id.action_videos, nav.getSelectedItemId());
+        Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.placeholder);
+        assertTrue(tab instanceof MainTabsFragment);
+        StringBuilder screen = new StringBuilder("Screen of " + main.getClass().getSimpleName() + ":\n");
+        describe(root, 0, screen);
+        System.out.println(screen);
+    }
+
+    static void describe(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
+            out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                describe(((ViewGroup) view).getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+}
