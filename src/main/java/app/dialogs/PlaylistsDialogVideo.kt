@@ -87,7 +87,7 @@ class PlaylistsDialogVideo(@JvmField val videoId: Int, private val modelVideo: M
 
         CoroutineScope(Dispatchers.IO).launch {
             // Fetch playlists and playlist items
-            val playlistsLiveData = NixonDatabase.getInstance(requireContext()).mediaDao().getAllPlaylists()
+            val playlistsLiveData = NixonDatabase.getInstance(requireContext()).mediaDao().getAllVideoPlaylists()
             // Read once; toggles made afterwards do not update this list.
             playlists = NixonDatabase.getInstance(requireContext()).mediaDao().getAllPlaylistItems()
 

@@ -71,7 +71,7 @@ public final class VideoInfoDialog extends Dialog {
         if (modelVideo != null && (dateModified = modelVideo.getDateModified()) != null) {
             long longValue = dateModified.longValue();
             Toast toast = MediaUtils.currentToast;
-            dateText = MediaUtils.MediaHelpers.formatDate(longValue);
+            dateText = MediaUtils.MediaHelpers.formatDate(longValue * 1000);
         } else {
             dateText = null;
         }

@@ -42,7 +42,7 @@ class NotPlayedFragment : BaseFragment() {
             // loaded.
             val context = requireContext()
             val userDao = NixonDatabase.getInstance(context).mediaDao
-            val data = userDao.allMusic
+            val data = userDao.getNotPlayedMusic()
 
             withContext(Dispatchers.Main) {
                 try {

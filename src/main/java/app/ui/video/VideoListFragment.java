@@ -123,8 +123,10 @@ public final class VideoListFragment extends BaseFragment {
             parentFragmentManager.getClass();
             androidx.fragment.app.FragmentTransaction executePendingTransactions = parentFragmentManager.beginTransaction();
             executePendingTransactions.detach(this);
-            executePendingTransactions.attach(this);
-            executePendingTransactions.commit();
+            // Detach and attach go in two transactions: in one, FragmentManager cancels them out
+            // and the view is not rebuilt.
+            executePendingTransactions.commitNow();
+            parentFragmentManager.beginTransaction().attach(this).commit();
         } catch (Exception unused) {
         }
     }

@@ -22,6 +22,7 @@ import app.ui.listeners.SystemUiUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Locale
 
@@ -85,7 +86,7 @@ abstract class MediaBaseActivity : AppCompatActivity() {
                 // than kept for another try.
                 MediaUtils.videoDeleteQueue.clear()
                 MediaUtils.musicDeleteQueue.clear()
-                Loader.scanLibrary(this@MediaBaseActivity)
+                withContext(Dispatchers.Main) { Loader.scanLibrary(this@MediaBaseActivity) }
             }
         }
         // Write request confirmed: apply the pending rename
