@@ -88,7 +88,7 @@ public final class MusicInfoDialog extends Dialog {
         if (music != null) {
             Number addDateNum = music.getDateAdded();
             if (addDateNum != null) {
-                addDateVal = MediaUtils.MediaHelpers.formatDate(addDateNum.longValue());
+                addDateVal = MediaUtils.MediaHelpers.formatDate(addDateNum.longValue() * 1000);
             }
         }
         infoList.add(new DetailItem(addDateTitle, addDateVal));
@@ -97,7 +97,7 @@ public final class MusicInfoDialog extends Dialog {
         if (music != null) {
             Number modDateNum = music.getDateModified();
             if (modDateNum != null) {
-                modDateVal = MediaUtils.MediaHelpers.formatDate(modDateNum.longValue());
+                modDateVal = MediaUtils.MediaHelpers.formatDate(modDateNum.longValue() * 1000);
             }
         }
         infoList.add(new DetailItem(modDateTitle, modDateVal));

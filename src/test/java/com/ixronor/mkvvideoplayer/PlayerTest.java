@@ -1,0 +1,407 @@
+package com.ixronor.mkvvideoplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialogs.VideoBindingFragment;
+
+import app.database.DatabaseDAO;
+
+import com.ixronor.mkvvideoplayer.core.MainActivity;
+import com.ixronor.mkvvideoplayer.core.MediaUtils;
+import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
+import com.ixronor.mkvvideoplayer.models.ModelVideo;
+import com.ixronor.mkvvideoplayer.services.CustomService;
+import com.ixronor.mkvvideoplayer.services.NetworkService;
+import com.ixronor.mkvvideoplayer.tabVideo.CustomPlayerActivity;
+import com.ixronor.mkvvideoplayer.tabVideo.NetworkPlayerActivity;
+import com.ixronor.mkvvideoplayer.tabVideo.VideoIntentActivity;
+import com.masterwok.opensubtitlesandroid.services.OpenSubtitlesService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+import org.videolan.libvlc.LibVLC;
+import org.videolan.libvlc.Media;
+import org.videolan.libvlc.MediaPlayer;
+import org.videolan.libvlc.interfaces.ILibVLC;
+import org.videolan.libvlc.interfaces.IMedia;
+import org.videolan.libvlc.util.DisplayManager;
+import org.videolan.libvlc.util.VLCVideoLayout;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The players. libVLC's natives are not on the JVM: the shadows below stand in for them (a player that keeps a
+ * time, a length and the media it was given), so the app's own code around them runs as written.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "org.videolan.libvlc", shadows = {PlayerTest.FakeLibVLC.class,
+        PlayerTest.FakeMedia.class, PlayerTest.FakePlayer.class})
+public class PlayerTest {
+    @Implements(value = LibVLC.class, isInAndroidSdk = false)
+    public static class FakeLibVLC {
+        @Implementation
+        protected static void loadLibraries() {
+        }
+    }
+
+    @Implements(value = Media.class, isInAndroidSdk = false)
+    public static class FakeMedia {
+        String location;
+
+        @Implementation
+        protected void nativeNewFromPath(ILibVLC vlc, String path) {
+            location = path;
+        }
+
+        @Implementation
+        protected void nativeNewFromLocation(ILibVLC vlc, String mrl) {
+            location = mrl;
+        }
+    }
+
+    @Implements(value = MediaPlayer.class, isInAndroidSdk = false)
+    public static class FakePlayer {
+        long time;
+        long length;
+        String media;
+        final List<String> loaded = new ArrayList<>();
+        boolean playing;
+
+        @Implementation
+        protected void nativePlay() {
+            playing = true;
+        }
+
+        @Implementation
+        protected void pause() {
+            playing = false;
+        }
+
+        @Implementation
+        protected boolean isPlaying() {
+            return playing;
+        }
+
+        @Implementation
+        protected long getTime() {
+            return time;
+        }
+
+        @Implementation
+        protected long getLength() {
+            return length;
+        }
+
+        @Implementation
+        protected long nativeSetTime(long t, boolean fast) {
+            time = t;
+            return t;
+        }
+
+        @Implementation
+        protected void attachViews(VLCVideoLayout layout, DisplayManager dm, boolean subtitles, boolean textureView) {
+        }
+
+        @Implementation
+        protected void detachViews() {
+        }
+
+        @Implementation
+        protected IMedia.VideoTrack getCurrentVideoTrack() {
+            return null;
+        }
+
+        @Implementation
+        protected void nativeSetMedia(IMedia m) {
+            media = m == null ? null : ((FakeMedia) Shadow.extract(m)).location;
+            loaded.add(media);
+        }
+    }
+
+    Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        NixonDatabase.instance = null;
+    }
+
+    static final ExecutorService DB = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r);
+        t.setDaemon(true);
+        return t;
+    });
+
+    static <T> T db(Callable<T> query) throws Exception {
+        return DB.submit(query).get();
+    }
+
+    static void await(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    DatabaseDAO dao() {
+        return NixonDatabase.getInstance(app).mediaDao();
+    }
+
+    boolean currentIsFavourite() {
+        try {
+            return db(() -> dao().getCurrentVideo().isFavourite());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Queues the named videos (the first of them playing) and opens the player on them, as a row tap does. */
+    CustomPlayerActivity openPlayer(String... names) throws Exception {
+        db(() -> {
+            for (int i = 0; i < names.length; i++) {
+                dao().addVideoToQueue(new ModelVideo(i + 1, names[i], "/sdcard/Movies", "Movies",
+                        "/sdcard/Movies/" + names[i], 1000L, 60000L, 1L, 1L, "720", "1280", true, i, i == 0, true, false));
+            }
+            return null;
+        });
+        CustomService service = Robolectric.buildService(CustomService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CustomService.class),
+                service.onBind(new Intent(app, CustomService.class)));
+        CustomPlayerActivity player = Robolectric.buildActivity(CustomPlayerActivity.class).setup().get();
+        assertEquals(CustomService.class.getName(), shadowOf(player).getNextStartedService().getComponent().getClassName());
+        await("the screen binds the service", () -> player.service == service);
+        await("the current video is shown", () -> names[0].contentEquals(player.controller.tvTitle.getText()));
+        return player;
+    }
+
+    /** J4: the player screen binds the service, which loads the database's current video; its controls reach it. */
+    @Test
+    public void playerPlaysTheCurrentVideoWithItsControls() throws Exception {
+        CustomPlayerActivity player = openPlayer("B.mkv", "C.mkv", "A.mkv");
+        FakePlayer vlc = Shadow.extract(player.service.mediaPlayer);
+        assertEquals("/sdcard/Movies/B.mkv", vlc.media);
+        assertTrue("the new video plays", vlc.playing);
+
+        vlc.length = 60000;
+        vlc.time = 20000;
+        player.controller.btnForward.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(35000, vlc.time);
+        player.controller.btnRewind.performClick();
+        player.controller.btnRewind.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5000, vlc.time);
+        player.controller.btnToggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the toggle pauses", vlc.playing);
+
+        player.controller.btnFavourite.performClick();
+        await("favourite stored", this::currentIsFavourite);
+        player.controller.btnFavourite.performClick();
+        await("favourite cleared", () -> !currentIsFavourite());
+        player.controller.btnNext.performClick();
+        await("next plays C", () -> "C.mkv".contentEquals(player.controller.tvTitle.getText()));
+        assertEquals("/sdcard/Movies/C.mkv", vlc.media);
+        player.controller.btnPrevious.performClick();
+        await("previous plays B", () -> "B.mkv".contentEquals(player.controller.tvTitle.getText()));
+    }
+
+    /** J4 rules: seeks need a known length and time, previous stops at the first video, next wraps, closing stops unless background play. */
+    @Test
+    public void playerCommandsKeepToTheirLimits() throws Exception {
+        CustomPlayerActivity player = openPlayer("A.mkv", "B.mkv", "C.mkv");
+        CustomService service = player.service;
+        FakePlayer vlc = Shadow.extract(service.mediaPlayer);
+        vlc.length = 400;
+        vlc.time = 200;
+        player.controller.btnForward.performClick();
+        vlc.length = 60000;
+        vlc.time = 0;
+        player.controller.btnForward.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no seek in media of 500 ms or less, nor at time 0", 0, vlc.time);
+
+        player.controller.btnPrevious.performClick();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            assertEquals("previous at the first video stays", "A.mkv", player.controller.tvTitle.getText().toString());
+        }
+        for (String next : new String[] {"B.mkv", "C.mkv", "A.mkv"}) {
+            player.controller.btnNext.performClick();
+            await("next plays " + next, () -> next.contentEquals(player.controller.tvTitle.getText()));
+        }
+        assertEquals("next after the last wraps to the first",
+                Arrays.asList("/sdcard/Movies/A.mkv", "/sdcard/Movies/B.mkv", "/sdcard/Movies/C.mkv", "/sdcard/Movies/A.mkv"),
+                vlc.loaded);
+
+        MediaUtils.MediaHelpers.getPreferences(app).edit().putBoolean("bg", true).commit();
+        app.sendBroadcast(new Intent("16"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("background play keeps the service", shadowOf(service).isStoppedBySelf());
+        MediaUtils.MediaHelpers.getPreferences(app).edit().putBoolean("bg", false).commit();
+        app.sendBroadcast(new Intent("16"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("closing the player stops the service", shadowOf(service).isStoppedBySelf());
+    }
+
+    /** J5: the player's online-subtitles dialog searches by the video's name and saves the chosen file. */
+    @Test
+    public void onlineSubtitlesAreFoundAndSaved() throws Exception {
+        File source = Files.createTempDirectory("subs").toFile();
+        Files.write(new File(source, "Big.Buck.Bunny.2008.en.srt").toPath(), "1\n00:00:01,000 --> 00:00:02,000\nHi\n".getBytes());
+        Files.write(new File(source, "Other.Film.srt").toPath(), "x".getBytes());
+        System.setProperty(OpenSubtitlesService.SOURCE_PROPERTY, source.getPath());
+        try {
+            CustomPlayerActivity player = openPlayer("Big_Buck_Bunny.mkv");
+            player.controller.btnOnlineSubtitles.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment dialog = (DialogFragment) player.getSupportFragmentManager().findFragmentByTag("online_subtitles");
+            View view = dialog.requireView();
+            assertEquals("Big_Buck_Bunny", ((EditText) view.findViewById(R.id.edit_query)).getText().toString());
+            view.findViewById(R.id.btn_search).performClick();
+            RecyclerView list = view.findViewById(R.id.recycler_view);
+            await("the search lists the match", () -> list.getAdapter() != null);
+            assertEquals(1, list.getAdapter().getItemCount());
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 800, 800);
+            TextView row = list.getChildAt(0).findViewById(R.id.title);
+            assertEquals("Big.Buck.Bunny.2008.en.srt", row.getText().toString());
+            row.performClick();
+            String files = player.getExternalFilesDir(null).getAbsolutePath();
+            File saved = new File(files.substring(0, files.indexOf("Android")), "Subtitles/Big.Buck.Bunny.2008.en.srt");
+            await("the subtitle is saved", () -> saved.length() > 0);
+            assertTrue(new String(Files.readAllBytes(saved.toPath())).contains("Hi"));
+
+            player.controller.btnOnlineSubtitles.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View again = ((DialogFragment) player.getSupportFragmentManager().findFragmentByTag("online_subtitles")).requireView();
+            ((EditText) again.findViewById(R.id.edit_query)).setText("No Such Film");
+            again.findViewById(R.id.btn_search).performClick();
+            await("no match closes the dialog",
+                    () -> player.getSupportFragmentManager().findFragmentByTag("online_subtitles") == null);
+            assertEquals(player.getString(R.string.no_sub_found), ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty(OpenSubtitlesService.SOURCE_PROPERTY);
+        }
+    }
+
+    /** Starts the network player as the started intent asks, with its service as Android would run it. */
+    NetworkPlayerActivity openNetworkPlayer(Intent intent) {
+        ServiceController<NetworkService> sc = Robolectric.buildService(NetworkService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetworkService.class),
+                sc.get().onBind(new Intent(app, NetworkService.class)));
+        NetworkPlayerActivity player = Robolectric.buildActivity(NetworkPlayerActivity.class, intent).setup().get();
+        Intent start = shadowOf(player).getNextStartedService();
+        assertEquals(NetworkService.class.getName(), start.getComponent().getClassName());
+        sc.withIntent(start).startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(sc.get(), player.service);
+        return player;
+    }
+
+    /** J23: the video tab's stream item takes a URL, keeps it and the network player streams it. */
+    @Test
+    public void networkUrlIsStreamed() {
+        MainActivity main = StartTest.start();
+        shadowOf(main).clickMenuItem(R.id.item_network_stream);
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoBindingFragment dialog = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoBindingFragment) {
+                dialog = (VideoBindingFragment) f;
+            }
+        }
+        assertNotNull("the URL dialog opens", dialog);
+        String url = "https://example.org/live/movie.mp4";
+        dialog.binding.input.setText(url);
+        dialog.binding.confirmButton.performClick();
+        assertEquals(url, MediaUtils.MediaHelpers.getPreferences(main).getString("network_url", null));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(NetworkPlayerActivity.class.getName(), next.getComponent().getClassName());
+        NetworkPlayerActivity player = openNetworkPlayer(next);
+        FakePlayer vlc = Shadow.extract(player.service.mediaPlayer);
+        assertEquals(url, vlc.media);
+        assertTrue("the stream plays", vlc.playing);
+        assertEquals("movie.mp4", player.controller.tvTitle.getText().toString());
+    }
+
+    /** J23: an empty URL is refused; the same URL started again is not reloaded. */
+    @Test
+    public void emptyUrlIsRefusedAndAStreamIsLoadedOnce() {
+        MainActivity main = StartTest.start();
+        NetworkService.currentUrl = "https://example.org/a.mp4";
+        VideoBindingFragment dialog = new VideoBindingFragment();
+        dialog.show(main.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // earlier starts of the main screen
+        }
+        dialog.binding.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter URL", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        NetworkPlayerActivity player = openNetworkPlayer(new Intent(app, NetworkPlayerActivity.class));
+        FakePlayer vlc = Shadow.extract(player.service.mediaPlayer);
+        assertEquals("https://example.org/a.mp4", vlc.media);
+        player.service.onStartCommand(new Intent(app, NetworkService.class), 0, 2);
+        assertEquals("the same URL is not loaded again", 1, vlc.loaded.size());
+    }
+
+    /** J24: another app's ACTION_VIEW of a video reaches VideoIntentActivity, which hands it to the network player. */
+    @Test
+    public void videoFromAnotherAppIsPlayed() {
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("file:///sdcard/Download/clip.mkv"), "video/x-matroska");
+        List<ResolveInfo> handlers = app.getPackageManager().queryIntentActivities(view, 0);
+        assertEquals(1, handlers.size());
+        assertEquals(VideoIntentActivity.class.getName(), handlers.get(0).activityInfo.name);
+        VideoIntentActivity opener = Robolectric.buildActivity(VideoIntentActivity.class, view).setup().get();
+        assertTrue(opener.isFinishing());
+        Intent next = shadowOf(opener).getNextStartedActivity();
+        assertEquals(NetworkPlayerActivity.class.getName(), next.getComponent().getClassName());
+        NetworkPlayerActivity player = openNetworkPlayer(next);
+        FakePlayer vlc = Shadow.extract(player.service.mediaPlayer);
+        assertEquals("file:///sdcard/Download/clip.mkv", vlc.media);
+        assertTrue(vlc.playing);
+    }
+}
