@@ -62,6 +62,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -135,6 +136,8 @@ public class FilesTest {
 
     @After
     public void noBackgroundCrash() {
+        // a scan still running would write into the next test's database
+        until("the library scan ends", () -> !Boolean.TRUE.equals(Loader.videoScanning.getValue()));
         Thread.setDefaultUncaughtExceptionHandler(null);
         NixonDatabase.instance = null;
         assertEquals("background crashes", List.of(), crashes);
@@ -145,6 +148,7 @@ public class FilesTest {
         crashes.clear();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         NixonDatabase.instance = null;
+        RuntimeEnvironment.getApplication().deleteDatabase("NixonDb");
         FakeMediaStore.rows.clear();
         FakeMediaStore.calls.clear();
         ProviderInfo info = new ProviderInfo();

@@ -162,6 +162,7 @@ public class PlayerTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         NixonDatabase.instance = null;
+        RuntimeEnvironment.getApplication().deleteDatabase("NixonDb");
     }
 
     static final ExecutorService DB = Executors.newSingleThreadExecutor(r -> {

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import app.home.MainTabsFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ixronor.mkvvideoplayer.core.Loader;
 import com.ixronor.mkvvideoplayer.core.MainActivity;
 import com.ixronor.mkvvideoplayer.core.SplashAcitivity;
 
@@ -55,6 +56,15 @@ public class StartTest {
         assertNotNull("the splash starts the main screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        // the scan runs on a background thread and ends on the main looper
+        for (int i = 0; i < 1000 && !Boolean.FALSE.equals(Loader.videoScanning.getValue()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
         return main.get();
     }

@@ -74,6 +74,7 @@ public class VideoBrowsingTest {
     public void freshDatabase() {
         // The app caches the database and its preferences in statics; each test has its own files.
         NixonDatabase.instance = null;
+        RuntimeEnvironment.getApplication().deleteDatabase("NixonDb");
         MediaUtils.preferences = null;
         app = RuntimeEnvironment.getApplication();
         dao = NixonDatabase.getInstance(app).mediaDao();
