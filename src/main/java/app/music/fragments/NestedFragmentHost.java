@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
@@ -16,6 +17,11 @@ import base.BaseFragment;
 import app.listeners.DispatchClickListener;
 
 import com.ixronor.mkvvideoplayer.R;
+import com.ixronor.mkvvideoplayer.tabMusic.fragments.AllSongsFragment;
+import com.ixronor.mkvvideoplayer.tabMusic.fragments.FavouritesFragment;
+import com.ixronor.mkvvideoplayer.tabMusic.fragments.MostPlayedFragment;
+import com.ixronor.mkvvideoplayer.tabMusic.fragments.NotPlayedFragment;
+import com.ixronor.mkvvideoplayer.tabMusic.fragments.RecentlyAddedFragment;
 
 
 /**
@@ -116,6 +122,19 @@ public final class NestedFragmentHost extends BaseFragment {
         }
         Intrinsics.throwUninitializedPropertyAccessException("btnBack");
         throw null;
+    }
+
+    /**
+     * A tapped option row: its list replaces the options in frameLayout, titled as the row, with back shown.
+     */
+    public final void openOption(int position) {
+        int[] titles = {R.string.fav_songs, R.string.all_songs, R.string.recently_added, R.string.recently_most_played,
+                R.string.select_time_to_new_year};
+        Fragment[] lists = {new FavouritesFragment(), new AllSongsFragment(), new RecentlyAddedFragment(),
+                new MostPlayedFragment(), new NotPlayedFragment()};
+        setOptionName(titles[position]);
+        this.btnBack.setVisibility(0);
+        getChildFragmentManager().beginTransaction().replace(getFrameLayout().getId(), lists[position], null).commit();
     }
 
     public final void setOptionName(int i) {

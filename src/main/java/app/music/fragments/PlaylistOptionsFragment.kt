@@ -56,7 +56,7 @@ class PlaylistOptionsFragment : BaseFragment() {
 
         val items = ArrayList<PlayListOption>()
         items.add(PlayListOption(getString(R.string.fav_songs), R.drawable.ic_favorite_empty))
-        items.add(PlayListOption(getString(R.string.recently_played), R.drawable.ic_player_time))
+        items.add(PlayListOption(getString(R.string.all_songs), R.drawable.ic_player_time))
         items.add(PlayListOption(getString(R.string.recently_added), R.drawable.baseline_restore_24))
         items.add(PlayListOption(getString(R.string.recently_most_played), R.drawable.baseline_alarm_add_24))
         items.add(PlayListOption(getString(R.string.select_time_to_new_year), R.drawable.baseline_hourglass_empty_24))

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -427,5 +428,35 @@ public class MusicTest {
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitEquals(List.of(), () -> sql("SELECT name FROM playlists_music"));
         await("playlist gone from the list", () -> list.getPlaylistsAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void j17_theFiveOptionRowsOpenTheirListsFromTheLibraryAndBackShowsTheOptions() throws Exception {
+        song(1, "Alpha", 0, -1, false, false);
+        song(2, "Alpha", 3, -1, false, true);
+        song(3, "Alpha", 7, -1, false, false);
+        song(4, "Alpha", 1, -1, false, true);
+        MainActivity main = StartTest.start();
+        service();
+        HomeFragment home = audioTab(main);
+        NestedFragmentHost host = (NestedFragmentHost) page(home, 0);
+        // Favourites, all songs (newest first, the default sort), recently added, most played, never played.
+        List<String> all = List.of("Alpha4.mp3", "Alpha3.mp3", "Alpha2.mp3", "Alpha1.mp3");
+        List<List<String>> lists = List.of(List.of("Alpha2.mp3", "Alpha4.mp3"), all, all,
+                List.of("Alpha3.mp3", "Alpha2.mp3", "Alpha4.mp3"), List.of("Alpha1.mp3"));
+        for (int i = 0; i < 5; i++) {
+            RecyclerView options = playlistOptions(home).getView().findViewById(R.id.builtinOptionsRecyclerView);
+            String label = ((TextView) row(options, i).findViewById(R.id.tv_name)).getText().toString();
+            row(options, i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(label, host.tvOptionName.getText().toString());
+            RecyclerView list = find(host.getFrameLayout(), RecyclerView.class);
+            awaitEquals(lists.get(i),
+                    () -> names(((com.ixronor.mkvvideoplayer.tabMusic.adapters.MusicsAdapter) list.getAdapter()).getList()));
+            host.btnBack.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(host.canGoBack());
+        }
+        assertTrue(playlistOptions(home).isAdded());
     }
 }
