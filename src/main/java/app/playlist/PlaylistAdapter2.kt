@@ -3,6 +3,7 @@ package app.playlist
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.filemenu.ActionClickListener
 import app.filemenu.FileOpenClickListener
@@ -24,6 +25,17 @@ class PlaylistAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var playlists: ArrayList<ModelPlaylistVideo>
 
     override fun getItemCount(): Int = playlists.size
+
+    /**
+     * Rows are bound again, reading their counts anew, whenever the playlists' items change; a
+     * change while the list's view is stopped reaches it when the list is shown again.
+     */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        val owner = recyclerView.findViewTreeLifecycleOwner() ?: return
+        NixonDatabase.getInstance(context).invalidationTracker
+            .createLiveData(arrayOf("playlists_items_video"), false) { Unit }
+            .observe(owner) { notifyDataSetChanged() }
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val playlist = playlists[position]

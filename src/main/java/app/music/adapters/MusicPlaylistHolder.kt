@@ -3,6 +3,7 @@ package app.music.adapters
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.ViewGroup
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.filemenu.FileOpenClickListener
 import app.home.ActionClickListener
@@ -27,6 +28,17 @@ class MusicPlaylistHolder(@JvmField val context: Context) : RecyclerView.Adapter
     }
 
     override fun getItemCount(): Int = playlists.size
+
+    /**
+     * Rows are bound again, reading their counts anew, whenever the playlists' items change; a
+     * change while the list's view is stopped reaches it when the list is shown again.
+     */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        val owner = recyclerView.findViewTreeLifecycleOwner() ?: return
+        NixonDatabase.getInstance(context).invalidationTracker
+            .createLiveData(arrayOf("playlists_items_music"), false) { Unit }
+            .observe(owner) { notifyDataSetChanged() }
+    }
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

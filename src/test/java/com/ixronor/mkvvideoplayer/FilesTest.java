@@ -331,6 +331,7 @@ public class FilesTest {
 
         tab(main, 2, VideoPlaylistsFragment.class);
         VideoCountHolder row = (VideoCountHolder) holder(playlists.recyclerView, 0);
+        until("the row counts the video", () -> "1 videos".contentEquals(row.countView.getText()));
         row.containerView.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoPlaylistActivity.class.getName(), open.getComponent().getClassName());
@@ -540,6 +541,9 @@ public class FilesTest {
         assertEquals("gamma.mp4", FakeMediaStore.rows.get(11L).get(MediaStore.MediaColumns.DISPLAY_NAME));
         assertEquals(new File(movies, "gamma.mp4").getPath(), video(main, 11).getPath());
         assertTrue(sent(main, "19"));
+        tab(main, 1, VideoListFragment.class).refresh(); // pull-to-refresh: the row shows the new name
+        until("the row is renamed", () -> holder(recycler, 0) != null && List.of(0, 1).stream()
+                .anyMatch(i -> "gamma.mp4".contentEquals(((VideoViewHolder) holder(recycler, i)).name.getText())));
 
         LiveData<List<ModelMusic>> songs = songs(main);
         songOption(main, songs.getValue().get(0), R.id.tvRename);

@@ -411,6 +411,7 @@ public class MusicTest {
         await("playlist listed", () -> list.getPlaylistsAdapter() != null && list.getPlaylistsAdapter().getItemCount() == 1);
         RecyclerView rows = list.getView().findViewById(R.id.playlistsRecyclerView);
         VHMusicPlaylist playlistRow = (VHMusicPlaylist) rows.getChildViewHolder(row(rows, 0));
+        awaitEquals("1 audios", () -> playlistRow.getTvCount().getText().toString());
         playlistRow.getRootView().performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals("Road", open.getStringExtra("pName"));
@@ -420,6 +421,7 @@ public class MusicTest {
         // Unticking takes the song out of the playlist again.
         tick.performClick();
         awaitEquals(List.of(), () -> sql("SELECT musicId FROM playlists_items_music"));
+        awaitEquals("0 audios", () -> playlistRow.getTvCount().getText().toString());
 
         playlistRow.getBtnMore().performClick();
         shadowOf(Looper.getMainLooper()).idle();

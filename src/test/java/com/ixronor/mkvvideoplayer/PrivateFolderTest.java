@@ -231,9 +231,12 @@ public class PrivateFolderTest {
         assertEquals(List.of(clip), docs.deleted);
         assertEquals(app.getString(R.string.moved_to_private), ShadowToast.getTextOfLatestToast());
 
+        Files.write(new File(app.getExternalFilesDir("Pri_Img"), "pic").toPath(), "image".getBytes());
+        Files.write(new File(app.getExternalFilesDir("Pri_aud"), "song").toPath(), "audio".getBytes());
         controller.pause().resume();
         waitFor(() -> "1 Videos".contentEquals(folder.<TextView>findViewById(R.id.tv_video_count).getText()));
-        waitFor(() -> "0 Audios".contentEquals(folder.<TextView>findViewById(R.id.tv_audio_count).getText()));
+        waitFor(() -> "1 Images".contentEquals(folder.<TextView>findViewById(R.id.tv_image_count).getText()));
+        waitFor(() -> "1 Audios".contentEquals(folder.<TextView>findViewById(R.id.tv_audio_count).getText()));
 
         // A name that leads out of the private folder is refused and the original kept.
         Uri evil = Uri.parse("content://docs/document/" + Uri.encode("../../evil.mp4"));

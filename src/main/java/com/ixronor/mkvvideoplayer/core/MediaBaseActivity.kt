@@ -96,7 +96,11 @@ abstract class MediaBaseActivity : AppCompatActivity() {
                 // An empty lastPath means no rename is queued; pendingRequest is then left as it
                 // is.
                 if (!TextUtils.isEmpty(MediaUtils.lastPath)) {
-                    val pending: Any? = MediaUtils.pendingRequest
+                    // A copy is renamed: the lists still hold the item, and their diff must see
+                    // it change.
+                    val pending: Any? = MediaUtils.pendingRequest.let {
+                        if (it is ModelMusic) it.copy() else if (it is ModelVideo) it.copy() else it
+                    }
                     if (pending is ModelMusic) {
                         val uri = ContentUris.withAppendedId(
                             MediaStore.Audio.Media.getContentUri("external"),

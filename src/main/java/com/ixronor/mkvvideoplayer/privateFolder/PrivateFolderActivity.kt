@@ -642,14 +642,14 @@ class PrivateFolderActivity : MediaBaseActivity() {
     private class FilesCounter internal constructor(
         activity: PrivateFolderActivity,
         private val folders: Array<File?>
-    ) : AsyncTask<Void?, Void?, Void?>() {
+    ) : AsyncTask<Void?, Void?, List<Any>>() {
         var weakReference: WeakReference<PrivateFolderActivity>
 
         init {
             weakReference = WeakReference(activity)
         }
 
-        override fun doInBackground(vararg params: Void?): Void? {
+        override fun doInBackground(vararg params: Void?): List<Any> {
             val sizes: MutableList<Any> = ArrayList()
             for (folder in folders) {
                 val files = folder!!.listFiles()
@@ -659,6 +659,11 @@ class PrivateFolderActivity : MediaBaseActivity() {
                     sizes.add(files.size)
                 }
             }
+            return sizes
+        }
+
+        /** Sets the counts on the main thread. */
+        override fun onPostExecute(sizes: List<Any>) {
             // Any failure while setting the counts, including a missing position, is swallowed and
             // the labels keep their previous text.
             try {
@@ -667,7 +672,6 @@ class PrivateFolderActivity : MediaBaseActivity() {
                 weakReference.get()!!.tvAudioCount!!.text = sizes[2].toString() + " Audios"
             } catch (e: Exception) {
             }
-            return null
         }
     }
 }
