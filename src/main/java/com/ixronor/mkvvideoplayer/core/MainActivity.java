@@ -296,6 +296,13 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
                                                 if (valueOf != null
                                                         && valueOf.intValue() == R.id.restore) {
                                                     RestorePurchases.restore(this);
+                                                } else if (valueOf != null
+                                                        && valueOf.intValue() == R.id.btn_share_us) {
+                                                    // The "me" tab's Share button: the app's store link through the share chooser.
+                                                    Intent share = new Intent(Intent.ACTION_SEND);
+                                                    share.setType("text/plain");
+                                                    share.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName());
+                                                    startActivity(Intent.createChooser(share, getString(R.string.label_share_app)));
                                                 }
                                             } else {
                                                 PremiumHelper.getInstance();

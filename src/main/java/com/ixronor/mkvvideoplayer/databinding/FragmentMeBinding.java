@@ -132,37 +132,37 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btn_language;
+      id = R.id.rate;
       TextView btnLanguage = ViewBindings.findChildViewById(rootView, id);
       if (btnLanguage == null) {
         break missingId;
       }
 
-      id = R.id.btn_music_player;
+      id = R.id.audios;
       LinearLayout btnMusicPlayer = ViewBindings.findChildViewById(rootView, id);
       if (btnMusicPlayer == null) {
         break missingId;
       }
 
-      id = R.id.btn_privacy;
+      id = R.id.videos;
       TextView btnPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (btnPrivacy == null) {
         break missingId;
       }
 
-      id = R.id.btn_rate_us;
+      id = R.id.upgrade_to_pro;
       TextView btnRateUs = ViewBindings.findChildViewById(rootView, id);
       if (btnRateUs == null) {
         break missingId;
       }
 
-      id = R.id.btn_remove_ads;
+      id = R.id.interstitial;
       LinearLayout btnRemoveAds = ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveAds == null) {
         break missingId;
       }
 
-      id = R.id.btn_secure_folder;
+      id = R.id.private_folder;
       // The declared type is enforced at this assignment. A view of another class under this id
       // throws ClassCastException instead of reaching the missing-view error.
       ConstraintLayout btnSecureFolder = ViewBindings.findChildViewById(rootView, id);
@@ -170,7 +170,7 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btn_settings;
+      id = R.id.settings;
       TextView btnSettings = ViewBindings.findChildViewById(rootView, id);
       if (btnSettings == null) {
         break missingId;

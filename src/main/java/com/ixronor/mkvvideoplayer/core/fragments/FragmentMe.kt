@@ -38,23 +38,23 @@ class FragmentMe : VisionBaseFragment() {
         // The lambdas read onClickListener when tapped, not when set.
         view.findViewById<View>(R.id.btn_status_saver)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
-        view.findViewById<View>(R.id.btn_secure_folder)
+        view.findViewById<View>(R.id.private_folder)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
-        view.findViewById<View>(R.id.btn_music_player)
+        view.findViewById<View>(R.id.audios)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
-        view.findViewById<View>(R.id.btn_privacy)
+        view.findViewById<View>(R.id.videos)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
-        view.findViewById<View>(R.id.btn_rate_us)
+        view.findViewById<View>(R.id.upgrade_to_pro)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
         view.findViewById<View>(R.id.btn_follow_us)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
         view.findViewById<View>(R.id.btn_about)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
-        view.findViewById<View>(R.id.btn_settings)
+        view.findViewById<View>(R.id.settings)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
-        view.findViewById<View>(R.id.btn_remove_ads)
+        view.findViewById<View>(R.id.interstitial)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
-        view.findViewById<View>(R.id.btn_language)
+        view.findViewById<View>(R.id.rate)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
         view.findViewById<View>(R.id.btn_share_us)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
