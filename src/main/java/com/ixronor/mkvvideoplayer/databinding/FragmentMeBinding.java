@@ -132,37 +132,37 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rate;
+      id = R.id.btn_language;
       TextView btnLanguage = ViewBindings.findChildViewById(rootView, id);
       if (btnLanguage == null) {
         break missingId;
       }
 
-      id = R.id.audios;
+      id = R.id.btn_music_player;
       LinearLayout btnMusicPlayer = ViewBindings.findChildViewById(rootView, id);
       if (btnMusicPlayer == null) {
         break missingId;
       }
 
-      id = R.id.videos;
+      id = R.id.btn_privacy;
       TextView btnPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (btnPrivacy == null) {
         break missingId;
       }
 
-      id = R.id.upgrade_to_pro;
+      id = R.id.btn_rate_us;
       TextView btnRateUs = ViewBindings.findChildViewById(rootView, id);
       if (btnRateUs == null) {
         break missingId;
       }
 
-      id = R.id.interstitial;
+      id = R.id.btn_remove_ads;
       LinearLayout btnRemoveAds = ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveAds == null) {
         break missingId;
       }
 
-      id = R.id.private_folder;
+      id = R.id.btn_secure_folder;
       // The declared type is enforced at this assignment. A view of another class under this id
       // throws ClassCastException instead of reaching the missing-view error.
       ConstraintLayout btnSecureFolder = ViewBindings.findChildViewById(rootView, id);
@@ -170,7 +170,7 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.settings;
+      id = R.id.btn_settings;
       TextView btnSettings = ViewBindings.findChildViewById(rootView, id);
       if (btnSettings == null) {
         break missingId;

@@ -38,23 +38,23 @@ class FragmentMe : VisionBaseFragment() {
         // The lambdas read onClickListener when tapped, not when set.
         view.findViewById<View>(R.id.btn_status_saver)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
-        view.findViewById<View>(R.id.private_folder)
+        view.findViewById<View>(R.id.btn_secure_folder)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
-        view.findViewById<View>(R.id.audios)
+        view.findViewById<View>(R.id.btn_music_player)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
-        view.findViewById<View>(R.id.videos)
+        view.findViewById<View>(R.id.btn_privacy)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
-        view.findViewById<View>(R.id.upgrade_to_pro)
+        view.findViewById<View>(R.id.btn_rate_us)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
         view.findViewById<View>(R.id.btn_follow_us)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
         view.findViewById<View>(R.id.btn_about)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
-        view.findViewById<View>(R.id.settings)
+        view.findViewById<View>(R.id.btn_settings)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
-        view.findViewById<View>(R.id.interstitial)
+        view.findViewById<View>(R.id.btn_remove_ads)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
-        view.findViewById<View>(R.id.rate)
+        view.findViewById<View>(R.id.btn_language)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
         view.findViewById<View>(R.id.btn_share_us)
             .setOnClickListener { v: View? -> onClickListener?.onClick(v) }
