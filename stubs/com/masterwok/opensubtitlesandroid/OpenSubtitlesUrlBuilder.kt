@@ -1,9 +1,9 @@
 // Stand-in for com.masterwok.opensubtitlesandroid.OpenSubtitlesUrlBuilder (the opensubtitles client;
 // no registry serves it here). Only what the project calls: query() and build(). It builds the
-// search request that OpenSubtitlesService answers from its local source folder:
-// "search/query-<URL-encoded query>".
+// search URL "<base>/search/query-<URL-encoded query>" at OpenSubtitlesService.baseUrl().
 package com.masterwok.opensubtitlesandroid
 
+import com.masterwok.opensubtitlesandroid.services.OpenSubtitlesService
 import java.net.URLEncoder
 
 class OpenSubtitlesUrlBuilder {
@@ -17,6 +17,7 @@ class OpenSubtitlesUrlBuilder {
 
     fun build(): String {
         val text = query?.trim().orEmpty()
-        return if (text.isEmpty()) "search" else "search/query-" + URLEncoder.encode(text, "UTF-8")
+        val search = OpenSubtitlesService.baseUrl() + "/search"
+        return if (text.isEmpty()) search else search + "/query-" + URLEncoder.encode(text, "UTF-8")
     }
 }

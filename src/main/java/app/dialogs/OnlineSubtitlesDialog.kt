@@ -2,6 +2,7 @@ package app.dialogs
 
 import app.home.ActionClickListener
 import app.playlist.PlaylistItemsAdapter
+import app.subtitles.PlaylistItem
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,12 +13,11 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.view.util.ViewUtils
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.MediaUtils
 import com.ixronor.mkvvideoplayer.models.ModelVideo
-import com.masterwok.opensubtitlesandroid.OpenSubtitlesUrlBuilder
-import com.masterwok.opensubtitlesandroid.models.OpenSubtitleItem
-import com.masterwok.opensubtitlesandroid.services.OpenSubtitlesService
+import com.github.kittinunf.fuel.Fuel
 import java.io.File
 import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
@@ -30,12 +30,15 @@ class OnlineSubtitlesDialog(private val video: ModelVideo? = null) : DialogFragm
     private var recyclerView: RecyclerView? = null
 
 
-    override fun onItemClick(item: OpenSubtitleItem) {
+    override fun onItemClick(item: PlaylistItem) {
         MediaUtils.showToastRes(context, R.string.subtitle_downloading)
+        // The context and the folder are taken now: dismiss() below detaches the dialog before
+        // the coroutine runs.
+        val context = context
+        val externalFilesDir = context?.getExternalFilesDir(null)
         CoroutineScope(Dispatchers.IO).launch {
 
             // Create directory on device.
-            val externalFilesDir = this@OnlineSubtitlesDialog.context?.getExternalFilesDir(null)
             // The folder is the part of the app's external files path before "Android", e.g.
             // "/storage/emulated/0/Android/data/…" gives "/storage/emulated/0/".
             val androidIndex = externalFilesDir?.absolutePath?.indexOf("Android")
@@ -58,11 +61,9 @@ class OnlineSubtitlesDialog(private val video: ModelVideo? = null) : DialogFragm
 
             }
 
-            // The context is read again here because dismiss() below does not wait for this
-            // coroutine; if it is null by then, nothing is downloaded.
-            this@OnlineSubtitlesDialog.context?.let {
+            context?.let {
                 try {
-                    OpenSubtitlesService().downloadSubtitle(it, item, Uri.fromFile(s))
+                    ViewUtils.downloadToUri(it, item, Uri.fromFile(s))
                 } catch (problem: Throwable) {
                     MediaUtils.showToast(it, problem.message ?: "")
                 }
@@ -102,10 +103,14 @@ class OnlineSubtitlesDialog(private val video: ModelVideo? = null) : DialogFragm
             val query = URLEncoder.encode(replacedText, "utf-8")
 
             // Step 2: Create the URL
-            val url = OpenSubtitlesUrlBuilder().query(replacedText).build()
+            val url = System.getProperty("opensubtitles.url", "https://rest.opensubtitles.org") + "/search" + (query?.let { "/query-$it" } ?: "")
 
-            // Step 3: Send the search request
-            val subtitles = OpenSubtitlesService().search("TemporaryUserAgent", url)
+            // Step 3: Send the GET request and deserialize the result
+            val (_, _, result) = Fuel.get(url)
+                .header("User-Agent" to "TemporaryUserAgent")
+                .responseObject(PlaylistItem.serializer)
+            // get() throws the stored error when the request or deserialization failed.
+            val subtitles = result.get()
 
             // Step 4: Set the adapter for the RecyclerView
             withContext(Dispatchers.Main) {

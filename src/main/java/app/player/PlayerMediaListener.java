@@ -18,11 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.videolan.libvlc.MediaPlayer;
 
+import subtitles.SubtitleDownloader;
+
 /**
  * One object serves as both the subtitle download listener and a LiveData observer for the same
  * player activity.
  */
-public final class PlayerMediaListener implements Observer {
+public final class PlayerMediaListener implements SubtitleDownloader.Listener, Observer {
 
     public final CustomPlayerActivity activity;
 
@@ -30,6 +32,7 @@ public final class PlayerMediaListener implements Observer {
         this.activity = player;
     }
 
+    @Override
     public final void onSubtitlesDownloaded(final ArrayList arrayList) {
         int marker = CustomPlayerActivity.initMarker;
         CustomPlayerActivity this$0 = this.activity;

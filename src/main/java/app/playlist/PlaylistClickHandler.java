@@ -2,13 +2,13 @@ package app.playlist;
 
 import android.view.View;
 
-import com.masterwok.opensubtitlesandroid.models.OpenSubtitleItem;
+import app.subtitles.PlaylistItem;
 
 public final class PlaylistClickHandler implements View.OnClickListener {
     public final PlaylistItemsAdapter owner;
-    public final OpenSubtitleItem playlist;
+    public final PlaylistItem playlist;
 
-    public PlaylistClickHandler(PlaylistItemsAdapter playlistItemsAdapter, OpenSubtitleItem playlistItem) {
+    public PlaylistClickHandler(PlaylistItemsAdapter playlistItemsAdapter, PlaylistItem playlistItem) {
         this.owner = playlistItemsAdapter;
         this.playlist = playlistItem;
     }

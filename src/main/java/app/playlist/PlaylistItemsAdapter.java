@@ -11,7 +11,7 @@ import com.ixronor.mkvvideoplayer.R;
 
 import java.util.List;
 
-import com.masterwok.opensubtitlesandroid.models.OpenSubtitleItem;
+import app.subtitles.PlaylistItem;
 
 /**
  * Lists playlist items. items and itemClickListener are assigned from outside and may be null.
@@ -19,10 +19,10 @@ import com.masterwok.opensubtitlesandroid.models.OpenSubtitleItem;
 public final class PlaylistItemsAdapter extends RecyclerView.Adapter {
 
     public interface PlaylistItemClickListener {
-        void onItemClick(OpenSubtitleItem item);
+        void onItemClick(PlaylistItem item);
     }
 
-    public List<OpenSubtitleItem> items;
+    public List<PlaylistItem> items;
 
     public PlaylistItemClickListener itemClickListener;
 
@@ -49,7 +49,7 @@ public final class PlaylistItemsAdapter extends RecyclerView.Adapter {
         TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
         // Any failure here is swallowed, and the row keeps whatever it showed before.
         try {
-            OpenSubtitleItem item = this.items.get(position);
+            PlaylistItem item = this.items.get(position);
             // A null item throws here, so no click handler is attached for it.
             item.getClass();
             titleViewHolder.title.setText(item.getSubFileName());

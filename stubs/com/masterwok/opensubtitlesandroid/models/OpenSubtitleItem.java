@@ -1,19 +1,16 @@
 // Stand-in for com.masterwok.opensubtitlesandroid.models.OpenSubtitleItem (the opensubtitles client;
-// no registry serves it here): one subtitle file found by OpenSubtitlesService. subFileName is the
-// name the subtitle is saved under, subDownloadLink where OpenSubtitlesService copies it from (a
-// file: URI in the local source folder), subFormat its extension.
+// no registry serves it here): one subtitle file of a search answer, read from the server's JSON.
+// subFileName is the name the subtitle is saved under, subDownloadLink where OpenSubtitlesService
+// downloads it from (a .gz download comes packed).
 package com.masterwok.opensubtitlesandroid.models;
 
-public final class OpenSubtitleItem {
-    private final String subFileName;
-    private final String subDownloadLink;
-    private final String subFormat;
+import com.google.gson.annotations.SerializedName;
 
-    public OpenSubtitleItem(String subFileName, String subDownloadLink, String subFormat) {
-        this.subFileName = subFileName;
-        this.subDownloadLink = subDownloadLink;
-        this.subFormat = subFormat;
-    }
+public final class OpenSubtitleItem {
+    @SerializedName("SubFileName")
+    private String subFileName;
+    @SerializedName("SubDownloadLink")
+    private String subDownloadLink;
 
     public String getSubFileName() {
         return subFileName;
@@ -21,14 +18,5 @@ public final class OpenSubtitleItem {
 
     public String getSubDownloadLink() {
         return subDownloadLink;
-    }
-
-    public String getSubFormat() {
-        return subFormat;
-    }
-
-    @Override
-    public String toString() {
-        return subFileName;
     }
 }

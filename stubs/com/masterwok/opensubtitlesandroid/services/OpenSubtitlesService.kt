@@ -1,85 +1,81 @@
 // Stand-in for com.masterwok.opensubtitlesandroid.services.OpenSubtitlesService (the opensubtitles
-// client; no registry serves it here, and this build reaches no subtitle server). Only what the
-// project calls: search() and downloadSubtitle(). It answers from a folder on this machine, named by
-// the setting SOURCE_PROPERTY (a Java system property) or else the environment variable SOURCE_ENV:
-// search() lists the subtitle files under that folder whose path holds every word of the query,
-// downloadSubtitle() copies the chosen file (unpacking .gz) to the destination Uri. Without the
-// setting, or without such a folder, a search finds nothing.
+// client; no registry serves it here). Only what the project calls: search() and downloadSubtitle().
+// It talks HTTP to the server at baseUrl(): the setting URL_PROPERTY (a Java system property, as
+// the app's own search reads it), else the stand-in server org.opensubtitles.rest.SubtitleServer,
+// started here on the folder that SOURCE_PROPERTY or the environment variable SOURCE_ENV names,
+// else the real server. A search the server does not answer finds nothing.
 package com.masterwok.opensubtitlesandroid.services
 
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import com.google.gson.Gson
 import com.masterwok.opensubtitlesandroid.models.OpenSubtitleItem
+import org.opensubtitles.rest.SubtitleServer
 import java.io.File
-import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
-import java.net.URLDecoder
-import java.util.Locale
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.zip.GZIPInputStream
 
-class OpenSubtitlesService @JvmOverloads constructor(private val sourceDir: File? = configuredSource()) {
+class OpenSubtitlesService {
 
-    /**
-     * The subtitle files matching the query of [url] (built by OpenSubtitlesUrlBuilder), sorted by
-     * path; empty when none matches or no source folder is set. [userAgent] names the caller in the
-     * log.
-     */
+    /** The subtitle files the server finds for [url] (built by OpenSubtitlesUrlBuilder). */
     fun search(userAgent: String, url: String): Array<OpenSubtitleItem> {
-        val dir = sourceDir
-        if (dir == null || !dir.isDirectory) {
-            Log.w(TAG, "$userAgent: no subtitle source folder (set $SOURCE_PROPERTY)")
-            return emptyArray()
+        return try {
+            Gson().fromJson(String(get(url, userAgent)), Array<OpenSubtitleItem>::class.java)
+        } catch (problem: IOException) {
+            Log.w(TAG, "$userAgent: no answer from $url: $problem")
+            emptyArray()
         }
-        val queryWords = words(queryOf(url))
-        if (queryWords.isEmpty()) {
-            return emptyArray()
-        }
-        return dir.walkTopDown()
-            .filter { it.isFile && formatOf(it.name) != null }
-            .filter { file -> words(file.relativeTo(dir).path).containsAll(queryWords) }
-            .sortedBy { it.relativeTo(dir).path }
-            .map { file ->
-                // name to save under, where to copy from, format
-                OpenSubtitleItem(file.name.removeSuffix(GZ), Uri.fromFile(file).toString(), formatOf(file.name)!!)
-            }
-            .toList()
-            .toTypedArray()
     }
 
-    /** Copies [item]'s subtitle to [destination]; a .gz file is unpacked on the way. */
+    /** Downloads [item]'s subtitle into [destination]; a .gz download is unpacked on the way. */
     @Throws(IOException::class)
     fun downloadSubtitle(context: Context, item: OpenSubtitleItem, destination: Uri) {
-        val path = Uri.parse(item.subDownloadLink).path ?: throw FileNotFoundException(item.subDownloadLink)
-        val source = File(path)
+        val bytes = get(item.subDownloadLink, TAG)
+        val gz = item.subDownloadLink.endsWith(".gz", ignoreCase = true)
+        val input = if (gz) GZIPInputStream(bytes.inputStream()) else bytes.inputStream()
         // A file: Uri is written directly; any other (content:) Uri through the ContentResolver.
         val output = if (destination.scheme == "file") {
             FileOutputStream(destination.path ?: throw FileNotFoundException(destination.toString()))
         } else {
             context.contentResolver.openOutputStream(destination) ?: throw FileNotFoundException(destination.toString())
         }
-        output.use { out ->
-            open(source).use { input -> input.copyTo(out) }
+        output.use { out -> input.use { it.copyTo(out) } }
+    }
+
+    private fun get(url: String, userAgent: String): ByteArray {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.setRequestProperty("User-Agent", userAgent)
+        try {
+            return connection.inputStream.use { it.readBytes() }
+        } finally {
+            connection.disconnect()
         }
     }
 
-    private fun open(file: File): InputStream {
-        val input = FileInputStream(file)
-        return if (file.name.endsWith(GZ, ignoreCase = true)) GZIPInputStream(input) else input
-    }
-
     companion object {
-        /** Java system property naming the folder subtitles are searched in. */
+        /** Java system property with the server's base URL. */
+        const val URL_PROPERTY = "opensubtitles.url"
+        /** Java system property naming the folder a stand-in server started here serves. */
         const val SOURCE_PROPERTY = "opensubtitles.source"
         /** Environment variable read when the system property is not set. */
         const val SOURCE_ENV = "OPENSUBTITLES_SOURCE"
 
         private const val TAG = "OpenSubtitles"
-        private const val GZ = ".gz"
-        private val FORMATS = setOf("srt", "sub", "ssa", "ass", "vtt", "smi", "txt")
+        private const val REAL_URL = "https://rest.opensubtitles.org"
+        private val servers = HashMap<File, SubtitleServer>()
+
+        @JvmStatic
+        @Synchronized
+        fun baseUrl(): String {
+            System.getProperty(URL_PROPERTY)?.let { return it }
+            val folder = configuredSource() ?: return REAL_URL
+            return servers.getOrPut(folder) { SubtitleServer(folder, 0) }.base()
+        }
 
         @JvmStatic
         fun configuredSource(): File? {
@@ -89,24 +85,5 @@ class OpenSubtitlesService @JvmOverloads constructor(private val sourceDir: File
             }
             return if (value.startsWith("file:")) Uri.parse(value).path?.let { File(it) } else File(value)
         }
-
-        /** The subtitle format of a file name ("x.srt" and "x.srt.gz" give "srt"), or null. */
-        private fun formatOf(name: String): String? {
-            val plain = name.lowercase(Locale.ROOT).removeSuffix(GZ)
-            val extension = plain.substringAfterLast('.', "")
-            return extension.takeIf { it in FORMATS }
-        }
-
-        private fun queryOf(url: String): String {
-            val segment = url.substringAfterLast('/')
-            if (!segment.startsWith("query-")) {
-                return ""
-            }
-            return URLDecoder.decode(segment.removePrefix("query-"), "UTF-8")
-        }
-
-        /** Lower-case words of [text], split at everything that is not a letter or a digit. */
-        private fun words(text: String): Set<String> =
-            text.lowercase(Locale.ROOT).split(Regex("[^\\p{L}\\p{N}]+")).filter { it.isNotEmpty() }.toSet()
     }
 }

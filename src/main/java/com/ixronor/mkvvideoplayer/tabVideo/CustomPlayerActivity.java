@@ -224,7 +224,7 @@ public class CustomPlayerActivity extends MediaBaseActivity {
         controller.btnAudioTrack.setOnClickListener(v -> PlayerUtils.Companion.showAudioTrackDialog(this, currentPlayer()));
         controller.btnSubtitleTrack.setOnClickListener(v -> PlayerUtils.Companion.showSubtitlesTrackDialog(this, currentPlayer()));
         controller.btnVideoTrack.setOnClickListener(v -> PlayerUtils.Companion.showVideoTrackDialog(this, currentPlayer()));
-        controller.btnOnlineSubtitles.setOnClickListener(v -> new OnlineSubtitlesDialog(video).show(getSupportFragmentManager(), "online_subtitles"));
+        controller.btnOnlineSubtitles.setOnClickListener(v -> new OnlineSubtitlesDialog(video, new PlayerMediaListener(this)).show(getSupportFragmentManager(), "online_subtitles"));
         // Local subtitle files are picked in the network player only.
         controller.btnSubtitleFile.setVisibility(View.GONE);
         controller.btnSpeed.setOnClickListener(v -> new CustomSpeedDialog(this, getWindowManager(), currentPlayer()).show());

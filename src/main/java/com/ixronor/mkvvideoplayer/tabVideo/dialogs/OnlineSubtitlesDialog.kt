@@ -23,8 +23,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import subtitles.SubtitleDownloader
 
-class OnlineSubtitlesDialog(var modelVideo: ModelVideo? = null) : DialogFragment(), SubtitlesAdapter.ClickListener {
+class OnlineSubtitlesDialog(var modelVideo: ModelVideo? = null, var listener: SubtitleDownloader.Listener? = null) : DialogFragment(), SubtitlesAdapter.ClickListener {
 
     var recyclerView: RecyclerView? = null
 
@@ -85,12 +86,15 @@ class OnlineSubtitlesDialog(var modelVideo: ModelVideo? = null) : DialogFragment
     override fun onClicked(openSubtitleItem: OpenSubtitleItem?) {
 
         NixonUtils.showToast(context, R.string.downloading_subs)
+        // The context and the folder are taken now: dismiss() below detaches the dialog before
+        // the coroutine runs.
+        val context = context
+        val externalFilesDir = context?.getExternalFilesDir(null)
         // This coroutine is not bound to the dialog, so the dismiss at the end does not cancel the
         // download.
         CoroutineScope(Dispatchers.IO).launch {
 
             // CREATING FILE TO SAVE SUBTITLE
-            val externalFilesDir = context?.getExternalFilesDir(null)
             // Keeps the path before "Android", e.g. "/storage/emulated/0/Android/data/…" gives
             // "/storage/emulated/0/", so subtitles go to a shared "Subtitles" folder.
             var parent = externalFilesDir?.absolutePath?.indexOf("Android")?.let { externalFilesDir.absolutePath.substring(0, it) }
@@ -113,6 +117,8 @@ class OnlineSubtitlesDialog(var modelVideo: ModelVideo? = null) : DialogFragment
                         val openSubtitlesService = OpenSubtitlesService()
                         val uri = Uri.fromFile(fileSub)
                         openSubtitlesService.downloadSubtitle(it, openSubtitleItem, uri)
+                        // The player that opened the dialog attaches the saved file.
+                        withContext(Dispatchers.Main) { listener?.onSubtitlesDownloaded(arrayListOf(fileSub)) }
                     } catch (error: Throwable) {
                         NixonUtils.showToast(it, error.message)
                     }
