@@ -43,119 +43,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.videolan.libvlc.LibVLC;
-import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
-import org.videolan.libvlc.interfaces.ILibVLC;
 import org.videolan.libvlc.interfaces.IMedia;
-import org.videolan.libvlc.util.DisplayManager;
-import org.videolan.libvlc.util.VLCVideoLayout;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import vlcstandin.NativeMediaPlayer;
+
 /**
- * The players. libVLC's natives are not on the JVM: the shadows below stand in for them (a player that keeps a
- * time, a length and the media it was given), so the app's own code around them runs as written.
+ * The players. libVLC's natives are not on the JVM: their stand-ins (stubs/vlcstandin, set for every run in
+ * robolectric.properties) keep the media, time and length the player is given, so the app's own code around them
+ * runs as written.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "org.videolan.libvlc", shadows = {PlayerTest.FakeLibVLC.class,
-        PlayerTest.FakeMedia.class, PlayerTest.FakePlayer.class})
 public class PlayerTest {
-    @Implements(value = LibVLC.class, isInAndroidSdk = false)
-    public static class FakeLibVLC {
-        @Implementation
-        protected static void loadLibraries() {
-        }
-    }
-
-    @Implements(value = Media.class, isInAndroidSdk = false)
-    public static class FakeMedia {
-        String location;
-
-        @Implementation
-        protected void nativeNewFromPath(ILibVLC vlc, String path) {
-            location = path;
-        }
-
-        @Implementation
-        protected void nativeNewFromLocation(ILibVLC vlc, String mrl) {
-            location = mrl;
-        }
-    }
-
-    @Implements(value = MediaPlayer.class, isInAndroidSdk = false)
-    public static class FakePlayer {
-        long time;
-        long length;
-        String media;
-        final List<String> loaded = new ArrayList<>();
-        boolean playing;
-
-        @Implementation
-        protected void nativePlay() {
-            playing = true;
-        }
-
-        @Implementation
-        protected void pause() {
-            playing = false;
-        }
-
-        @Implementation
-        protected boolean isPlaying() {
-            return playing;
-        }
-
-        @Implementation
-        protected long getTime() {
-            return time;
-        }
-
-        @Implementation
-        protected long getLength() {
-            return length;
-        }
-
-        @Implementation
-        protected long nativeSetTime(long t, boolean fast) {
-            time = t;
-            return t;
-        }
-
-        @Implementation
-        protected void attachViews(VLCVideoLayout layout, DisplayManager dm, boolean subtitles, boolean textureView) {
-        }
-
-        @Implementation
-        protected void detachViews() {
-        }
-
-        @Implementation
-        protected IMedia.VideoTrack getCurrentVideoTrack() {
-            return null;
-        }
-
-        @Implementation
-        protected void nativeSetMedia(IMedia m) {
-            media = m == null ? null : ((FakeMedia) Shadow.extract(m)).location;
-            loaded.add(media);
-        }
-    }
-
     Application app;
 
     @Before
@@ -183,6 +93,16 @@ public class PlayerTest {
         assertTrue(what, done.getAsBoolean());
     }
 
+    /** The location of the media the player holds. */
+    static String media(MediaPlayer vlc) {
+        return vlc.getMedia().getUri().toString();
+    }
+
+    /** A video file of the Movies folder, as the player's media location. */
+    String movie(String name) {
+        return Uri.fromFile(new File(app.getFilesDir(), "Movies/" + name)).toString();
+    }
+
     DatabaseDAO dao() {
         return NixonDatabase.getInstance(app).mediaDao();
     }
@@ -197,10 +117,13 @@ public class PlayerTest {
 
     /** Queues the named videos (the first of them playing) and opens the player on them, as a row tap does. */
     CustomPlayerActivity openPlayer(String... names) throws Exception {
+        File dir = new File(app.getFilesDir(), "Movies");
+        dir.mkdirs();
         db(() -> {
             for (int i = 0; i < names.length; i++) {
-                dao().addVideoToQueue(new ModelVideo(i + 1, names[i], "/sdcard/Movies", "Movies",
-                        "/sdcard/Movies/" + names[i], 1000L, 60000L, 1L, 1L, "720", "1280", true, i, i == 0, true, false));
+                Files.write(new File(dir, names[i]).toPath(), new byte[16]);
+                dao().addVideoToQueue(new ModelVideo(i + 1, names[i], dir.getPath(), "Movies",
+                        dir.getPath() + "/" + names[i], 1000L, 60000L, 1L, 1L, "720", "1280", true, i, i == 0, true, false));
             }
             return null;
         });
@@ -218,22 +141,23 @@ public class PlayerTest {
     @Test
     public void playerPlaysTheCurrentVideoWithItsControls() throws Exception {
         CustomPlayerActivity player = openPlayer("B.mkv", "C.mkv", "A.mkv");
-        FakePlayer vlc = Shadow.extract(player.service.mediaPlayer);
-        assertEquals("/sdcard/Movies/B.mkv", vlc.media);
-        assertTrue("the new video plays", vlc.playing);
+        MediaPlayer vlc = player.service.mediaPlayer;
+        NativeMediaPlayer natives = Shadow.extract(vlc);
+        assertEquals(movie("B.mkv"), media(vlc));
+        assertTrue("the new video plays", vlc.isPlaying());
 
-        vlc.length = 60000;
-        vlc.time = 20000;
+        natives.setLength(60000);
+        vlc.setTime(20000);
         player.controller.btnForward.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(35000, vlc.time);
+        assertEquals(35000, vlc.getTime());
         player.controller.btnRewind.performClick();
         player.controller.btnRewind.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5000, vlc.time);
+        assertEquals(5000, vlc.getTime());
         player.controller.btnToggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse("the toggle pauses", vlc.playing);
+        assertFalse("the toggle pauses", vlc.isPlaying());
 
         player.controller.btnFavourite.performClick();
         await("favourite stored", this::currentIsFavourite);
@@ -241,9 +165,13 @@ public class PlayerTest {
         await("favourite cleared", () -> !currentIsFavourite());
         player.controller.btnNext.performClick();
         await("next plays C", () -> "C.mkv".contentEquals(player.controller.tvTitle.getText()));
-        assertEquals("/sdcard/Movies/C.mkv", vlc.media);
+        assertEquals(movie("C.mkv"), media(vlc));
         player.controller.btnPrevious.performClick();
         await("previous plays B", () -> "B.mkv".contentEquals(player.controller.tvTitle.getText()));
+        await("B plays", vlc::isPlaying);
+        natives.setLength(1000);
+        natives.advance(1000);
+        await("at its end the next plays", () -> "C.mkv".contentEquals(player.controller.tvTitle.getText()));
     }
 
     /** J4 rules: seeks need a known length and time, previous stops at the first video, next wraps, closing stops unless background play. */
@@ -251,15 +179,16 @@ public class PlayerTest {
     public void playerCommandsKeepToTheirLimits() throws Exception {
         CustomPlayerActivity player = openPlayer("A.mkv", "B.mkv", "C.mkv");
         CustomService service = player.service;
-        FakePlayer vlc = Shadow.extract(service.mediaPlayer);
-        vlc.length = 400;
-        vlc.time = 200;
+        MediaPlayer vlc = service.mediaPlayer;
+        NativeMediaPlayer natives = Shadow.extract(vlc);
+        natives.setLength(400);
+        vlc.setTime(200);
         player.controller.btnForward.performClick();
-        vlc.length = 60000;
-        vlc.time = 0;
+        natives.setLength(60000);
+        vlc.setTime(0);
         player.controller.btnForward.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("no seek in media of 500 ms or less, nor at time 0", 0, vlc.time);
+        assertEquals("no seek in media of 500 ms or less, nor at time 0", 0, vlc.getTime());
 
         player.controller.btnPrevious.performClick();
         for (int i = 0; i < 50; i++) {
@@ -270,10 +199,8 @@ public class PlayerTest {
         for (String next : new String[] {"B.mkv", "C.mkv", "A.mkv"}) {
             player.controller.btnNext.performClick();
             await("next plays " + next, () -> next.contentEquals(player.controller.tvTitle.getText()));
+            assertEquals("next after the last wraps to the first", movie(next), media(vlc));
         }
-        assertEquals("next after the last wraps to the first",
-                Arrays.asList("/sdcard/Movies/A.mkv", "/sdcard/Movies/B.mkv", "/sdcard/Movies/C.mkv", "/sdcard/Movies/A.mkv"),
-                vlc.loaded);
 
         MediaUtils.MediaHelpers.getPreferences(app).edit().putBoolean("bg", true).commit();
         app.sendBroadcast(new Intent("16"));
@@ -283,6 +210,17 @@ public class PlayerTest {
         app.sendBroadcast(new Intent("16"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("closing the player stops the service", shadowOf(service).isStoppedBySelf());
+    }
+
+    /** J4 error path: a queued video whose file is gone is not played, and the player says so. */
+    @Test
+    public void aVideoWhoseFileIsGoneIsNotPlayed() throws Exception {
+        CustomPlayerActivity player = openPlayer("A.mkv", "B.mkv");
+        new File(app.getFilesDir(), "Movies/B.mkv").delete();
+        player.controller.btnNext.performClick();
+        await("the error is told", () -> "Cannot play this video".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(movie("B.mkv"), media(player.service.mediaPlayer));
+        assertFalse(player.service.mediaPlayer.isPlaying());
     }
 
     /** J5: the player's online-subtitles dialog searches by the video's name and saves the chosen file. */
@@ -361,9 +299,9 @@ public class PlayerTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NetworkPlayerActivity.class.getName(), next.getComponent().getClassName());
         NetworkPlayerActivity player = openNetworkPlayer(next);
-        FakePlayer vlc = Shadow.extract(player.service.mediaPlayer);
-        assertEquals(url, vlc.media);
-        assertTrue("the stream plays", vlc.playing);
+        MediaPlayer vlc = player.service.mediaPlayer;
+        assertEquals(url, media(vlc));
+        assertTrue("the stream plays", vlc.isPlaying());
         assertEquals("movie.mp4", player.controller.tvTitle.getText().toString());
     }
 
@@ -383,16 +321,19 @@ public class PlayerTest {
         assertEquals("Enter URL", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
         NetworkPlayerActivity player = openNetworkPlayer(new Intent(app, NetworkPlayerActivity.class));
-        FakePlayer vlc = Shadow.extract(player.service.mediaPlayer);
-        assertEquals("https://example.org/a.mp4", vlc.media);
+        MediaPlayer vlc = player.service.mediaPlayer;
+        IMedia loaded = vlc.getMedia();
+        assertEquals("https://example.org/a.mp4", media(vlc));
         player.service.onStartCommand(new Intent(app, NetworkService.class), 0, 2);
-        assertEquals("the same URL is not loaded again", 1, vlc.loaded.size());
+        assertSame("the same URL is not loaded again", loaded, vlc.getMedia());
     }
 
     /** J24: another app's ACTION_VIEW of a video reaches VideoIntentActivity, which hands it to the network player. */
     @Test
-    public void videoFromAnotherAppIsPlayed() {
-        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse("file:///sdcard/Download/clip.mkv"), "video/x-matroska");
+    public void videoFromAnotherAppIsPlayed() throws Exception {
+        File clip = new File(Files.createTempDirectory("Download").toFile(), "clip.mkv");
+        Files.write(clip.toPath(), new byte[16]);
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(clip), "video/x-matroska");
         List<ResolveInfo> handlers = app.getPackageManager().queryIntentActivities(view, 0);
         assertEquals(1, handlers.size());
         assertEquals(VideoIntentActivity.class.getName(), handlers.get(0).activityInfo.name);
@@ -401,8 +342,7 @@ public class PlayerTest {
         Intent next = shadowOf(opener).getNextStartedActivity();
         assertEquals(NetworkPlayerActivity.class.getName(), next.getComponent().getClassName());
         NetworkPlayerActivity player = openNetworkPlayer(next);
-        FakePlayer vlc = Shadow.extract(player.service.mediaPlayer);
-        assertEquals("file:///sdcard/Download/clip.mkv", vlc.media);
-        assertTrue(vlc.playing);
+        assertEquals(Uri.fromFile(clip).toString(), media(player.service.mediaPlayer));
+        assertTrue(player.service.mediaPlayer.isPlaying());
     }
 }

@@ -99,11 +99,15 @@ public class SettingsTest {
         MainActivity main = StartTest.start();
         ActivityController<SettingsActivity> settings = fromDrawer(main, R.id.settings, SettingsActivity.class);
         PrefsFrag frag = prefsFrag(settings.get());
+        frag.findPreference(app.getString(R.string.settings_skip_call_records)).performClick();
         frag.findPreference(app.getString(R.string.key_video_tab)).performClick();
         idle();
+        assertFalse(prefs.getBoolean("skip_call_records", true));
         assertFalse(prefs.getBoolean("video_tab", true));
         assertTrue(NixonUtils.Companion.getShouldInitAgain());
 
+        settings.get().onBackPressed();
+        assertTrue(settings.get().isFinishing());
         settings.pause().stop().destroy();
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main); // back on the main screen
         idle();

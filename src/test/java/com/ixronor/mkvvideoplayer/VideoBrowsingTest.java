@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
@@ -42,6 +44,7 @@ import com.ixronor.mkvvideoplayer.models.ModelVideo;
 import com.ixronor.mkvvideoplayer.searchTab.SearchActivity;
 import com.ixronor.mkvvideoplayer.searchTab.SearchMusicFragment;
 import com.ixronor.mkvvideoplayer.searchTab.SearchVideosFragment;
+import com.ixronor.mkvvideoplayer.services.CustomService;
 import com.ixronor.mkvvideoplayer.tabVideo.CustomPlayerActivity;
 import com.ixronor.mkvvideoplayer.tabVideo.FolderBrowserActivity;
 
@@ -245,7 +248,7 @@ public class VideoBrowsingTest {
         assertEquals("Home", row(list, 0).folder.getText().toString());
 
         row(list, 1).itemView.performClick();
-        started(main, CustomPlayerActivity.class);
+        Intent open = started(main, CustomPlayerActivity.class);
         ModelVideo playing = off(dao::getCurrentVideo);
         assertNotNull("the tapped video is marked playing", playing);
         assertEquals("hill.mp4", playing.getName());
@@ -260,6 +263,14 @@ public class VideoBrowsingTest {
             played |= "1".equals(sent.getAction());
         }
         assertTrue("the play broadcast is sent", played);
+
+        // The player screen, with its service as Android runs it, plays the tapped video's file.
+        CustomService service = Robolectric.buildService(CustomService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CustomService.class),
+                service.onBind(new Intent(app, CustomService.class)));
+        Robolectric.buildActivity(CustomPlayerActivity.class, open).setup();
+        waitFor("the tapped video plays", () -> service.mediaPlayer.isPlaying());
+        assertEquals(Uri.fromFile(new File(playing.getPath())).toString(), PlayerTest.media(service.mediaPlayer));
     }
 
     // J12: the search item opens the search screen; a query lists the matching videos (by name or folder,
