@@ -1,9 +1,8 @@
 // Stand-in for com.masterwok.opensubtitlesandroid.services.OpenSubtitlesService (the opensubtitles
 // client; no registry serves it here). Only what the project calls: search() and downloadSubtitle().
 // It talks HTTP to the server at baseUrl(): the setting URL_PROPERTY (a Java system property, as
-// the app's own search reads it), else the stand-in server org.opensubtitles.rest.SubtitleServer,
-// started here on the folder that SOURCE_PROPERTY or the environment variable SOURCE_ENV names,
-// else the real server. A search the server does not answer finds nothing.
+// the app's own search reads it; the stand-in server org.opensubtitles.rest.SubtitleServer answers
+// there), else the real server. A search the server does not answer finds nothing.
 package com.masterwok.opensubtitlesandroid.services
 
 import android.content.Context
@@ -11,8 +10,6 @@ import android.net.Uri
 import android.util.Log
 import com.google.gson.Gson
 import com.masterwok.opensubtitlesandroid.models.OpenSubtitleItem
-import org.opensubtitles.rest.SubtitleServer
-import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
@@ -60,30 +57,11 @@ class OpenSubtitlesService {
     companion object {
         /** Java system property with the server's base URL. */
         const val URL_PROPERTY = "opensubtitles.url"
-        /** Java system property naming the folder a stand-in server started here serves. */
-        const val SOURCE_PROPERTY = "opensubtitles.source"
-        /** Environment variable read when the system property is not set. */
-        const val SOURCE_ENV = "OPENSUBTITLES_SOURCE"
 
         private const val TAG = "OpenSubtitles"
         private const val REAL_URL = "https://rest.opensubtitles.org"
-        private val servers = HashMap<File, SubtitleServer>()
 
         @JvmStatic
-        @Synchronized
-        fun baseUrl(): String {
-            System.getProperty(URL_PROPERTY)?.let { return it }
-            val folder = configuredSource() ?: return REAL_URL
-            return servers.getOrPut(folder) { SubtitleServer(folder, 0) }.base()
-        }
-
-        @JvmStatic
-        fun configuredSource(): File? {
-            val value = System.getProperty(SOURCE_PROPERTY) ?: System.getenv(SOURCE_ENV)
-            if (value.isNullOrBlank()) {
-                return null
-            }
-            return if (value.startsWith("file:")) Uri.parse(value).path?.let { File(it) } else File(value)
-        }
+        fun baseUrl(): String = System.getProperty(URL_PROPERTY) ?: REAL_URL
     }
 }

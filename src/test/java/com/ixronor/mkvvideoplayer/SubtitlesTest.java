@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,36 +23,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.opensubtitles.rest.SubtitleServer;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.videolan.libvlc.MediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.zip.GZIPOutputStream;
 
 /** Online subtitles: both dialogs search the stand-in server (stubs/) and save the picked file; the player attaches it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "org.videolan.libvlc", shadows = {PlayerTest.FakeLibVLC.class,
-        PlayerTest.FakeMedia.class, SubtitlesTest.SlavePlayer.class})
 public class SubtitlesTest {
-    /** PlayerTest's player, keeping the subtitle files attached to it. */
-    @Implements(value = MediaPlayer.class, isInAndroidSdk = false)
-    public static class SlavePlayer extends PlayerTest.FakePlayer {
-        final List<String> slaves = new ArrayList<>();
-
-        @Implementation
-        protected boolean nativeAddSlave(int type, String location, boolean select) {
-            slaves.add(type + " " + location + " " + select);
-            return true;
-        }
-    }
-
     static final String EN = "1\n00:00:01,000 --> 00:00:02,000\nHello\n";
     static final String FR = "1\n00:00:01,000 --> 00:00:02,000\nBonjour\n";
     SubtitleServer server;
@@ -104,11 +84,20 @@ public class SubtitlesTest {
         TextView row = laidOut(list).getChildAt(1).findViewById(R.id.title);
         assertEquals("Big.Buck.Bunny.2008.fr.srt", row.getText().toString());
         row.performClick();
-        SlavePlayer vlc = org.robolectric.shadow.api.Shadow.extract(player.service.mediaPlayer);
-        PlayerTest.await("the subtitle is attached", () -> !vlc.slaves.isEmpty());
+        MediaPlayer vlc = player.service.mediaPlayer;
+        PlayerTest.await("the subtitle is attached", () -> vlc.getSpuTracks() != null);
         File file = saved(player, "Big.Buck.Bunny.2008.fr.srt");
         assertEquals(FR, new String(Files.readAllBytes(file.toPath())));
-        assertEquals(List.of("0 " + Uri.fromFile(file) + " true"), vlc.slaves);
+        assertEquals(file.getName(), vlc.getSpuTracks()[1].name);
+
+        player.controller.btnOnlineSubtitles.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View again = ((DialogFragment) player.getSupportFragmentManager().findFragmentByTag("online_subtitles")).requireView();
+        ((EditText) again.findViewById(R.id.edit_query)).setText("No Such Film");
+        again.findViewById(R.id.btn_search).performClick();
+        PlayerTest.await("no match closes the dialog",
+                () -> player.getSupportFragmentManager().findFragmentByTag("online_subtitles") == null);
+        assertEquals(player.getString(R.string.no_sub_found), ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the video menu's subtitle dialog on alpha.mp4 and searches the given words. */
