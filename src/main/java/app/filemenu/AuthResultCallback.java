@@ -48,7 +48,7 @@ public final class AuthResultCallback extends Lambda implements Function1 {
             activity.startActivity(new Intent(activity, NowAuthenticateActivity.class));
             activity.finish();
         } else {
-            ((LinearLayout) activity.getBinding().watchAdButton).setEnabled(true);
+            ((LinearLayout) activity.getBinding().session).setEnabled(true);
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import com.ixronor.mkvvideoplayer.privateFolder.NowAuthenticateActivity;
 import com.ixronor.mkvvideoplayer.privateFolder.PrivateFolderActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
-import databinding.AuthenticateBinding;
+import app.ui.binding.ServiceHolder;
 
 /**
  * Checks the passcode on every keystroke, so no confirm action is needed.
@@ -26,13 +26,13 @@ public final class PasscodeTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         NowAuthenticateActivity activity = this.activity;
-        AuthenticateBinding binding = activity.binding;
+        ServiceHolder binding = activity.binding;
         // Empty input is skipped because parseInt would throw on it.
-        if (!TextUtils.isEmpty(((TextInputEditText) binding.passcodeInput).getText())) {
-            AuthenticateBinding binding2 = activity.binding;
+        if (!TextUtils.isEmpty(((TextInputEditText) binding.target).getText())) {
+            ServiceHolder binding2 = activity.binding;
             // parseInt throws NumberFormatException on non-digits or values beyond int range, and
             // drops leading zeros, so "0123" matches a saved 123.
-            int code = Integer.parseInt(String.valueOf(((TextInputEditText) binding2.passcodeInput).getText()));
+            int code = Integer.parseInt(String.valueOf(((TextInputEditText) binding2.target).getText()));
             Toast toast = MediaUtils.currentToast;
             // Open the private folder as soon as the typed code matches the saved one
             if (code == MediaUtils.MediaHelpers.getCode(activity)) {

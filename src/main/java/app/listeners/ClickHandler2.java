@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import app.home.ActionButtonsFragment;
 import app.music.fragments.MusicNowPlayingFragment;
-import app.playlistdialog.MusicDetailsDialog;
+import com.ixronor.mkvvideoplayer.tabMusic.dialogs.PlaylistsDialogMusic;
 
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.ixronor.mkvvideoplayer.core.fragments.NavFragment;
@@ -119,7 +119,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 privateFolderActivity.startActivity(intent);
                 return;
             case 4:
-                MusicDetailsDialog musicDetailsDialog = (MusicDetailsDialog) this.target;
+                PlaylistsDialogMusic musicDetailsDialog = (PlaylistsDialogMusic) this.target;
                 Intrinsics.checkNotNullParameter(musicDetailsDialog, "this$0");
                 musicDetailsDialog.dismiss();
                 Toast toast = MediaUtils.currentToast;

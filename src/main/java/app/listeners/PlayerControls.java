@@ -36,7 +36,7 @@ public final class PlayerControls {
             LiveData liveData = customService.isPlaying;
             if (liveData != null) {
                 // The activity must be a FragmentActivity, or this cast throws.
-                liveData.observe((FragmentActivity) activity, new LiveDataObserver(view, 0));
+                liveData.observe((FragmentActivity) activity, new MultiPurposeHandler(view, 0));
             }
         }
 

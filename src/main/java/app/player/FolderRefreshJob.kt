@@ -3,7 +3,7 @@ package app.player
 import androidx.room.Room
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import com.ixronor.mkvvideoplayer.tabVideo.FolderBrowserActivity
-import app.listeners.LiveDataObserver
+import app.listeners.MultiPurposeHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,7 +28,7 @@ class FolderRefreshJob(
         try {
             // A null result registers nothing, and any exception from registering is swallowed.
             withContext(Dispatchers.Main) {
-                data?.observe(activity, LiveDataObserver(activity, 11))
+                data?.observe(activity, MultiPurposeHandler(activity, 11))
             }
         } catch (ignored: Exception) {
         }

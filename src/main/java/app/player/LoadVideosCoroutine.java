@@ -7,11 +7,7 @@ import com.ixronor.mkvvideoplayer.tabVideo.FolderBrowserActivity;
 
 import java.util.List;
 
-import androidx.lifecycle.Observer;
-
-import com.ixronor.mkvvideoplayer.core.MediaUtils;
-
-import java.util.ArrayList;
+import app.events.EventCallback;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -75,32 +71,8 @@ public final class LoadVideosCoroutine extends SuspendLambda implements Function
             // Observing with the activity as lifecycle owner delivers updates only while it is
             // active and removes the observer when it is destroyed.
             videos.observe(folderBrowser,
-                    new FolderVideosObserver(folderName, folderBrowser));
+                    new EventCallback(6, folderName, folderBrowser));
         }
         return Unit.INSTANCE;
-    }
-
-    /**
-     * Hands each new list to the folder screen's adapter. The "recently_added" list keeps the
-     * query's newest-first order; a folder's list is sorted first.
-     */
-    public static final class FolderVideosObserver implements Observer<List<ModelVideo>> {
-        public final String folderName;
-        public final FolderBrowserActivity activity;
-
-        public FolderVideosObserver(String folderName, FolderBrowserActivity activity) {
-            this.folderName = folderName;
-            this.activity = activity;
-        }
-
-        @Override
-        public void onChanged(List<ModelVideo> list) {
-            // The list must be an ArrayList, as Room builds it.
-            ArrayList<ModelVideo> videoList = (ArrayList<ModelVideo>) list;
-            if (!this.folderName.toLowerCase().contains("recently_added")) {
-                MediaUtils.MediaHelpers.sortMusicListReversed(this.activity, videoList);
-            }
-            this.activity.videoAdapter.changeList(videoList);
-        }
     }
 }

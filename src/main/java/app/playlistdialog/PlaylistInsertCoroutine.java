@@ -8,6 +8,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
+import com.ixronor.mkvvideoplayer.tabMusic.dialogs.PlaylistsDialogMusic;
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistItemsMusic;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -28,12 +29,12 @@ import kotlin.jvm.internal.Intrinsics;
 @DebugMetadata(c = "com.ixronor.mkvvideoplayer.tabMusic.dialogs.PlaylistsDialogMusic$checkChanged$1", f = "PlaylistsDialogMusic.kt", l = {}, m = "invokeSuspend")
 public final class PlaylistInsertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final MusicDetailsDialog dialog;
+    public final PlaylistsDialogMusic dialog;
 
     public final ModelPlaylistItemsMusic music;
 
 
-    public PlaylistInsertCoroutine(MusicDetailsDialog dialog, ModelPlaylistItemsMusic music, Continuation<? super PlaylistInsertCoroutine> continuation) {
+    public PlaylistInsertCoroutine(PlaylistsDialogMusic dialog, ModelPlaylistItemsMusic music, Continuation<? super PlaylistInsertCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.dialog = dialog;
         this.music = music;

@@ -8,6 +8,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
+import com.ixronor.mkvvideoplayer.tabMusic.dialogs.PlaylistsDialogMusic;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -27,12 +28,12 @@ import kotlin.jvm.internal.Intrinsics;
 @DebugMetadata(c = "com.ixronor.mkvvideoplayer.tabMusic.dialogs.PlaylistsDialogMusic$checkChanged$2", f = "PlaylistsDialogMusic.kt", l = {}, m = "invokeSuspend")
 public final class PlaylistPositionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final MusicDetailsDialog dialog;
+    public final PlaylistsDialogMusic dialog;
 
     public final int position;
 
 
-    public PlaylistPositionCoroutine(MusicDetailsDialog dialog, int position, Continuation<? super PlaylistPositionCoroutine> continuation) {
+    public PlaylistPositionCoroutine(PlaylistsDialogMusic dialog, int position, Continuation<? super PlaylistPositionCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.dialog = dialog;
         this.position = position;
@@ -53,7 +54,7 @@ public final class PlaylistPositionCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        MusicDetailsDialog musicDetailsDialog = dialog;
+        PlaylistsDialogMusic musicDetailsDialog = dialog;
         Context requireContext = musicDetailsDialog.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // Lazily create the shared database instance
@@ -69,7 +70,7 @@ public final class PlaylistPositionCoroutine extends SuspendLambda implements Fu
         }
         // position is the playlist id of the unticked box; the music is the dialog's. The item
         // with that music in that playlist is deleted.
-        database.mediaDao().updatePlaylistPosition(musicDetailsDialog.musicId, position);
+        database.mediaDao().updatePlaylistPosition(musicDetailsDialog.getMusicId(), position);
         
         return Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package app.media.codec;
 
-import databinding.LanguagesBinding;
+import app.ui.binding.ServiceHolder;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixronor.mkvvideoplayer.localization.LanguagesActivity;
 
@@ -32,11 +34,11 @@ public final class EventDispatchRunnable implements Runnable {
 		LanguagesActivity this$0 = (LanguagesActivity) target;
 		IntRef args = (IntRef) this.argument;
 		Intrinsics.checkNotNull(this$0, "this$0");
-		LanguagesBinding binding = this$0.binding;
+		ServiceHolder binding = this$0.binding;
 		// Scrolls to the index carried in args; a binding that is still null is reported as
 		// uninitialized.
 		if (binding != null) {
-			binding.languageList.smoothScrollToPosition(args.element);
+			((RecyclerView) binding.target).smoothScrollToPosition(args.element);
 			return;
 		} else {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -88,7 +88,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 4:
                 PrivateAuthenticateActivity privateAuthenticateActivity = (PrivateAuthenticateActivity) obj;
-                ((LinearLayout) privateAuthenticateActivity.getBinding().watchAdButton).setEnabled(false);
+                ((LinearLayout) privateAuthenticateActivity.getBinding().session).setEnabled(false);
                 AuthResultCallback authResultCallback = new AuthResultCallback(privateAuthenticateActivity);
                 // The dialog is hidden later by RewardedAdLoader or RewardedAdCallback on failure,
                 // show failure or dismissal.

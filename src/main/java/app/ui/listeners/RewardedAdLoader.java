@@ -32,9 +32,9 @@ public final class RewardedAdLoader extends RewardedAdLoadListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        // Runs AdLoadFailedRunnable through runOnUiThread, because the dialog and the Toast must not be touched
+        // Runs kind 0 through runOnUiThread, because the dialog and the Toast must not be touched
         // from whichever thread delivers this callback.
-        activity.runOnUiThread(new AdLoadFailedRunnable(dialog, activity, callback));
+        activity.runOnUiThread(new DispatchRunnable(dialog, activity, callback, 0));
     }
 
     @Override

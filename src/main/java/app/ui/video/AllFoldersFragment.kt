@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.listeners.ClickHandler
-import app.listeners.LiveDataObserver
+import app.listeners.MultiPurposeHandler
 import app.playlist.VideoFoldersAdapter
-import app.ui.listeners.RefreshFoldersListener
+import app.ui.listeners.CallbackDispatcher
 import base.BaseFragment
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.Loader
@@ -68,8 +68,8 @@ class AllFoldersFragment : BaseFragment() {
         }
         recyclerView.adapter = adapter
 
-        swipeRefreshLayout?.setOnRefreshListener(RefreshFoldersListener(this))
-        Loader.videoScanning.observe(viewLifecycleOwner, LiveDataObserver(this, 14))
+        swipeRefreshLayout?.setOnRefreshListener(CallbackDispatcher(this, 10))
+        Loader.videoScanning.observe(viewLifecycleOwner, MultiPurposeHandler(this, 14))
         // Runs after the scanning observer is registered, so folders load once even if no scan
         // event arrives.
         this.refreshFolders()

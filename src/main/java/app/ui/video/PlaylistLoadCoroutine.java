@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.listeners.LiveDataObserver;
+import app.listeners.MultiPurposeHandler;
 
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistVideo;
 
@@ -55,7 +55,7 @@ public final class PlaylistLoadCoroutine extends SuspendLambda implements Functi
             if (ld != null) {
                 // getViewLifecycleOwner throws once the fragment has no view. The catch below
                 // turns a late run into a no-op.
-                ld.observe(stack.getViewLifecycleOwner(), new LiveDataObserver(stack, 15));
+                ld.observe(stack.getViewLifecycleOwner(), new MultiPurposeHandler(stack, 15));
             }
         } catch (Throwable exception) {
         }

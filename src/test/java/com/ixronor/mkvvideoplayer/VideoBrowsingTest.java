@@ -21,6 +21,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.database.DatabaseDAO;
 import app.holders.FolderHolder;
@@ -55,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -211,6 +213,25 @@ public class VideoBrowsingTest {
         waitForRows(list, browser.getAdapter().videos, Arrays.asList("hill.mp4", "beach.mp4"));
         assertEquals(View.GONE, row(list, 0).newBadge.getVisibility());
         assertEquals(View.VISIBLE, row(list, 1).newBadge.getVisibility());
+    }
+
+    // J2: pulling the folders list down rescans the library and lists a folder added since it was shown.
+    @Test
+    public void pullDownRefreshesTheFolders() throws Exception {
+        video("Trip", "beach.mp4", 10, false);
+        MainActivity main = startApp();
+        AllFoldersFragment tab = tab(main, AllFoldersFragment.class);
+        waitFor("the folder row", () -> rows(tab.recyclerView) == 1);
+        video("Home", "cat.mp4", 30, false);
+        // The pull gesture's end: the spinner shows and the listener the fragment gave the layout runs (the
+        // settle animation that calls it needs a real frame clock, which Robolectric does not drive).
+        SwipeRefreshLayout pull = tab.getSwipeRefreshLayout();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        waitFor("the new folder", () -> rows(tab.recyclerView) == 2);
+        waitFor("the spinner to stop once the scan ends", () -> !pull.isRefreshing());
     }
 
     // J2: "Recently added" opens the new videos of every folder, newest first.

@@ -2,7 +2,7 @@ package com.ixronor.mkvvideoplayer.localization;
 
 import app.media.codec.EventDispatchRunnable;
 
-import databinding.LanguagesBinding;
+import app.ui.binding.ServiceHolder;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 public final class LanguagesActivity extends MediaBaseActivity {
-    public LanguagesBinding binding;
+    public ServiceHolder binding;
     public static final int initialIndex = 0;
 
     @Override
@@ -50,14 +50,14 @@ public final class LanguagesActivity extends MediaBaseActivity {
                     if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.toolbar_container)) != null) {
 
                         ConstraintLayout root = (ConstraintLayout) view;
-                        this.binding = new LanguagesBinding(root, recyclerView);
+                        this.binding = new ServiceHolder(root, recyclerView, 1);
                         setContentView(root);
 
                         LanguagesAdapter languageAdapter = new LanguagesAdapter();
                         languageAdapter.setList(new ArrayList<>(0));
-                        LanguagesBinding serviceHolder = this.binding;
+                        ServiceHolder serviceHolder = this.binding;
                         if (serviceHolder != null) {
-                            ((RecyclerView) serviceHolder.languageList).setAdapter(languageAdapter);
+                            ((RecyclerView) serviceHolder.target).setAdapter(languageAdapter);
                             languageAdapter.setLanguageListener(new LanguageListener() {
                                 @Override
                                 public Activity getActivity() {
@@ -124,12 +124,12 @@ public final class LanguagesActivity extends MediaBaseActivity {
                             // than item-level notifications.
                             languageAdapter.notifyDataSetChanged();
 
-                            LanguagesBinding serviceHolder2 = this.binding;
+                            ServiceHolder serviceHolder2 = this.binding;
                             if (serviceHolder2 != null) {
                                 // Receives intRef, which holds the saved language's index (0 if
                                 // none matched). It is posted with a 1000 ms delay.
                                 EventDispatchRunnable eventDispatchRunnable = new EventDispatchRunnable(5, this, intRef);
-                                ((RecyclerView) serviceHolder2.languageList).postDelayed(eventDispatchRunnable, 1000L);
+                                ((RecyclerView) serviceHolder2.target).postDelayed(eventDispatchRunnable, 1000L);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

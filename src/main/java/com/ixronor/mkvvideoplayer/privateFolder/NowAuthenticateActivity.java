@@ -1,6 +1,6 @@
 package com.ixronor.mkvvideoplayer.privateFolder;
 
-import databinding.AuthenticateBinding;
+import app.ui.binding.ServiceHolder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  * prompt when fingerprint is enabled.
  */
 public final class NowAuthenticateActivity extends MediaBaseActivity {
-    public AuthenticateBinding binding;
+    public ServiceHolder binding;
     public Executor executor;
     public BiometricPrompt biometricPrompt;
 
@@ -106,7 +106,7 @@ public final class NowAuthenticateActivity extends MediaBaseActivity {
             TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.passcode_input);
             if (editText != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
-                this.binding = new AuthenticateBinding(root, editText);
+                this.binding = new ServiceHolder(root, editText, 0);
                 setContentView(root);
 
                 Toast currentToast = MediaUtils.currentToast;
@@ -119,9 +119,9 @@ public final class NowAuthenticateActivity extends MediaBaseActivity {
                     return;
                 }
 
-                AuthenticateBinding serviceHolder = this.binding;
+                ServiceHolder serviceHolder = this.binding;
                 if (serviceHolder != null) {
-                    ((TextInputEditText) serviceHolder.passcodeInput).addTextChangedListener(new PasscodeTextWatcher(this));
+                    ((TextInputEditText) serviceHolder.target).addTextChangedListener(new PasscodeTextWatcher(this));
 
                     int sdkVersion = Build.VERSION.SDK_INT;
                     // On API 29 and later, the prompt is shown only when canAuthenticate returns 0.

@@ -6,7 +6,7 @@ import app.ui.listeners.ClickDispatcher;
 
 import com.zipoapps.premiumhelper.PremiumHelper;
 
-import databinding.PrivateAuthenticateBinding;
+import app.ui.binding.AdComponentBuilder;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -34,11 +34,11 @@ import androidx.viewbinding.ViewBindings;
  * are online see the limit panel. Everyone else goes to NowAuthenticateActivity.
  */
 public final class PrivateAuthenticateActivity extends MediaBaseActivity {
-    public PrivateAuthenticateBinding binding;
+    public AdComponentBuilder binding;
     public static final int initialIndex = 0;
 
-    public final PrivateAuthenticateBinding getBinding() {
-        PrivateAuthenticateBinding binding = this.binding;
+    public final AdComponentBuilder getBinding() {
+        AdComponentBuilder binding = this.binding;
         if (binding != null) {
             return binding;
         }
@@ -66,22 +66,22 @@ public final class PrivateAuthenticateActivity extends MediaBaseActivity {
                         id = R.id.ll_limit;
                         LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_limit);
                         if (linearLayout3 != null) {
-                            // Binding fields map as follows: backArrow is back_arrow, watchAdButton is
-                            // continue_btn, getPremiumButton is get_premium and limitPanel is ll_limit.
-                            this.binding = new PrivateAuthenticateBinding((ConstraintLayout) view, imageView, linearLayout, linearLayout2, linearLayout3);
-                            setContentView((ConstraintLayout) getBinding().root);
+                            // Binding fields map as follows: request is back_arrow, session is
+                            // continue_btn, dataSource is get_premium and listener is ll_limit.
+                            this.binding = new AdComponentBuilder((ConstraintLayout) view, imageView, linearLayout, linearLayout2, linearLayout3);
+                            setContentView((ConstraintLayout) getBinding().owner);
 
-                            PrivateAuthenticateBinding binding = getBinding();
+                            AdComponentBuilder binding = getBinding();
                             ActionClickListener actionClickListener = new ActionClickListener(this, 4);
-                            ((ImageView) binding.backArrow).setOnClickListener(actionClickListener);
+                            ((ImageView) binding.request).setOnClickListener(actionClickListener);
 
-                            PrivateAuthenticateBinding binding2 = getBinding();
+                            AdComponentBuilder binding2 = getBinding();
                             MenuClickListener menuClickListener = new MenuClickListener(this, 4);
-                            ((LinearLayout) binding2.watchAdButton).setOnClickListener(menuClickListener);
+                            ((LinearLayout) binding2.session).setOnClickListener(menuClickListener);
 
-                            PrivateAuthenticateBinding binding3 = getBinding();
+                            AdComponentBuilder binding3 = getBinding();
                             ClickDispatcher clickDispatcher = new ClickDispatcher(this, 5);
-                            ((LinearLayout) binding3.getPremiumButton).setOnClickListener(clickDispatcher);
+                            ((LinearLayout) binding3.dataSource).setOnClickListener(clickDispatcher);
                             return;
                         }
                     }
@@ -128,7 +128,7 @@ public final class PrivateAuthenticateActivity extends MediaBaseActivity {
             // Only a connected user is held here. An offline user falls through to the passcode
             // screen.
             if (mobileState == connected || wifiState == connected) {
-                ((LinearLayout) getBinding().limitPanel).setVisibility(View.VISIBLE);
+                ((LinearLayout) getBinding().listener).setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -2,7 +2,7 @@ package com.ixronor.mkvvideoplayer.privateFolder;
 
 import app.ui.listeners.ActionClickListener;
 
-import databinding.PrivateFolderSettingsBinding;
+import app.ui.binding.ReviewComponentBuilder;
 
 import app.filemenu.SettingsSwitchListener;
 
@@ -30,11 +30,11 @@ import androidx.viewbinding.ViewBindings;
  * toggle.
  */
 public final class PrivateFolderSettings extends MediaBaseActivity {
-    public PrivateFolderSettingsBinding binding;
+    public ReviewComponentBuilder binding;
     public static final int initialIndex = 0;
 
-    public final PrivateFolderSettingsBinding getBinding() {
-        PrivateFolderSettingsBinding binding = this.binding;
+    public final ReviewComponentBuilder getBinding() {
+        ReviewComponentBuilder binding = this.binding;
         if (binding != null) {
             return binding;
         }
@@ -70,21 +70,21 @@ public final class PrivateFolderSettings extends MediaBaseActivity {
                                 if (toggle != null) {
                                     // Arguments: root, button, passcode, passcode_check,
                                     // passcode_check_old, toggle. The button is exposed as
-                                    // saveButton.
-                                    this.binding = new PrivateFolderSettingsBinding((ConstraintLayout) inflate, button, editText, editText2, editText3, toggle);
-                                    setContentView((ConstraintLayout) getBinding().root);
+                                    // adRequest.
+                                    this.binding = new ReviewComponentBuilder((ConstraintLayout) inflate, button, editText, editText2, editText3, toggle);
+                                    setContentView((ConstraintLayout) getBinding().owner);
 
-                                    PrivateFolderSettingsBinding binding = getBinding();
+                                    ReviewComponentBuilder binding = getBinding();
                                     ActionClickListener actionClickListener = new ActionClickListener(this, 6);
-                                    ((Button) binding.saveButton).setOnClickListener(actionClickListener);
+                                    ((Button) binding.adRequest).setOnClickListener(actionClickListener);
 
-                                    PrivateFolderSettingsBinding binding2 = getBinding();
+                                    ReviewComponentBuilder binding2 = getBinding();
                                     // Attached before setChecked below, so it is also notified of
                                     // that initial change.
                                     SettingsSwitchListener switchListener = new SettingsSwitchListener(this);
                                     ((Switch) binding2.toggle).setOnCheckedChangeListener(switchListener);
 
-                                    PrivateFolderSettingsBinding binding3 = getBinding();
+                                    ReviewComponentBuilder binding3 = getBinding();
                                     Toast currentToast = MediaUtils.currentToast;
                                     boolean fingerprintEnabled = MediaUtils.MediaHelpers.isFingerprintEnabled(this);
                                     ((Switch) binding3.toggle).setChecked(fingerprintEnabled);

@@ -31,7 +31,7 @@ import app.playback2.NextMusicCoroutine;
 import app.playback2.PreviousMusicCoroutine;
 import app.playback2.ShuffleMusicCoroutine;
 
-import app.listeners.LiveDataObserver;
+import app.listeners.MultiPurposeHandler;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -326,7 +326,7 @@ public final class MusicService extends LifecycleService implements AudioManager
         }
         LiveData<ModelMusic> liveData2 = this.currentMusic;
         if (liveData2 != null) {
-            liveData2.observe(this, new LiveDataObserver(this, 8));
+            liveData2.observe(this, new MultiPurposeHandler(this, 8));
         }
         // These actions must match the cases in PlaybackReceiver and the actions put on
         // notification buttons. An action missing here is never delivered to the receiver.

@@ -25,7 +25,7 @@ import app.callbacks.ListenerDispatcher;
 import app.callbacks.RequestRouter;
 import app.listeners.ClickHandler2;
 import app.listeners.DispatchClickListener;
-import app.listeners.LiveDataObserver;
+import app.listeners.MultiPurposeHandler;
 import app.playback.IconHelper;
 import app.playback.PlaybackHelper;
 import app.player.PlaybackDurationUpdater;
@@ -246,7 +246,7 @@ public class NetworkPlayerActivity extends MediaBaseActivity {
             }
         });
         // A new length means new media: the scale goes back to 100%.
-        netService.lengthData.observe(this, new LiveDataObserver(this, 12));
+        netService.lengthData.observe(this, new MultiPurposeHandler(this, 12));
     }
 
     /**
