@@ -29,3 +29,10 @@
                     statement.b(2, workSpecId);
                     return;
                 }
+// Cut from the same file's createQuery(): the queries of the WorkManager variants above.
+            case 1:
+                // A row that breaks a constraint is skipped without error instead of failing the
+                // insert.
+                return "INSERT OR IGNORE INTO `Dependency` (`work_spec_id`,`prerequisite_id`) VALUES (?,?)";
+            default:
+                return "INSERT OR IGNORE INTO `WorkTag` (`tag`,`work_spec_id`) VALUES (?,?)";

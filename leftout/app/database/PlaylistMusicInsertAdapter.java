@@ -10,3 +10,7 @@
                 // Unlike name, work_spec_id is bound as read with no null branch.
                 statement.b(2, workName.b);
                 return;
+// Cut from the same file's createQuery(): the queries of the WorkManager variants above.
+            default:
+                // A row that conflicts with a constraint is skipped without error.
+                return "INSERT OR IGNORE INTO `WorkName` (`name`,`work_spec_id`) VALUES (?,?)";

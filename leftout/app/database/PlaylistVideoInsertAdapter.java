@@ -12,3 +12,6 @@
                 statement.k(2, systemIdInfo.b);
                 statement.k(3, systemIdInfo.c);
                 return;
+// Cut from the same file's createQuery(): the queries of the WorkManager variants above.
+            default:
+                return "INSERT OR REPLACE INTO `SystemIdInfo` (`work_spec_id`,`generation`,`system_id`) VALUES (?,?,?)";

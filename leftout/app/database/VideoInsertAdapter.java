@@ -16,3 +16,8 @@
                     statement.n(2, byteArray);
                     return;
                 }
+// Cut from the same file's createQuery(): the queries of the WorkManager variants above.
+            default:
+                // A row with a conflicting key replaces the existing one instead of being
+                // rejected.
+                return "INSERT OR REPLACE INTO `WorkProgress` (`work_spec_id`,`progress`) VALUES (?,?)";

@@ -17,37 +17,7 @@ public final class AdController {
 
     private static final class NoAdUnitIds extends AdUnitIdProvider {
         @Override
-        public String getInterstitialAdUnitId(boolean isDebug) {
-            return "";
-        }
-
-        @Override
-        public String getBannerAdUnitId(boolean isDebug) {
-            return "";
-        }
-
-        @Override
-        public String getAppOpenAdUnitId(boolean isDebug) {
-            return "";
-        }
-
-        @Override
-        public String getNativeFullscreenAdUnitId(boolean isDebug) {
-            return "";
-        }
-
-        @Override
-        public String getNativeAdUnitId(boolean isDebug) {
-            return "";
-        }
-
-        @Override
         public String getRewardedAdUnitId(boolean isDebug) {
-            return "";
-        }
-
-        @Override
-        public String getRewardedInterstitialAdUnitId(boolean isDebug) {
             return "";
         }
     }

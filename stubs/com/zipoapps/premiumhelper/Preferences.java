@@ -21,9 +21,4 @@ public final class Preferences {
     public void setRateAnswer(String answer) {
         rateAnswer = answer;
     }
-
-    /** The recorded answer, or null while the question was never answered. */
-    public String getRateAnswer() {
-        return rateAnswer;
-    }
 }

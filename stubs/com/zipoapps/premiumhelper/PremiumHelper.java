@@ -25,10 +25,6 @@ public final class PremiumHelper {
         public PremiumHelper getInstance() {
             return PremiumHelper.getInstance();
         }
-
-        public boolean isPremium() {
-            return PremiumHelper.isPremium();
-        }
     }
 
     public static final Companion Companion = new Companion();
@@ -47,11 +43,6 @@ public final class PremiumHelper {
             }
         }
         return helper;
-    }
-
-    /** The same as getInstance(), under the name some callers use. */
-    public static PremiumHelper get() {
-        return getInstance();
     }
 
     /** True when the user has an active purchase; never in this stand-in. */

@@ -84,16 +84,10 @@ public final class MusicInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         switch (this.variant) {
-            case 0:
+            default:
                 // nullif turns an id of 0 into NULL. Any other id is inserted as given, and a
                 // clash aborts.
                 return "INSERT OR ABORT INTO `musics` (`id`,`name`,`folderPath`,`folderName`,`path`,`size`,`duration`,`dateAdded`,`dateModified`,`isInQueue`,`isPlaying`,`isFavourite`,`timesPlayed`,`albumArt`,`positionInQueue`,`isNew`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-            case 1:
-                // A row that breaks a constraint is skipped without error instead of failing the
-                // insert.
-                return "INSERT OR IGNORE INTO `Dependency` (`work_spec_id`,`prerequisite_id`) VALUES (?,?)";
-            default:
-                return "INSERT OR IGNORE INTO `WorkTag` (`tag`,`work_spec_id`) VALUES (?,?)";
         }
     }
 }

@@ -57,11 +57,8 @@ public final class PlaylistMusicInsertAdapter extends EntityInsertionAdapter {
                 // nullif turns an id of 0 into NULL. Other ids are inserted as given, and a clash
                 // aborts.
                 return "INSERT OR ABORT INTO `playlists_video` (`id`,`name`) VALUES (nullif(?, 0),?)";
-            case 1:
-                return "INSERT OR ABORT INTO `playlists_items_music` (`id`,`musicId`,`playlistId`) VALUES (nullif(?, 0),?,?)";
             default:
-                // A row that conflicts with a constraint is skipped without error.
-                return "INSERT OR IGNORE INTO `WorkName` (`name`,`work_spec_id`) VALUES (?,?)";
+                return "INSERT OR ABORT INTO `playlists_items_music` (`id`,`musicId`,`playlistId`) VALUES (nullif(?, 0),?,?)";
         }
     }
 }

@@ -57,10 +57,8 @@ public final class PlaylistVideoInsertAdapter extends EntityInsertionAdapter {
                 // nullif turns an id of 0 into NULL. Other ids are inserted as given, and a clash
                 // aborts.
                 return "INSERT OR ABORT INTO `playlists_items_video` (`id`,`videoId`,`playlistId`) VALUES (nullif(?, 0),?,?)";
-            case 1:
-                return "INSERT OR ABORT INTO `playlists_music` (`id`,`name`) VALUES (nullif(?, 0),?)";
             default:
-                return "INSERT OR REPLACE INTO `SystemIdInfo` (`work_spec_id`,`generation`,`system_id`) VALUES (?,?,?)";
+                return "INSERT OR ABORT INTO `playlists_music` (`id`,`name`) VALUES (nullif(?, 0),?)";
         }
     }
 }

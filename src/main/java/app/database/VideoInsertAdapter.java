@@ -90,14 +90,10 @@ public final class VideoInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         switch (this.variant) {
-            case 0:
+            default:
                 // nullif turns an id of 0 into NULL. Any other id is inserted as given, and a
                 // clash aborts the insert.
                 return "INSERT OR ABORT INTO `videos` (`id`,`name`,`folderPath`,`folderName`,`path`,`size`,`duration`,`dateAdded`,`dateModified`,`height`,`width`,`isInQueue`,`positionInQueue`,`isPlaying`,`isNew`,`isFavourite`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-            default:
-                // A row with a conflicting key replaces the existing one instead of being
-                // rejected.
-                return "INSERT OR REPLACE INTO `WorkProgress` (`work_spec_id`,`progress`) VALUES (?,?)";
         }
     }
 }

@@ -12,18 +12,6 @@ import com.zipoapps.premiumhelper.PremiumHelper;
 
 public final class RelaunchCoordinator {
 
-    /** Kotlin-style companion, so that RelaunchCoordinator.Companion.show(...) works too. */
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public void show(Activity activity, String source, int theme) {
-            RelaunchCoordinator.show(activity, source, theme);
-        }
-    }
-
-    public static final Companion Companion = new Companion();
-
     private RelaunchCoordinator() {
     }
 
