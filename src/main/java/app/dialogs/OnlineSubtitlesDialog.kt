@@ -78,14 +78,14 @@ class OnlineSubtitlesDialog(private val video: ModelVideo? = null) : DialogFragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val searchEditText = view.findViewById<EditText>(R.id.movie_name_search)!!
+        val searchEditText = view.findViewById<EditText>(R.id.movie_name_search)
         val name = video?.name
         if (name != null) {
             // Video name without its extension
             val q = name.substring(0, name.lastIndexOf("."))
             searchEditText.setText(q)
         }
-        val search = view.findViewById<Button>(R.id.search_button)!!
+        val search = view.findViewById<Button>(R.id.search_button)
 
         this.recyclerView = view.findViewById(R.id.subtitles_rv)
 

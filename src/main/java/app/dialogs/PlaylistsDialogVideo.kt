@@ -80,7 +80,7 @@ class PlaylistsDialogVideo(@JvmField val videoId: Int, private val modelVideo: M
         // Characters 0 to 9 are exactly "Playlists", drawn at double size; the video name on the
         // next line keeps its normal size.
         span.setSpan(RelativeSizeSpan(2f), 0, 9, 0)
-        view.findViewById<TextView>(R.id.playlist_select_label)!!.text = span
+        view.findViewById<TextView>(R.id.playlist_select_label).text = span
 
         val playlistSelectionRv = view.findViewById<RecyclerView>(R.id.playlist_selector_recyclerview)
         playlistSelectionRv?.adapter = playlistAdapter

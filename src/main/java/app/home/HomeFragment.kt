@@ -122,8 +122,8 @@ class HomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewpager = view.findViewById<ViewPager>(R.id.viewPager)!!
-        tabLayout = view.findViewById<TabLayout>(R.id.tabLayout)!!
+        viewpager = view.findViewById(R.id.viewPager)
+        tabLayout = view.findViewById(R.id.tabLayout)
 
         // Create content list
         contentList = ArrayList()

@@ -43,7 +43,7 @@ class MusicPlaylistsDialog(
         // The span covers indexes 0 to 9, the full length of "Playlists"; changing the text needs
         // a matching end index, since an end past the length throws.
         s.setSpan(RelativeSizeSpan(2f), 0, 9, 0)
-        view.findViewById<TextView>(R.id.textView34)!!
+        view.findViewById<TextView>(R.id.textView34)
             .text = s
         view.findViewById<RecyclerView>(R.id.rectMusicPlaylists)
             ?.adapter = musicPlaylistsAdapter
@@ -63,7 +63,7 @@ class MusicPlaylistsDialog(
                     musicPlaylistsAdapter.notifyDataSetChanged()
                     // Hidden on the first emission, even an empty list; later emissions hide it
                     // again.
-                    requireView().findViewById<View>(R.id.progressBar5)!!.visibility = View.GONE
+                    requireView().findViewById<View>(R.id.progressBar5).visibility = View.GONE
                 }
             }
         }

@@ -47,7 +47,7 @@ class VideoPlaylistsDialog(
         val s = SpannableString("Playlists")
         // End index 9 is the length of "Playlists"; it must follow any change to the text.
         s.setSpan(RelativeSizeSpan(2f), 0, 9, 0)
-        view.findViewById<TextView>(R.id.textView34)!!
+        view.findViewById<TextView>(R.id.textView34)
             .text = s
         view.findViewById<RecyclerView>(R.id.rectMusicPlaylists)
             ?.adapter = adapter
@@ -73,7 +73,7 @@ class VideoPlaylistsDialog(
                     adapter.updateList(playlists)
                     adapter.notifyDataSetChanged()
                     // Hidden on the first emission, even when the list is empty.
-                    requireView().findViewById<View>(R.id.progressBar5)!!.visibility = View.GONE
+                    requireView().findViewById<View>(R.id.progressBar5).visibility = View.GONE
                 }
             }
         }

@@ -29,10 +29,10 @@ class MediaListAdapter(
             // Only the second component of ModelVideo is displayed, so reordering its properties
             // changes the shown text.
             val (_, name) = videoList[position]
-            view.findViewById<TextView>(android.R.id.text1)!!.text = name
+            view.findViewById<TextView>(android.R.id.text1).text = name
         } else if (musicList != null) {
             val item = musicList[position]
-            view.findViewById<TextView>(android.R.id.text1)!!.text = item.name
+            view.findViewById<TextView>(android.R.id.text1).text = item.name
         }
         return view
     }

@@ -209,22 +209,22 @@ class MusicNowPlayingFragment : BaseFragment() {
 
 
 
-        btnFavourite = view.findViewById<ImageView>(R.id.btn_fav)!!
-        titleText = view.findViewById<TextView>(R.id.textTitle)!!
-        artistText = view.findViewById<TextView>(R.id.textArtist)!!
-        scrollingText = view.findViewById<TextView>(R.id.scrollingText)!!
+        btnFavourite = view.findViewById(R.id.btn_fav)
+        titleText = view.findViewById(R.id.textTitle)
+        artistText = view.findViewById(R.id.textArtist)
+        scrollingText = view.findViewById(R.id.scrollingText)
         // A marquee TextView scrolls only while it is selected.
         scrollingText.isSelected = true
-        btnBack = view.findViewById<ImageView>(R.id.btnBack)!!
-        btnShuffle = view.findViewById<ImageView>(R.id.btn_shuffle)!!
-        btnSleepTimer = view.findViewById<ImageView>(R.id.btn_sleep_timer)!!
-        btnVolume = view.findViewById<ImageView>(R.id.btn_volume)!!
-        btnPrevious = view.findViewById<ImageView>(R.id.btn_previous)!!
-        btnToggle = view.findViewById<ImageView>(R.id.btn_toggle)!!
-        btnNext = view.findViewById<ImageView>(R.id.btn_next)!!
-        btnEqualizer = view.findViewById<ImageView>(R.id.btn_equalizer)!!
-        seekBar = view.findViewById<SeekBar>(R.id.seekBar)!!
-        val roundCornersImageView: RoundCornersImageView = view.findViewById<RoundCornersImageView>(R.id.imageViewMusic)!!
+        btnBack = view.findViewById(R.id.btnBack)
+        btnShuffle = view.findViewById(R.id.btn_shuffle)
+        btnSleepTimer = view.findViewById(R.id.btn_sleep_timer)
+        btnVolume = view.findViewById(R.id.btn_volume)
+        btnPrevious = view.findViewById(R.id.btn_previous)
+        btnToggle = view.findViewById(R.id.btn_toggle)
+        btnNext = view.findViewById(R.id.btn_next)
+        btnEqualizer = view.findViewById(R.id.btn_equalizer)
+        seekBar = view.findViewById(R.id.seekBar)
+        val roundCornersImageView: RoundCornersImageView = view.findViewById(R.id.imageViewMusic)
         // Glide must target the inner ImageView, not the rounded wrapper.
         albumArtView = roundCornersImageView.imageView
 

@@ -29,7 +29,7 @@ class MusicQueueFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
+        recyclerView = view.findViewById(R.id.recyclerView)
         val adapter = MusicsAdapter(requireContext())
         recyclerView.adapter = adapter
         // The DAO call runs on IO. Observing LiveData must happen on Main, hence the switch before

@@ -44,9 +44,9 @@ class PlaylistOptionsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        rvBuiltinOptions = view.findViewById<RecyclerView>(R.id.builtinOptionsRecyclerView)!!
-        btnCreatePlaylist = view.findViewById<View>(R.id.createPlaylistButton)!!
-        rvPlaylistsMusic = view.findViewById<RecyclerView>(R.id.playlistsRecyclerView)!!
+        rvBuiltinOptions = view.findViewById(R.id.builtinOptionsRecyclerView)
+        btnCreatePlaylist = view.findViewById(R.id.createPlaylistButton)
+        rvPlaylistsMusic = view.findViewById(R.id.playlistsRecyclerView)
 
         val context = context
         // With no context the adapter stays null, and the later list updates are skipped through

@@ -41,21 +41,21 @@ class MusicOptionsSheet(private val music: ModelMusic) : BottomSheetDialogFragme
         super.onViewCreated(view, savedInstanceState)
 
         // Shows the track name as the sheet title.
-        val musicTitleTextView: TextView = view.findViewById<TextView>(R.id.what)!!
+        val musicTitleTextView: TextView = view.findViewById(R.id.what)
         musicTitleTextView.text = music.name
 
-        val tvInfo: View = view.findViewById<View>(R.id.tvInfo)!!
-        val tvHide: View = view.findViewById<View>(R.id.tvHide)!!
+        val tvInfo: View = view.findViewById(R.id.tvInfo)
+        val tvHide: View = view.findViewById(R.id.tvHide)
         // tvHide and tvSelect are hidden, and onClick has no branch for either.
         tvHide.visibility = View.GONE
         // Bound to R.id.tvDetails, so clicks reach the tvDetails branch.
-        val tvPlayFrom: View = view.findViewById<View>(R.id.tvDetails)!!
-        val tvDelete: View = view.findViewById<View>(R.id.tvDelete)!!
-        val tvRename: View = view.findViewById<View>(R.id.tvRename)!!
-        val tvShare: View = view.findViewById<View>(R.id.tvShare)!!
-        val tvPrivate: View = view.findViewById<View>(R.id.tvPrivate)!!
+        val tvPlayFrom: View = view.findViewById(R.id.tvDetails)
+        val tvDelete: View = view.findViewById(R.id.tvDelete)
+        val tvRename: View = view.findViewById(R.id.tvRename)
+        val tvShare: View = view.findViewById(R.id.tvShare)
+        val tvPrivate: View = view.findViewById(R.id.tvPrivate)
 
-        view.findViewById<View>(R.id.tvSelect)!!.visibility = View.GONE
+        view.findViewById<View>(R.id.tvSelect).visibility = View.GONE
 
         tvInfo.setOnClickListener(this)
         tvHide.setOnClickListener(this)

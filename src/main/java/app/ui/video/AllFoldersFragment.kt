@@ -53,7 +53,7 @@ class AllFoldersFragment : BaseFragment() {
 
         val context = getContext()
         val dialog = ProgressDialog(context)
-        recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view_all)!!
+        recyclerView = view.findViewById(R.id.recycler_view_all)
         swipeRefreshLayout = view.findViewById(R.id.swipe_layout)
         progressBar = view.findViewById(R.id.progress_bar)
 
@@ -75,7 +75,7 @@ class AllFoldersFragment : BaseFragment() {
         this.refreshFolders()
 
 
-        btnRecentlyAdded = view.findViewById<View>(R.id.btnRecentlyAdded)!!
+        btnRecentlyAdded = view.findViewById(R.id.btnRecentlyAdded)
         btnRecentlyAdded.setOnClickListener(ClickHandler(this, 12))
 
         context?.let {
@@ -152,7 +152,7 @@ class AllFoldersFragment : BaseFragment() {
                         }
 
                         val textView =
-                            btnRecentlyAdded.findViewById<TextView>(R.id.folderItemCount)!!
+                            btnRecentlyAdded.findViewById<TextView>(R.id.folderItemCount)
 
                         textView.text = recentCount.toString()
                     } catch (e: Throwable) {

@@ -33,13 +33,13 @@ class SleepTimerDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_sleep_timer, container, false)
-        edSeconds = view.findViewById(R.id.ed_seconds)!!
-        edMinutes = view.findViewById(R.id.ed_minutes)!!
-        tvSleepingTime = view.findViewById(R.id.tv_sleeping_time)!!
-        btnCancel = view.findViewById(R.id.btn_cancel_timer)!!
-        btnSet = view.findViewById(R.id.btn_set_timer)!!
-        btnIncrease = view.findViewById(R.id.btn_increase_time)!!
-        btnDecrease = view.findViewById(R.id.btn_decrease_time)!!
+        edSeconds = view.findViewById(R.id.ed_seconds)
+        edMinutes = view.findViewById(R.id.ed_minutes)
+        tvSleepingTime = view.findViewById(R.id.tv_sleeping_time)
+        btnCancel = view.findViewById(R.id.btn_cancel_timer)
+        btnSet = view.findViewById(R.id.btn_set_timer)
+        btnIncrease = view.findViewById(R.id.btn_increase_time)
+        btnDecrease = view.findViewById(R.id.btn_decrease_time)
         btnSet.setOnClickListener {
             var min = if (!TextUtils.isEmpty(edMinutes.text)) {
                 (edMinutes.text.toString()).toLong()

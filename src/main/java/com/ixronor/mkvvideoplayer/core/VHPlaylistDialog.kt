@@ -12,9 +12,9 @@ import com.ixronor.mkvvideoplayer.R
  * Row holder for item_playlist: a name label and a selection checkbox.
  */
 class VHPlaylistDialog(itemView : View) : RecyclerView.ViewHolder(itemView) {
-    var rootView: View = itemView.findViewById<View>(R.id.root_view)!!
-    var tvName: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
-    var checkBox: CheckBox = itemView.findViewById<CheckBox>(R.id.checkbox)!!
+    var rootView: View = itemView.findViewById<View>(R.id.root_view)
+    var tvName: TextView = itemView.findViewById<TextView>(R.id.tv_name)
+    var checkBox: CheckBox = itemView.findViewById<CheckBox>(R.id.checkbox)
 
     companion object{
         @JvmStatic

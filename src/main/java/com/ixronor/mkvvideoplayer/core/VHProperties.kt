@@ -14,10 +14,10 @@ import com.ixronor.mkvvideoplayer.R
 class VHProperties(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
 
-    var rootView: View = itemView.findViewById<View>(R.id.root_view)!!
-    var tvTitle: TextView = itemView.findViewById<TextView>(R.id.tv_title)!!
-    var tvSubtitle: TextView = itemView.findViewById<TextView>(R.id.tv_subtitle)!!
-    var vSeparator: View = itemView.findViewById<View>(R.id.view_separator)!!
+    var rootView: View = itemView.findViewById<View>(R.id.root_view)
+    var tvTitle: TextView = itemView.findViewById<TextView>(R.id.tv_title)
+    var tvSubtitle: TextView = itemView.findViewById<TextView>(R.id.tv_subtitle)
+    var vSeparator: View = itemView.findViewById<View>(R.id.view_separator)
 
     companion object {
         @JvmStatic

@@ -18,8 +18,8 @@ class VhLanguage private constructor(itemView: View) : RecyclerView.ViewHolder(i
     val tvName: TextView
 
     init {
-        rootView = itemView.findViewById(R.id.root_view)!!
-        tvName = itemView.findViewById(R.id.tv_name)!!
+        rootView = itemView.findViewById(R.id.root_view)
+        tvName = itemView.findViewById(R.id.tv_name)
         // Focused rows turn the name green and unfocused rows white; any error while setting the
         // colour is ignored.
         rootView.setOnFocusChangeListener { v, hasFocus ->

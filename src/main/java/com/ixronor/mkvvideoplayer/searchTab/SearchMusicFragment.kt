@@ -52,7 +52,7 @@ class SearchMusicFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView = view.findViewById(R.id.recycler_view_music_queue)!!
+        recyclerView = view.findViewById(R.id.recycler_view_music_queue)
         val adapter = MusicsAdapter(requireContext())
         recyclerView.adapter = adapter
         CoroutineScope(Dispatchers.IO).launch {

@@ -59,7 +59,7 @@ class SearchVideosFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         dialog = ProgressDialog(context)
 
-        recyclerView = view.findViewById(R.id.recycler_view_music_queue)!!
+        recyclerView = view.findViewById(R.id.recycler_view_music_queue)
         // Stays null without a context; the adapter?. calls then do nothing and the connector gets
         // null.
         adapter = context?.let { VideosAdapter(it) }

@@ -26,9 +26,9 @@ class VHTheme private constructor(itemView: View) : RecyclerView.ViewHolder(item
     }
 
     init {
-        ivTheme = itemView.findViewById<ImageView>(R.id.iv_theme)!!
-        vSelected = itemView.findViewById<View>(R.id.v_selected)!!
-        tvName=itemView.findViewById<TextView>(R.id.tv_name)!!
+        ivTheme = itemView.findViewById(R.id.iv_theme)
+        vSelected = itemView.findViewById(R.id.v_selected)
+        tvName=itemView.findViewById(R.id.tv_name)
 
     }
 }
