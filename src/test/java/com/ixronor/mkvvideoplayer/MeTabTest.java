@@ -22,8 +22,6 @@ import com.ixronor.mkvvideoplayer.localization.LanguagesActivity;
 import com.ixronor.mkvvideoplayer.privateFolder.PrivateAuthenticateActivity;
 import com.ixronor.mkvvideoplayer.services.MusicService;
 import com.ixronor.mkvvideoplayer.settings.SettingsActivity;
-import com.zipoapps.premiumhelper.PremiumHelper;
-import com.zipoapps.premiumhelper.configuration.Configuration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,10 +66,9 @@ public class MeTabTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + main.getPackageName()));
 
-        PremiumHelper.getInstance().configuration.set(Configuration.PRIVACY_POLICY_URL, "https://example.org/privacy");
-        me.findViewById(R.id.videos).performClick();
-        PremiumHelper.getInstance().configuration.set(Configuration.PRIVACY_POLICY_URL, "");
-        assertEquals("https://example.org/privacy", shadow.getNextStartedActivity().getDataString());
+        me.findViewById(R.id.videos).performClick(); // Privacy: the link the helper's settings give (none in the stand-in)
+        assertTrue(ShadowLog.getLogsForTag("PremiumHelper").stream()
+                .anyMatch(log -> log.msg.equals("openUrl(): no URL configured")));
 
         // Music player: the music tab (no music service runs here for its now-playing page to bind to)
         shadowOf(main.getApplication()).declareComponentUnbindable(new ComponentName(main, MusicService.class));
