@@ -1,5 +1,5 @@
-// Stand-in for the ads layer of the premium/ads helper SDK (PremiumHelper.adController; the project
-// calls it ads.AdController). No registry serves that SDK. Written from the project's calls: it
+// Stand-in for the ads layer of the premium/ads helper SDK (PremiumHelper.adController). No
+// registry serves that SDK. Written from the project's calls: it
 // holds the ad unit ids (none are configured here) and the ad manager, which has no ad network.
 package com.zipoapps.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ad manager of the premium/ads helper SDK (the project calls it ads.AdManager).
+// Stand-in for the ad manager of the premium/ads helper SDK.
 // No registry serves that SDK, nor any ad network. Written from the project's calls: ads never
 // load, so a load reports failure and a show reports that nothing could be shown; no reward is
 // ever earned. Callbacks come on the main thread, after the call has returned.

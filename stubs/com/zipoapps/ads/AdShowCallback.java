@@ -1,5 +1,4 @@
-// Stand-in for the full-screen ad show callback of the premium/ads helper SDK (the project calls it
-// base.AdShowCallback and callbacks.FullScreenAdCallback). No registry serves that SDK. Written
+// Stand-in for the full-screen ad show callback of the premium/ads helper SDK. No registry serves that SDK. Written
 // from the project's overrides; each event does nothing unless overridden.
 package com.zipoapps.ads;
 

@@ -1,5 +1,4 @@
-// Stand-in for the ad-unit-id source of the premium/ads helper SDK (the project calls it
-// ads.AdUnitIdProvider). No registry serves that SDK. Written from the project's calls.
+// Stand-in for the ad-unit-id source of the premium/ads helper SDK. No registry serves that SDK. Written from the project's calls.
 package com.zipoapps.ads;
 
 public abstract class AdUnitIdProvider {

@@ -1,5 +1,4 @@
-// Stand-in for the rewarded-ad load listener of the premium/ads helper SDK (the project calls it
-// ads.RewardedAdLoadListener). No registry serves that SDK. Written from the project's overrides.
+// Stand-in for the rewarded-ad load listener of the premium/ads helper SDK. No registry serves that SDK. Written from the project's overrides.
 package com.zipoapps.ads;
 
 import com.google.android.gms.ads.LoadAdError;

@@ -1,6 +1,5 @@
 // Stand-in for the premium/ads helper SDK's entry point, com.zipoapps.premiumhelper.PremiumHelper
-// (R8 name D7.n_2; the project also calls it app.premium.PremiumHelper, premium.PremiumHub and
-// premium.PremiumTracker). No registry serves that SDK. Written from the project's calls only.
+// (R8 name D7.n_2). No registry serves that SDK. Written from the project's calls only.
 // It answers unpaid: no purchase is ever active, ads never load or reward, and the rate and
 // happy-moment calls show nothing and say so.
 package com.zipoapps.premiumhelper;

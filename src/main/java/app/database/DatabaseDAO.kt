@@ -398,8 +398,6 @@ interface DatabaseDAO {
 
     fun deletePlaylistItem(videoId: Int, playlistId: Int) = moveVideoInPlaylist(playlistId, videoId)
 
-    fun updatePlaylistItem(playlistId: Int, videoId: Int) = moveVideoInPlaylist(playlistId, videoId)
-
     @Query("SELECT videoId FROM playlists_items_video where playlistId=?")
     suspend fun getVideosInPlaylist(playlistId: Int): List<Int?>
 
@@ -451,8 +449,6 @@ interface DatabaseDAO {
         setVideoPositions(playlistId, fileList as ArrayList<ModelVideo?>, callback)
 
     // ===== NAMES THE OTHER SCREENS USE =====
-
-    fun deletePlaylist(playlist: ModelPlaylistMusic) = deletePlaylistMusic(playlist)
 
     fun createPlaylist(playlist: ModelPlaylistMusic) = insertPlaylistMusic(playlist)
 
@@ -572,8 +568,6 @@ interface DatabaseDAO {
         val musicIds = getVideosInPlaylist(videoId)
         return toPlaylistVideos(musicIds)
     }
-
-    suspend fun getPlaylistMusicById(playlistId: Int): List<ModelVideo> = getPlaylistVideos(playlistId)
 
     @Transaction
     suspend fun getVideoCountInPlaylist(playlistId: Int, callbackHolder: PlaylistCallback) {

@@ -1,6 +1,5 @@
 // Stand-in for the settings of the premium/ads helper SDK (PremiumHelper.configuration, R8 names
-// D7.n_2.g and F7.b_2, whose key B is PRIVACY_POLICY_URL; the project also reads it as
-// PremiumHub.config with premiumconfig.ConfigKeys). No registry serves that SDK and there is no
+// D7.n_2.g and F7.b_2, whose key B is PRIVACY_POLICY_URL). No registry serves that SDK and there is no
 // remote config here: every key answers its default. Written from the project's calls.
 package com.zipoapps.premiumhelper.configuration;
 

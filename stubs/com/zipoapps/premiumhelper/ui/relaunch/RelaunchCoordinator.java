@@ -1,6 +1,5 @@
 // Stand-in for the premium-offering launcher of the premium/ads helper SDK (R8 name S7.c_2, whose
-// companion S7.c_2.a_2.a(activity, source, theme) is show(); the project also calls it
-// app.relaunch.insets.InterstitialManager). No registry serves that SDK. Written from the project's
+// companion S7.c_2.a_2.a(activity, source, theme) is show()). No registry serves that SDK. Written from the project's
 // calls: nothing can be bought here, so the offering ends at once without a purchase and an
 // activity that listens (OnRelaunchListener) is told it has ended.
 package com.zipoapps.premiumhelper.ui.relaunch;

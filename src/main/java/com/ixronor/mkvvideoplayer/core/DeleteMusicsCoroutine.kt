@@ -24,7 +24,7 @@ class DeleteMusicsCoroutine(var musics: ArrayList<ModelMusic>, var activity: Act
             // grants.
             if(onElement.canWrite()){
                 if (onElement.delete()) {
-                    database(activity).mediaDao.deleteMusic(music, null)
+                    database(activity).mediaDao.insertMusicWithCallback(music, null)
                 } else {
                     // A failed direct delete is reported, but the loop continues and progress is
                     // still sent.
@@ -72,7 +72,7 @@ class DeleteMusicsCoroutine(var musics: ArrayList<ModelMusic>, var activity: Act
                     // The remaining items are skipped, and the done callback below still runs.
                     break
                 }
-                database(activity).mediaDao.deleteMusic(music, null)
+                database(activity).mediaDao.insertMusicWithCallback(music, null)
             }
             withContext(Dispatchers.Main){
                 DeleteProgressCoroutine(callback, activity, position, musics).run()

@@ -62,7 +62,7 @@ abstract class MediaBaseActivity : AppCompatActivity() {
                             )
                         )
                         NixonDatabase.getInstance(this@MediaBaseActivity).mediaDao
-                            .deleteVideo(it, null)
+                            .updateVideo(it, null)
                     } catch (e: Throwable) {
                         // Items that cannot be removed are skipped
                     }
@@ -77,7 +77,7 @@ abstract class MediaBaseActivity : AppCompatActivity() {
                             )
                         )
                         NixonDatabase.getInstance(this@MediaBaseActivity).mediaDao
-                            .deleteMusic(it, null)
+                            .insertMusicWithCallback(it, null)
                     } catch (e: Throwable) {
                         // Items that cannot be removed are skipped
                     }

@@ -26,7 +26,7 @@ class MusicPlaylistNameClickListener(
             // insert.
             CoroutineScope(Dispatchers.IO).launch {
                 val db = NixonDatabase.getInstance(context)
-                db.mediaDao.insertMusicPlaylist(modelPlaylist)
+                db.dao.createPlaylist(modelPlaylist)
             }
 
         }
