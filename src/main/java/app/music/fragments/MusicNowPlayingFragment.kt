@@ -122,11 +122,7 @@ class MusicNowPlayingFragment : BaseFragment() {
             try {
                 musicService?.playbackState?.observe(viewLifecycleOwner) { }
             }catch (e:Exception){}
-            btnShuffle.setOnClickListener {
-                musicService?.shuffleMode()
-                // The icon follows the repeat mode the service has just saved.
-                updateShuffleIcon(MediaUtils.getRepeatMode(requireContext()))
-            }
+            btnShuffle.setOnClickListener { musicService?.shuffleMode() }
             btnVolume.setOnClickListener { showVolumeDialog() }
             btnPrevious.setOnClickListener { musicService?.playPrevious() }
             btnToggle.setOnClickListener { togglePlayPause() }

@@ -51,9 +51,9 @@ public class SettingsActivity extends MediaBaseActivity implements ThemeSelected
         String current = PreferenceManager.getDefaultSharedPreferences(this)
                 .getString(getString(R.string.theme_key), "dark");
         ArrayList<ModelTheme> themes = new ArrayList<>();
-        themes.add(new ModelTheme("Dark", android.R.color.black, 0, "dark".equals(current), Color.WHITE));
-        themes.add(new ModelTheme("Light", android.R.color.white, 1, "light".equals(current), Color.BLACK));
-        themes.add(new ModelTheme("System", android.R.color.darker_gray, 2, "system".equals(current), Color.WHITE));
+        themes.add(new ModelTheme(getString(R.string.theme_dark), android.R.color.black, 0, "dark".equals(current), Color.WHITE));
+        themes.add(new ModelTheme(getString(R.string.theme_light), android.R.color.white, 1, "light".equals(current), Color.BLACK));
+        themes.add(new ModelTheme(getString(R.string.theme_system), android.R.color.darker_gray, 2, "system".equals(current), Color.WHITE));
 
         rvThemes = findViewById(R.id.rv_themes);
         themesAdapter = new ThemesAdapter(themes, this);
@@ -67,9 +67,6 @@ public class SettingsActivity extends MediaBaseActivity implements ThemeSelected
      */
     @Override
     public void onThemeSelected(int theme) {
-        if (theme < 0 || theme >= THEME_VALUES.length) {
-            return;
-        }
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         preferences.edit().putString(getString(R.string.theme_key), THEME_VALUES[theme]).apply();
         MediaBaseActivity.setTheme(this);
