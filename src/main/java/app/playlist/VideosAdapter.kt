@@ -44,10 +44,9 @@ var filterText: String? = null
         val oldList = videos
     
         // oldList is the same ArrayList as videos, so the diff must finish before videos is
-        // cleared; it does, because clearing happens only after calculateDiff returns.
-        CoroutineScope(Dispatchers.Default).launch {
+        // cleared; it does, because both run on the main thread, one list change after another.
+        CoroutineScope(Dispatchers.Main).launch {
     
-            // This calculation happens in background
             val diffCallback = VideoDiffCallback(oldList, newList)
             val diffResult = DiffUtil.calculateDiff(diffCallback)
     

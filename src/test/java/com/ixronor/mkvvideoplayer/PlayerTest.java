@@ -156,6 +156,8 @@ public class PlayerTest {
 
         player.controller.btnFavourite.performClick();
         await("favourite stored", this::currentIsFavourite);
+        Thread.sleep(200); // the current video's pending reads reach the screen before the next tap
+        await("favourite shown", () -> player.video.isFavourite());
         player.controller.btnFavourite.performClick();
         await("favourite cleared", () -> !currentIsFavourite());
         player.controller.btnNext.performClick();
