@@ -90,6 +90,7 @@ public class MusicTest {
         }
         NixonDatabase.instance = null;
         app.deleteDatabase("NixonDb");
+        MediaUtils.preferences = null;
     }
 
     /** The song's file in folder Music/folder and its row (queued at queuePos unless -1). */

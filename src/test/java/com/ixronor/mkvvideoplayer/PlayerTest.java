@@ -68,6 +68,7 @@ public class PlayerTest {
         app = RuntimeEnvironment.getApplication();
         NixonDatabase.instance = null;
         RuntimeEnvironment.getApplication().deleteDatabase("NixonDb");
+        MediaUtils.preferences = null; // the app keeps its settings file in a static field too
     }
 
     static final ExecutorService DB = Executors.newSingleThreadExecutor(r -> {
