@@ -1,27 +1,17 @@
 package com.ixronor.mkvvideoplayer.tabVideo;
 
-import android.app.PendingIntent;
 import android.app.PictureInPictureParams;
-import android.app.RemoteAction;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.res.Configuration;
-import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.IBinder;
-import android.os.Looper;
-import android.util.Rational;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
-import android.widget.SeekBar;
 import android.widget.Toast;
-
-import androidx.lifecycle.Observer;
 
 import app.callbacks.EventRouter;
 import app.callbacks.ListenerDispatcher;
@@ -46,22 +36,16 @@ import app.ui.binding.NetworkPlayerControlsBinding;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ClickDispatcher;
 
-import com.almetor.vionapp.core.CustomSpeedDialog;
-import com.briletra.player.PlayerUtils;
 import com.ixronor.mkvvideoplayer.R;
 import com.ixronor.mkvvideoplayer.ads.customAd.CustomAd;
-import com.ixronor.mkvvideoplayer.core.MediaBaseActivity;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
 import com.ixronor.mkvvideoplayer.databinding.ActivityCustomPlayerBinding;
-import com.ixronor.mkvvideoplayer.databinding.CustomPlaybackControllerBinding;
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
 import com.ixronor.mkvvideoplayer.services.CustomService;
 import com.ixronor.mkvvideoplayer.tabVideo.dialogs.OnlineSubtitlesDialog;
 
 import customplayer.CustomPlayerObserver;
-
-import java.util.ArrayList;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -73,7 +57,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.videolan.libvlc.MediaPlayer;
-import org.videolan.libvlc.interfaces.IMedia;
 
 /**
  * The local video player. It starts and binds CustomService, which plays the database's current
@@ -82,7 +65,7 @@ import org.videolan.libvlc.interfaces.IMedia;
  * the app/player updaters and the app/callbacks routers. Leaving sends "16", which stops the
  * service unless background playback is on.
  */
-public class CustomPlayerActivity extends MediaBaseActivity {
+public class CustomPlayerActivity extends VideoPlayerActivity {
 
     /**
      * Read by the helpers as a marker only.
@@ -99,27 +82,16 @@ public class CustomPlayerActivity extends MediaBaseActivity {
      */
     public static final int REQUEST_CODE = 101;
 
-    /**
-     * How long the gesture feedback stays on screen after the last change.
-     */
-    public static final long GESTURE_HIDE_DELAY = 1000L;
-
     public ActivityCustomPlayerBinding binding;
-    public CustomPlaybackControllerBinding controller;
-    public NetworkPlayerControlsBinding controlsBinding;
-    public NetworkPlayerBinding bindingWrapper;
 
     public CustomService service;
     public ModelVideo video;
     public VideoScaleMode scaleMode = VideoScaleMode.HundredPercent;
     public PlayerControls playerControls;
     public boolean locked;
-    public boolean bound;
     public boolean pausedOnStop;
 
-    public final Handler handler = new Handler(Looper.getMainLooper());
     public final PlayerRunnable hideGestureRunnable = new PlayerRunnable(this, 0);
-    public AudioManager audioManager;
 
     /**
      * Picks up the service once it is bound and wires everything that reads it.
@@ -139,53 +111,18 @@ public class CustomPlayerActivity extends MediaBaseActivity {
         }
     };
 
-    public enum VideoScaleMode {
-        HundredPercent(MediaPlayer.ScaleType.SURFACE_BEST_FIT, "100%"),
-        FitScreen(MediaPlayer.ScaleType.SURFACE_FIT_SCREEN, "Fit screen"),
-        Fill(MediaPlayer.ScaleType.SURFACE_FILL, "Fill"),
-        SixteenByNine(MediaPlayer.ScaleType.SURFACE_16_9, "16:9"),
-        FourByThree(MediaPlayer.ScaleType.SURFACE_4_3, "4:3"),
-        Original(MediaPlayer.ScaleType.SURFACE_ORIGINAL, "Original");
-
-        public final MediaPlayer.ScaleType scaleType;
-        public final String label;
-
-        VideoScaleMode(MediaPlayer.ScaleType scaleType, String label) {
-            this.scaleType = scaleType;
-            this.label = label;
-        }
-
-        /**
-         * The mode after this one, wrapping round to the first.
-         */
-        public VideoScaleMode next() {
-            VideoScaleMode[] modes = values();
-            return modes[(ordinal() + 1) % modes.length];
-        }
-    }
-
     public static void invokeBackPressed(CustomPlayerActivity activity) {
         activity.onBackPressed();
-    }
-
-    public NetworkPlayerControlsBinding getBinding() {
-        return controlsBinding;
-    }
-
-    public NetworkPlayerBinding getBindingWrapper() {
-        return bindingWrapper;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         binding = ActivityCustomPlayerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         controller = binding.controllerCon;
         controlsBinding = NetworkPlayerControlsBinding.bind(controller.getRoot());
         bindingWrapper = NetworkPlayerBinding.bind(binding.getRoot());
-        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         // Views that start hidden.
         binding.abRepeatLayoutCon.getRoot().setVisibility(View.GONE);
@@ -193,10 +130,15 @@ public class CustomPlayerActivity extends MediaBaseActivity {
         binding.playerNightCover.setVisibility(View.GONE);
         binding.playerPauseAdCover.setVisibility(View.GONE);
         binding.tvSeeking.setVisibility(View.GONE);
+        binding.seekbarVolume.setVisibility(View.GONE);
+        binding.seekbarBrightness.setVisibility(View.GONE);
+        binding.tvVolume.setVisibility(View.GONE);
+        binding.tvBrightness.setVisibility(View.GONE);
         findViewById(R.id.player_overlay_adv_matrix).setVisibility(View.GONE);
         hideGesture();
 
         wireControls();
+        wireCommonControls();
         wireVolumeAndBrightness();
         // The house ad (Firestore "player_top_custom_ad") goes into the ad container; it hides the
         // container itself when the ad is off.
@@ -221,16 +163,10 @@ public class CustomPlayerActivity extends MediaBaseActivity {
         controller.btnPrevious.setOnClickListener(v -> sendBroadcast(new Intent("4")));
         controller.btnNext.setOnClickListener(v -> sendBroadcast(new Intent("5")));
         controller.btnAbRepeat.setOnClickListener(v -> binding.abRepeatLayoutCon.getRoot().setVisibility(View.VISIBLE));
-        controller.btnAudioTrack.setOnClickListener(v -> PlayerUtils.Companion.showAudioTrackDialog(this, currentPlayer()));
-        controller.btnSubtitleTrack.setOnClickListener(v -> PlayerUtils.Companion.showSubtitlesTrackDialog(this, currentPlayer()));
-        controller.btnVideoTrack.setOnClickListener(v -> PlayerUtils.Companion.showVideoTrackDialog(this, currentPlayer()));
         controller.btnOnlineSubtitles.setOnClickListener(v -> new OnlineSubtitlesDialog(video, new PlayerMediaListener(this)).show(getSupportFragmentManager(), "online_subtitles"));
         // Local subtitle files are picked in the network player only.
         controller.btnSubtitleFile.setVisibility(View.GONE);
-        controller.btnSpeed.setOnClickListener(v -> new CustomSpeedDialog(this, getWindowManager(), currentPlayer()).show());
-        controller.btnBrightness.setOnClickListener(v -> new BrightnessDialog(this, getWindowManager()).show());
         controller.btnScale.setOnClickListener(v -> switchScaleMode(true));
-        controller.btnPip.setOnClickListener(v -> enterPip());
         controller.btnLock.setOnClickListener(v -> setLocked(true));
         binding.btnUnlock.setOnClickListener(v -> setLocked(false));
         // Closing the pause ad hides its cover; ActionClickListener kind 8 saves the time and hides
@@ -241,9 +177,8 @@ public class CustomPlayerActivity extends MediaBaseActivity {
             closeAd.onClick(v);
         });
         controlsBinding.seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
-        // A tap on the controls' background hides them; a long press opens the volume dialog.
+        // A tap on the controls' background hides them.
         controlsBinding.overlayView.setOnClickListener(v -> toggleControls());
-        controlsBinding.overlayView.setOnLongClickListener(new PlayerLongClickListener(this, 0));
 
         // A tap on the video (or on the overlay over it, while that shows) toggles the controls; a
         // long press shows the advanced matrix.
@@ -257,56 +192,12 @@ public class CustomPlayerActivity extends MediaBaseActivity {
     }
 
     /**
-     * The volume bar drives the music stream and the brightness bar the window brightness, each
-     * with its label.
+     * Volume and brightness are set in the app's dialogs: a long press on the controls opens the
+     * volume dialog (ActivityDialog), the brightness button the brightness dialog.
      */
     public void wireVolumeAndBrightness() {
-        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        binding.seekbarVolume.setMax(maxVolume);
-        binding.seekbarVolume.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-        binding.tvVolume.setText(String.valueOf(binding.seekbarVolume.getProgress()));
-        binding.seekbarVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
-                }
-                binding.tvVolume.setText(String.valueOf(progress));
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
-
-        binding.seekbarBrightness.setMax(100);
-        float current = getWindow().getAttributes().screenBrightness;
-        binding.seekbarBrightness.setProgress(current < 0 ? 50 : (int) (current * 100));
-        binding.tvBrightness.setText(String.valueOf(binding.seekbarBrightness.getProgress()));
-        binding.seekbarBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    WindowManager.LayoutParams params = getWindow().getAttributes();
-                    // 0 would turn the screen off on some devices, so the lowest step is 1%.
-                    params.screenBrightness = Math.max(progress, 1) / 100f;
-                    getWindow().setAttributes(params);
-                }
-                binding.tvBrightness.setText(String.valueOf(progress));
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
+        controlsBinding.overlayView.setOnLongClickListener(new PlayerLongClickListener(this, 0));
+        controller.btnBrightness.setOnClickListener(v -> new BrightnessDialog(this, getWindowManager()).show());
     }
 
     /**
@@ -324,7 +215,7 @@ public class CustomPlayerActivity extends MediaBaseActivity {
         }
         customService.durationLive.observe(this, new EventRouter(new DurationUpdater(this), 10));
         customService.positionLive.observe(this, new RequestRouter(new ProgressTextUpdater(this), 8));
-        customService.seekPosition.observe(this, new SeekObserver());
+        customService.seekPosition.observe(this, new SeekObserver(new SeekTimeUpdater(this)::invoke, hideGestureRunnable, bindingWrapper.gestureLayout, bindingWrapper.gestureText));
         customService.isPlaying.observe(this, playing -> {
             boolean isPlaying = Boolean.TRUE.equals(playing);
             controller.btnToggle.setImageResource(isPlaying ? R.drawable.ic_pause : R.drawable.ic_play);
@@ -332,9 +223,7 @@ public class CustomPlayerActivity extends MediaBaseActivity {
             if (isPlaying) {
                 binding.progressBar.setVisibility(View.GONE);
             }
-            if (Build.VERSION.SDK_INT >= 26) {
-                updatePictureInPictureParams();
-            }
+            updatePictureInPictureParams();
         });
         if (customService.currentVideo != null) {
             customService.currentVideo.observe(this, new ListenerDispatcher(new CustomPlayerObserver(this), 6));
@@ -359,31 +248,6 @@ public class CustomPlayerActivity extends MediaBaseActivity {
     public void updateFavouriteIcon() {
         boolean favourite = video != null && video.isFavourite();
         controller.btnFavourite.setImageResource(favourite ? R.drawable.ic_favorite : R.drawable.ic_not_favourite);
-    }
-
-    /**
-     * Shows "position / length" while seeking and hides it again shortly after the last seek. The
-     * value held when observing starts is not a seek and is skipped.
-     */
-    public final class SeekObserver implements Observer<Long> {
-        public boolean primed;
-        public final SeekTimeUpdater updater = new SeekTimeUpdater(CustomPlayerActivity.this);
-
-        @Override
-        public void onChanged(Long position) {
-            if (!primed) {
-                primed = true;
-                return;
-            }
-            if (position == null) {
-                return;
-            }
-            bindingWrapper.gestureLayout.setVisibility(View.VISIBLE);
-            bindingWrapper.gestureText.setVisibility(View.VISIBLE);
-            updater.invoke(position);
-            handler.removeCallbacks(hideGestureRunnable);
-            handler.postDelayed(hideGestureRunnable, GESTURE_HIDE_DELAY);
-        }
     }
 
     public void hideGesture() {
@@ -420,63 +284,26 @@ public class CustomPlayerActivity extends MediaBaseActivity {
     public void switchScaleMode(boolean next) {
         if (next) {
             scaleMode = scaleMode.next();
-            bindingWrapper.gestureLayout.setVisibility(View.VISIBLE);
-            bindingWrapper.gestureText.setVisibility(View.VISIBLE);
-            bindingWrapper.gestureText.setText(scaleMode.label);
-            handler.removeCallbacks(hideGestureRunnable);
-            handler.postDelayed(hideGestureRunnable, GESTURE_HIDE_DELAY);
         }
-        MediaPlayer mediaPlayer = currentPlayer();
-        if (mediaPlayer != null) {
-            mediaPlayer.setVideoScale(scaleMode.scaleType);
-        }
+        applyScale(scaleMode, next, hideGestureRunnable);
     }
 
     /**
-     * Builds the picture-in-picture parameters: the video's aspect ratio (within the limits the
-     * system accepts) and a play/pause action sending "3".
+     * The picture-in-picture action sends "3" (play/pause).
      */
     public PictureInPictureParams buildPictureInPictureParams() {
-        PictureInPictureParams.Builder builder = new PictureInPictureParams.Builder();
-        MediaPlayer mediaPlayer = currentPlayer();
-        IMedia.VideoTrack track = mediaPlayer != null ? mediaPlayer.getCurrentVideoTrack() : null;
-        if (track != null && track.width > 0 && track.height > 0) {
-            float ratio = (float) track.width / track.height;
-            // The system refuses ratios outside about 1:2.39 to 2.39:1.
-            if (ratio > 0.42f && ratio < 2.39f) {
-                builder.setAspectRatio(new Rational(track.width, track.height));
-            }
-        }
-        ArrayList<RemoteAction> actions = new ArrayList<>();
-        PendingIntent toggle = PendingIntent.getBroadcast(this, REQUEST_CODE, new Intent("3"), MediaUtils.MediaHelpers.getPendingIntentFlags());
-        actions.add(new RemoteAction(IconHelper.createCustomPlayerIcon(this), "Play/Pause", "Play/Pause", toggle));
-        builder.setActions(actions);
-        return builder.build();
-    }
-
-    public void updatePictureInPictureParams() {
-        if (Build.VERSION.SDK_INT >= 26) {
-            try {
-                setPictureInPictureParams(buildPictureInPictureParams());
-            } catch (IllegalArgumentException ignored) {
-                // Params the system rejects leave the previous ones in place.
-            }
-        }
+        return pipParams(REQUEST_CODE, IconHelper.createCustomPlayerIcon(this), "3", "Play/Pause");
     }
 
     public void enterPip() {
-        if (Build.VERSION.SDK_INT >= 26 && getPackageManager().hasSystemFeature("android.software.picture_in_picture")) {
+        if (Build.VERSION.SDK_INT >= 26) {
             MediaHelper.enterPipMode(this, buildPictureInPictureParams());
-        } else {
-            Toast.makeText(this, "Picture-in-picture is not supported", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
-        // Only the video shows in the small window.
-        controlsBinding.overlayView.setVisibility(isInPictureInPictureMode ? View.GONE : View.VISIBLE);
         if (isInPictureInPictureMode) {
             binding.abRepeatLayoutCon.getRoot().setVisibility(View.GONE);
         }
@@ -511,45 +338,41 @@ public class CustomPlayerActivity extends MediaBaseActivity {
 
     @Override
     public void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
         CustomService customService = service;
-        if (customService != null) {
-            if (customService.loopListener == playerControls) {
-                customService.loopListener = null;
-            }
-            MediaPlayer mediaPlayer = customService.mediaPlayer;
-            if (mediaPlayer != null) {
-                try {
-                    mediaPlayer.detachViews();
-                } catch (Throwable ignored) {
-                    // A released player has nothing to detach.
-                }
-            }
+        if (customService != null && customService.loopListener == playerControls) {
+            customService.loopListener = null;
         }
+        super.onDestroy();
         if (bound) {
             unbindService(connection);
             bound = false;
         }
         service = null;
-        super.onDestroy();
     }
 
     /**
-     * Favourite off: clears the flag on the current video and stores it.
+     * Favourite off (VideoCompletionCoroutine: on): sets the flag on the current video and stores
+     * it. A null video (nothing playing yet) does nothing.
      */
-    public static final class VideoRemovalCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public static class VideoRemovalCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         public final ModelVideo video;
         public final CustomPlayerActivity activity;
+        public final boolean favourite;
 
-        public VideoRemovalCoroutine(ModelVideo video, CustomPlayerActivity activity, Continuation<? super VideoRemovalCoroutine> completion) {
+        public VideoRemovalCoroutine(ModelVideo video, CustomPlayerActivity activity, Continuation<?> completion) {
+            this(video, activity, false, completion);
+        }
+
+        VideoRemovalCoroutine(ModelVideo video, CustomPlayerActivity activity, boolean favourite, Continuation<?> completion) {
             super(2, (Continuation) completion);
             this.video = video;
             this.activity = activity;
+            this.favourite = favourite;
         }
 
         @Override
         public Continuation<Unit> create(Object value, Continuation<?> completion) {
-            return (Continuation<Unit>) (Continuation) new VideoRemovalCoroutine(video, activity, (Continuation) completion);
+            return (Continuation<Unit>) (Continuation) new VideoRemovalCoroutine(video, activity, favourite, completion);
         }
 
         @Override
@@ -561,41 +384,14 @@ public class CustomPlayerActivity extends MediaBaseActivity {
         public Object invokeSuspend(Object result) {
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             ResultKt.throwOnFailure(result);
-            setFavourite(activity, video, false);
+            setFavourite(activity, video, favourite);
             return Unit.INSTANCE;
         }
     }
 
-    /**
-     * Favourite on: sets the flag on the current video and stores it. A null video (nothing playing
-     * yet) does nothing.
-     */
-    public static final class VideoCompletionCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-        public final ModelVideo video;
-        public final CustomPlayerActivity activity;
-
-        public VideoCompletionCoroutine(ModelVideo video, CustomPlayerActivity activity, Continuation<? super VideoCompletionCoroutine> completion) {
-            super(2, (Continuation) completion);
-            this.video = video;
-            this.activity = activity;
-        }
-
-        @Override
-        public Continuation<Unit> create(Object value, Continuation<?> completion) {
-            return (Continuation<Unit>) (Continuation) new VideoCompletionCoroutine(video, activity, (Continuation) completion);
-        }
-
-        @Override
-        public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-            return ((VideoCompletionCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
-        }
-
-        @Override
-        public Object invokeSuspend(Object result) {
-            IntrinsicsKt.getCOROUTINE_SUSPENDED();
-            ResultKt.throwOnFailure(result);
-            setFavourite(activity, video, true);
-            return Unit.INSTANCE;
+    public static final class VideoCompletionCoroutine extends VideoRemovalCoroutine {
+        public VideoCompletionCoroutine(ModelVideo video, CustomPlayerActivity activity, Continuation<?> completion) {
+            super(video, activity, true, completion);
         }
     }
 

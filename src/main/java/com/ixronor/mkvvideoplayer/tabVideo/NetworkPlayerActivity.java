@@ -1,23 +1,15 @@
 package com.ixronor.mkvvideoplayer.tabVideo;
 
-import android.app.PendingIntent;
 import android.app.PictureInPictureParams;
-import android.app.RemoteAction;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.IBinder;
-import android.os.Looper;
-import android.util.Rational;
 import android.view.View;
-import android.view.WindowManager;
-import android.widget.Toast;
 
 import app.callbacks.CallbackDispatcher;
 import app.callbacks.EventRouter;
@@ -39,10 +31,7 @@ import app.ui.binding.NetworkPlayerControlsBinding;
 import app.ui.listeners.MenuClickListener;
 import app.ui.listeners.MultiClickListener;
 
-import com.almetor.vionapp.core.CustomSpeedDialog;
-import com.briletra.player.PlayerUtils;
 import com.ixronor.mkvvideoplayer.R;
-import com.ixronor.mkvvideoplayer.core.MediaBaseActivity;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.ixronor.mkvvideoplayer.core.NixonUtils;
 import com.ixronor.mkvvideoplayer.databinding.CustomPlaybackControllerBinding;
@@ -62,7 +51,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
 import org.videolan.libvlc.MediaPlayer;
-import org.videolan.libvlc.interfaces.IMedia;
 
 /**
  * Plays a network stream or a video opened from another app. The URL travels in the static
@@ -72,7 +60,7 @@ import org.videolan.libvlc.interfaces.IMedia;
  * Broadcasts to the service: "50" play, "51" pause, "52" toggle, "53" stop, "24"/"25" seek, and
  * "16" when leaving.
  */
-public class NetworkPlayerActivity extends MediaBaseActivity {
+public class NetworkPlayerActivity extends VideoPlayerActivity {
 
     /**
      * The "no value" marker the helpers read.
@@ -89,9 +77,6 @@ public class NetworkPlayerActivity extends MediaBaseActivity {
      */
     public static final long CONTROLS_HIDE_DELAY = 3000L;
 
-    public CustomPlaybackControllerBinding controller;
-    public NetworkPlayerControlsBinding controlsBinding;
-    public NetworkPlayerBinding bindingWrapper;
     public org.videolan.libvlc.util.VLCVideoLayout videoLayout;
 
     /**
@@ -99,12 +84,10 @@ public class NetworkPlayerActivity extends MediaBaseActivity {
      */
     public NetworkService service;
     public NetworkService networkService;
-    public VideoScale videoScale = VideoScale.HundredPercent;
-    public boolean bound;
+    public VideoScaleMode videoScale = VideoScaleMode.HundredPercent;
     public boolean playing;
     public boolean stopped;
 
-    public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable hideTimeRunnable = () -> {
         bindingWrapper.currentTimeDisplay.setVisibility(View.GONE);
         bindingWrapper.gestureLayout.setVisibility(View.GONE);
@@ -127,40 +110,16 @@ public class NetworkPlayerActivity extends MediaBaseActivity {
         }
     };
 
-    public enum VideoScale {
-        HundredPercent(MediaPlayer.ScaleType.SURFACE_BEST_FIT, "100%"),
-        FitScreen(MediaPlayer.ScaleType.SURFACE_FIT_SCREEN, "Fit screen"),
-        Fill(MediaPlayer.ScaleType.SURFACE_FILL, "Fill"),
-        SixteenByNine(MediaPlayer.ScaleType.SURFACE_16_9, "16:9"),
-        FourByThree(MediaPlayer.ScaleType.SURFACE_4_3, "4:3"),
-        Original(MediaPlayer.ScaleType.SURFACE_ORIGINAL, "Original");
-
-        public final MediaPlayer.ScaleType scaleType;
-        public final String label;
-
-        VideoScale(MediaPlayer.ScaleType scaleType, String label) {
-            this.scaleType = scaleType;
-            this.label = label;
-        }
-
-        public VideoScale next() {
-            VideoScale[] scales = values();
-            return scales[(ordinal() + 1) % scales.length];
-        }
-    }
-
-    public NetworkPlayerControlsBinding getBinding() {
-        return controlsBinding;
-    }
-
-    public NetworkPlayerBinding getBindingWrapper() {
-        return bindingWrapper;
+    /**
+     * The scale modes are VideoScaleMode; MultiPurposeHandler resets to VideoScale.HundredPercent.
+     */
+    public static final class VideoScale {
+        public static final VideoScaleMode HundredPercent = VideoScaleMode.HundredPercent;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_network_player);
         View root = findViewById(android.R.id.content);
         View controls = findViewById(R.id.streamingPlayerControls);
@@ -181,6 +140,7 @@ public class NetworkPlayerActivity extends MediaBaseActivity {
         String segment = Uri.parse(url).getLastPathSegment();
         controller.tvTitle.setText(segment != null ? segment : url);
         wireControls();
+        wireCommonControls();
 
         // Starting the service loads NetworkService.currentUrl when it changed, then plays it.
         Intent intent = new Intent(this, NetworkService.class);
@@ -201,13 +161,8 @@ public class NetworkPlayerActivity extends MediaBaseActivity {
         controller.btnOnlineSubtitles.setVisibility(View.GONE);
         controller.btnBrightness.setVisibility(View.GONE);
         controller.btnLock.setVisibility(View.GONE);
-        controller.btnAudioTrack.setOnClickListener(v -> PlayerUtils.Companion.showAudioTrackDialog(this, currentPlayer()));
-        controller.btnSubtitleTrack.setOnClickListener(v -> PlayerUtils.Companion.showSubtitlesTrackDialog(this, currentPlayer()));
-        controller.btnVideoTrack.setOnClickListener(v -> PlayerUtils.Companion.showVideoTrackDialog(this, currentPlayer()));
         controller.btnSubtitleFile.setOnClickListener(v -> pickSubtitleFile());
-        controller.btnSpeed.setOnClickListener(v -> new CustomSpeedDialog(this, getWindowManager(), currentPlayer()).show());
         controller.btnScale.setOnClickListener(v -> applyVideoScale(true));
-        controller.btnPip.setOnClickListener(v -> enterPip());
         controlsBinding.seekBar.setOnSeekBarChangeListener(new PlaybackSeekListener(this));
         // A tap on the controls' background hides them; a long press opens the volume dialog.
         controlsBinding.overlayView.setOnClickListener(new MultiClickListener(this, 11));
@@ -232,7 +187,7 @@ public class NetworkPlayerActivity extends MediaBaseActivity {
         }
         netService.lengthData.observe(this, new ListenerDispatcher(new PlaybackDurationUpdater(this), 7));
         netService.timeData.observe(this, new EventRouter(new PlaybackProgressUpdater(this), 11));
-        netService.positionData.observe(this, new SeekObserver());
+        netService.positionData.observe(this, new SeekObserver(new RequestRouter(new PlaybackTimeUpdater(this), 9), hideTimeRunnable, bindingWrapper.currentTimeDisplay));
         // backgroundPlayingData follows the player's playing state (the VLC event handler syncs it).
         netService.backgroundPlayingData.observe(this, value -> {
             playing = Boolean.TRUE.equals(value);
@@ -249,27 +204,6 @@ public class NetworkPlayerActivity extends MediaBaseActivity {
         netService.lengthData.observe(this, new MultiPurposeHandler(this, 12));
     }
 
-    /**
-     * Shows "position / length" after a seek and hides it shortly after. The value held when
-     * observing starts is not a seek and is skipped.
-     */
-    public final class SeekObserver implements androidx.lifecycle.Observer<Long> {
-        public boolean primed;
-        public final RequestRouter router = new RequestRouter(new PlaybackTimeUpdater(NetworkPlayerActivity.this), 9);
-
-        @Override
-        public void onChanged(Long position) {
-            if (!primed) {
-                primed = true;
-                return;
-            }
-            bindingWrapper.currentTimeDisplay.setVisibility(View.VISIBLE);
-            router.onChanged(position);
-            handler.removeCallbacks(hideTimeRunnable);
-            handler.postDelayed(hideTimeRunnable, 1000L);
-        }
-    }
-
     public MediaPlayer currentPlayer() {
         NetworkService netService = service;
         return netService != null ? netService.mediaPlayer : null;
@@ -282,16 +216,8 @@ public class NetworkPlayerActivity extends MediaBaseActivity {
     public void applyVideoScale(boolean next) {
         if (next) {
             videoScale = videoScale.next();
-            bindingWrapper.gestureLayout.setVisibility(View.VISIBLE);
-            bindingWrapper.gestureText.setVisibility(View.VISIBLE);
-            bindingWrapper.gestureText.setText(videoScale.label);
-            handler.removeCallbacks(hideTimeRunnable);
-            handler.postDelayed(hideTimeRunnable, 1000L);
         }
-        MediaPlayer mediaPlayer = currentPlayer();
-        if (mediaPlayer != null) {
-            mediaPlayer.setVideoScale(videoScale.scaleType);
-        }
+        applyScale(videoScale, next, hideTimeRunnable);
     }
 
     /**
@@ -322,50 +248,17 @@ public class NetworkPlayerActivity extends MediaBaseActivity {
     }
 
     /**
-     * The picture-in-picture parameters: the video's aspect ratio when the system accepts it and a
-     * play ("50") or pause ("51") action for the current state.
+     * The picture-in-picture action plays ("50") or pauses ("51") for the current state.
      */
     public PictureInPictureParams buildPictureInPictureParams() {
-        PictureInPictureParams.Builder builder = new PictureInPictureParams.Builder();
-        MediaPlayer mediaPlayer = currentPlayer();
-        IMedia.VideoTrack track = mediaPlayer != null ? mediaPlayer.getCurrentVideoTrack() : null;
-        if (track != null && track.width > 0 && track.height > 0) {
-            float ratio = (float) track.width / track.height;
-            if (ratio > 0.42f && ratio < 2.39f) {
-                builder.setAspectRatio(new Rational(track.width, track.height));
-            }
-        }
-        String action = playing ? "51" : "50";
         String title = playing ? "Pause" : "Play";
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, REQUEST_CODE, new Intent(action), MediaUtils.MediaHelpers.getPendingIntentFlags());
-        ArrayList<RemoteAction> actions = new ArrayList<>();
-        actions.add(new RemoteAction(IconHelper.createNetworkPlayerIcon(this), title, title, pendingIntent));
-        builder.setActions(actions);
-        return builder.build();
-    }
-
-    public void updatePictureInPictureParams() {
-        if (Build.VERSION.SDK_INT >= 26) {
-            try {
-                setPictureInPictureParams(buildPictureInPictureParams());
-            } catch (IllegalArgumentException ignored) {
-                // Params the system rejects leave the previous ones in place.
-            }
-        }
+        return pipParams(REQUEST_CODE, IconHelper.createNetworkPlayerIcon(this), playing ? "51" : "50", title);
     }
 
     public void enterPip() {
-        if (Build.VERSION.SDK_INT >= 26 && getPackageManager().hasSystemFeature("android.software.picture_in_picture")) {
+        if (Build.VERSION.SDK_INT >= 26) {
             PlaybackHelper.enterPipMode(this, buildPictureInPictureParams());
-        } else {
-            Toast.makeText(this, "Picture-in-picture is not supported", Toast.LENGTH_SHORT).show();
         }
-    }
-
-    @Override
-    public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig) {
-        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
-        controlsBinding.overlayView.setVisibility(isInPictureInPictureMode ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -397,15 +290,7 @@ public class NetworkPlayerActivity extends MediaBaseActivity {
 
     @Override
     public void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
-        MediaPlayer mediaPlayer = currentPlayer();
-        if (mediaPlayer != null) {
-            try {
-                mediaPlayer.detachViews();
-            } catch (Throwable ignored) {
-                // A released player has nothing to detach.
-            }
-        }
+        super.onDestroy();
         if (bound) {
             unbindService(connection);
             bound = false;
@@ -416,7 +301,6 @@ public class NetworkPlayerActivity extends MediaBaseActivity {
         }
         service = null;
         networkService = null;
-        super.onDestroy();
     }
 
     /**
