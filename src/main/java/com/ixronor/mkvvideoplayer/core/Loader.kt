@@ -168,9 +168,9 @@ class Loader {
                         val width = videoCursor.getString(widthColumn)
                         val newFile = File(path)
                         if (newFile.exists()) {
-                            videoDao?.insertVideo(
-                                onComplete = null,
-                                video =
+                            videoDao?.insertVideoWithCallback(
+                                callback = null,
+                                model =
                                     ModelVideo(
                                         id = id,
                                         title = name,
@@ -271,7 +271,7 @@ class Loader {
                         val getUri =
                             Uri.parse("content://media/external/audio/albumart")
                         val artUri = ContentUris.withAppendedId(getUri, albumId)
-                        videoDao?.addMusicToLibrary(
+                        videoDao?.setMusicFavourite(
                             ModelMusic(
                                 id = id,
                                 title = name,
@@ -400,7 +400,7 @@ class Loader {
                         height = height,
                             width = width,
                     )
-                videoDao?.insertVideo(model, null)
+                videoDao?.insertVideoWithCallback(model, null)
                 try {
                     mmr.release()
                 } catch (e: Exception) {
@@ -441,7 +441,7 @@ class Loader {
                         dateLongModified = lastModified,
                         artUri = uri.toString(),
                     )
-                videoDao?.addMusicToLibrary(model)
+                videoDao?.setMusicFavourite(model)
                 mmr.release()
             } else {
                 val path = file.absolutePath
