@@ -30,10 +30,10 @@ public final class MediaScanReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         Toast toast = MediaUtils.currentToast;
         String action = intent.getAction();
-        // Only the scanner-finished action does any work. The scan runs on the background
-        // dispatcher, so onReceive returns without waiting for it.
+        // Only the scanner-finished action does any work. The scan starts on the main dispatcher,
+        // as the refresh menu's does, and onReceive returns without waiting for it.
         if (Intrinsics.areEqual(action, "android.intent.action.MEDIA_SCANNER_FINISHED")) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new ScanFinishedCoroutine(app, null));
         }
     }

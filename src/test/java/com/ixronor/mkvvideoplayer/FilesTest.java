@@ -49,7 +49,6 @@ import app.ui.video.VideoPlaylistsFragment;
 import app.player.VideoOptionsSheet;
 import app.viewholders.VideoViewHolder;
 
-import com.ixronor.mkvvideoplayer.core.Loader;
 import com.ixronor.mkvvideoplayer.core.MainActivity;
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
@@ -108,7 +107,12 @@ public class FilesTest {
         public int update(Uri uri, ContentValues values, String sel, String[] args) {
             Map<String, Object> row = rows.get(ContentUris.parseId(uri));
             if (row == null) return 0;
-            row.put(MediaStore.MediaColumns.DISPLAY_NAME, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            // as on a device, a new display name moves the file and the row's path with it
+            File file = new File((String) row.get(MediaStore.MediaColumns.DATA));
+            File renamed = new File(file.getParentFile(), values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            if (!file.renameTo(renamed)) return 0;
+            row.put(MediaStore.MediaColumns.DISPLAY_NAME, renamed.getName());
+            row.put(MediaStore.MediaColumns.DATA, renamed.getPath());
             return 1;
         }
 
@@ -137,7 +141,7 @@ public class FilesTest {
     @After
     public void noBackgroundCrash() {
         // a scan still running would write into the next test's database
-        until("the library scan ends", () -> !Boolean.TRUE.equals(Loader.videoScanning.getValue()));
+        until("every library scan ends", StartTest::scansEnded);
         Thread.setDefaultUncaughtExceptionHandler(null);
         NixonDatabase.instance = null;
         assertEquals("background crashes", List.of(), crashes);
@@ -349,8 +353,11 @@ public class FilesTest {
         return shadowOf(main.getApplication()).getBroadcastIntents().stream().anyMatch(i -> action.equals(i.getAction()));
     }
 
-    static void scanned(MainActivity main) {
-        until("the library scan ends", () -> !Boolean.TRUE.equals(Loader.videoScanning.getValue()));
+    /** Confirms the delete request (101) and waits for the rescan the app starts after deleting. */
+    static void confirmDelete(MainActivity main) {
+        long ended = StartTest.scans("19");
+        main.onActivityResult(101, Activity.RESULT_OK, null);
+        until("the rescan after the delete ends", () -> StartTest.scans("19") > ended && StartTest.scansEnded());
     }
 
     // J15: ⋮ Delete asks the system to delete (request 101); on consent the store row and the database row go,
@@ -365,17 +372,15 @@ public class FilesTest {
         ShadowActivity.IntentSenderRequest request = shadowOf(main).getLastIntentSenderRequest();
         assertEquals(101, request.requestCode);
         assertEquals("create_delete_request", FakeMediaStore.calls.get(0));
-        main.onActivityResult(101, Activity.RESULT_OK, null);
+        confirmDelete(main);
         until("the video's rows are deleted", () -> video(main, 11) == null && !FakeMediaStore.rows.containsKey(11L));
-        scanned(main);
         assertNotNull(video(main, 12));
 
         LiveData<List<ModelMusic>> songs = songs(main);
         songOption(main, songs.getValue().get(0), R.id.tvDelete);
         assertEquals(101, shadowOf(main).getLastIntentSenderRequest().requestCode);
-        main.onActivityResult(101, Activity.RESULT_OK, null);
+        confirmDelete(main);
         until("the song's rows are deleted", () -> songs.getValue().isEmpty() && !FakeMediaStore.rows.containsKey(21L));
-        scanned(main);
 
         AllFoldersFragment folders = tab(main, 0, AllFoldersFragment.class);
         until("the folder is listed", () -> holder(folders.getRecyclerView(), 0) != null);
@@ -475,7 +480,7 @@ public class FilesTest {
         bar.findViewById(R.id.btn_delete).performClick();
         assertEquals(101, shadowOf(main).getLastIntentSenderRequest().requestCode);
         assertEquals(View.GONE, bar.getVisibility());
-        main.onActivityResult(101, Activity.RESULT_OK, null);
+        confirmDelete(main);
         until("both videos are deleted", () -> FakeMediaStore.rows.isEmpty() && db(main, DatabaseDAO::getAllVideosList).isEmpty());
     }
 
@@ -549,6 +554,17 @@ public class FilesTest {
                 && "tune.mp3".equals(songs.getValue().get(0).getName()));
         assertEquals(new File(music, "tune.mp3").getPath(), songs.getValue().get(0).getPath());
         assertEquals("tune.mp3", FakeMediaStore.rows.get(21L).get(MediaStore.MediaColumns.DISPLAY_NAME));
+    }
+
+    // The system media scanner's broadcast rescans the library: a video the store gained after the start is listed.
+    @Test
+    public void mediaScannerFinishedListsAVideoAddedAfterTheStart() throws Exception {
+        MainActivity main = StartTest.start();
+        RecyclerView recycler = videoList(main);
+        addVideo(13, "delta.mp4");
+        main.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_FINISHED, Uri.fromFile(movies)));
+        until("the new video is listed", () -> recycler.getAdapter().getItemCount() == 3);
+        assertEquals("delta.mp4", video(main, 13).getName());
     }
 
     static EditText findEdit(View view) {

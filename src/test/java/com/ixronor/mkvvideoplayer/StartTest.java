@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import app.home.MainTabsFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.ixronor.mkvvideoplayer.core.Loader;
 import com.ixronor.mkvvideoplayer.core.MainActivity;
 import com.ixronor.mkvvideoplayer.core.SplashAcitivity;
 
@@ -56,8 +55,8 @@ public class StartTest {
         assertNotNull("the splash starts the main screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        // the scan runs on a background thread and ends on the main looper
-        for (int i = 0; i < 1000 && !Boolean.FALSE.equals(Loader.videoScanning.getValue()); i++) {
+        // the scans run on a background thread and end on the main looper
+        for (int i = 0; i < 1000 && !scansEnded(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
@@ -67,6 +66,17 @@ public class StartTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return main.get();
+    }
+
+    /** How many library scans have started ("18") or ended ("19") in this test. */
+    static long scans(String action) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> action.equals(i.getAction())).count();
+    }
+
+    /** Every scan started in this test has ended (a rename sends "19" too). */
+    static boolean scansEnded() {
+        return scans("19") >= scans("18");
     }
 
     @Test
