@@ -547,10 +547,12 @@ public class FilesTest {
         assertTrue(sent(main, "19"));
 
         LiveData<List<ModelMusic>> songs = songs(main);
-        songOption(main, songs.getValue().get(0), R.id.tvRename);
+        ModelMusic song = songs.getValue().get(0);
+        songOption(main, song, R.id.tvRename);
         confirm("tune");
         main.onActivityResult(102, Activity.RESULT_OK, null);
-        until("the song's row is renamed", () -> songs.getValue().size() == 1
+        // the app renames the listed object itself; the database's row comes as a new one
+        until("the song's row is renamed", () -> songs.getValue().size() == 1 && songs.getValue().get(0) != song
                 && "tune.mp3".equals(songs.getValue().get(0).getName()));
         assertEquals(new File(music, "tune.mp3").getPath(), songs.getValue().get(0).getPath());
         assertEquals("tune.mp3", FakeMediaStore.rows.get(21L).get(MediaStore.MediaColumns.DISPLAY_NAME));
