@@ -30,12 +30,7 @@ class PlaylistAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Rows are bound again, reading their counts anew, whenever the playlists' items change; a
      * change while the list's view is stopped reaches it when the list is shown again.
      */
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        val owner = recyclerView.findViewTreeLifecycleOwner() ?: return
-        NixonDatabase.getInstance(context).invalidationTracker
-            .createLiveData(arrayOf("playlists_items_video"), false) { Unit }
-            .observe(owner) { notifyDataSetChanged() }
-    }
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) = rebindOnChange(recyclerView, "playlists_items_video")
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val playlist = playlists[position]
@@ -56,4 +51,12 @@ class PlaylistAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return VideoCountHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_playlist_video, parent, false))
     }
+}
+
+/** Binds the adapter's rows again whenever the table changes, for as long as the list's view lives. */
+fun RecyclerView.Adapter<*>.rebindOnChange(recyclerView: RecyclerView, table: String) {
+    val owner = recyclerView.findViewTreeLifecycleOwner() ?: return
+    NixonDatabase.getInstance(recyclerView.context).invalidationTracker
+        .createLiveData(arrayOf(table), false) { Unit }
+        .observe(owner) { notifyDataSetChanged() }
 }

@@ -3,8 +3,8 @@ package app.music.adapters
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.ViewGroup
-import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import app.playlist.rebindOnChange
 import app.filemenu.FileOpenClickListener
 import app.home.ActionClickListener
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
@@ -33,12 +33,7 @@ class MusicPlaylistHolder(@JvmField val context: Context) : RecyclerView.Adapter
      * Rows are bound again, reading their counts anew, whenever the playlists' items change; a
      * change while the list's view is stopped reaches it when the list is shown again.
      */
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        val owner = recyclerView.findViewTreeLifecycleOwner() ?: return
-        NixonDatabase.getInstance(context).invalidationTracker
-            .createLiveData(arrayOf("playlists_items_music"), false) { Unit }
-            .observe(owner) { notifyDataSetChanged() }
-    }
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) = rebindOnChange(recyclerView, "playlists_items_music")
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
