@@ -236,7 +236,7 @@ interface DatabaseDAO {
     @Query("DELETE FROM playlists_items_music where musicId=? AND playlistId=?")
     fun setVideoPlaylistPosition(musicId: Int, playlistId: Int)
 
-    fun updatePlaylistPosition(musicId: Int, playlistId: Int) = setVideoPlaylistPosition(musicId, playlistId)
+    fun updatePlaylistPosition(playlistId: Int, musicId: Int) = moveMusicInPlaylist(playlistId, musicId)
 
     @Query("SELECT musicId FROM playlists_items_music where playlistId=?")
     suspend fun getPlaylistMusicIds(playlistId: Int): List<Int?>

@@ -9,8 +9,8 @@ import com.ixronor.mkvvideoplayer.R
  * One video folder row of app.playlist.VideoFoldersAdapter (layouts item_folder_list / item_folder_grid).
  */
 class FolderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    @JvmField val containerView: View = itemView.findViewById<View>(R.id.root_view)!!
-    @JvmField val title: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
-    @JvmField val initial: TextView = itemView.findViewById<TextView>(R.id.tv_icon)!!
-    @JvmField val badge: TextView = itemView.findViewById<TextView>(R.id.tv_new_count)!!
+    @JvmField val containerView: View = itemView.findViewById(R.id.root_view)
+    @JvmField val title: TextView = itemView.findViewById(R.id.tv_name)
+    @JvmField val initial: TextView = itemView.findViewById(R.id.tv_icon)
+    @JvmField val badge: TextView = itemView.findViewById(R.id.tv_new_count)
 }

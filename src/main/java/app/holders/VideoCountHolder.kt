@@ -11,8 +11,8 @@ import com.ixronor.mkvvideoplayer.R
  * number of videos (set by app.playlist.VideoCountUpdater) and the ⋮ button.
  */
 class VideoCountHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    @JvmField val containerView: View = itemView.findViewById<View>(R.id.root_view)!!
-    @JvmField val titleView: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
-    @JvmField val countView: TextView = itemView.findViewById<TextView>(R.id.tv_count)!!
-    @JvmField val moreButton: ImageView = itemView.findViewById<ImageView>(R.id.btn_more)!!
+    @JvmField val containerView: View = itemView.findViewById(R.id.root_view)
+    @JvmField val titleView: TextView = itemView.findViewById(R.id.tv_name)
+    @JvmField val countView: TextView = itemView.findViewById(R.id.tv_count)
+    @JvmField val moreButton: ImageView = itemView.findViewById(R.id.btn_more)
 }

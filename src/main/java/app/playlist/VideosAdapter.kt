@@ -39,7 +39,7 @@ var filterText: String? = null
     private var highlightedPosition: Int = -1
     private var defaultTextColor: Int? = null
 
-// Run comparison on a background thread
+// Run comparison on the main thread
     fun changeList(newList: ArrayList<ModelVideo>) {
         val oldList = videos
     
@@ -51,14 +51,12 @@ var filterText: String? = null
             val diffResult = DiffUtil.calculateDiff(diffCallback)
     
             // Update UI on Main Thread
-            withContext(Dispatchers.Main) {
                 // Clear selection state BEFORE updating the list data.
                 clearSelection() 
 
                 videos.clear()
                 videos.addAll(newList)
                 diffResult.dispatchUpdatesTo(this@VideosAdapter)
-            }
         }
     }
 

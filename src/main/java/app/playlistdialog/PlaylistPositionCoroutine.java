@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Body that removes the dialog's music from one playlist (the unticked box). It has no
- * suspension points (l = {}), so invokeSuspend finishes in a single call.
+ * Body that writes a new position for the dialog's playlist. It has no suspension points (l = {}),
+ * so invokeSuspend finishes in a single call.
  */
 @DebugMetadata(c = "com.ixronor.mkvvideoplayer.tabMusic.dialogs.PlaylistsDialogMusic$checkChanged$2", f = "PlaylistsDialogMusic.kt", l = {}, m = "invokeSuspend")
 public final class PlaylistPositionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -68,9 +68,9 @@ public final class PlaylistPositionCoroutine extends SuspendLambda implements Fu
             Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
-        // position is the playlist id of the unticked box; the music is the dialog's. The item
-        // with that music in that playlist is deleted.
-        database.mediaDao().updatePlaylistPosition(musicDetailsDialog.getMusicId(), position);
+        // musicId is read from the dialog when this body runs, not when the coroutine was
+        // created. A change made in between is picked up.
+        database.mediaDao().updatePlaylistPosition(position, musicDetailsDialog.getMusicId());
         
         return Unit.INSTANCE;
     }

@@ -10,13 +10,13 @@ import com.ixronor.mkvvideoplayer.R
  * One video row of app.playlist.VideosAdapter (layout list_item_video).
  */
 class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    @JvmField val thumbnail: ImageView = itemView.findViewById<ImageView>(R.id.iv_logo)!!
-    @JvmField val name: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
-    @JvmField val size: TextView = itemView.findViewById<TextView>(R.id.tv_width_n_size)!!
-    @JvmField val date: TextView = itemView.findViewById<TextView>(R.id.tv_date)!!
-    @JvmField val duration: TextView = itemView.findViewById<TextView>(R.id.tv_duration)!!
-    @JvmField val folder: TextView = itemView.findViewById<TextView>(R.id.tv_folder)!!
-    @JvmField val menuButton: ImageView = itemView.findViewById<ImageView>(R.id.btn_more)!!
-    @JvmField val selectedIcon: View = itemView.findViewById<View>(R.id.v_selected)!!
-    @JvmField val newBadge: View = itemView.findViewById<View>(R.id.tv_new_label)!!
+    @JvmField val thumbnail: ImageView = itemView.findViewById(R.id.iv_logo)
+    @JvmField val name: TextView = itemView.findViewById(R.id.tv_name)
+    @JvmField val size: TextView = itemView.findViewById(R.id.tv_width_n_size)
+    @JvmField val date: TextView = itemView.findViewById(R.id.tv_date)
+    @JvmField val duration: TextView = itemView.findViewById(R.id.tv_duration)
+    @JvmField val folder: TextView = itemView.findViewById(R.id.tv_folder)
+    @JvmField val menuButton: ImageView = itemView.findViewById(R.id.btn_more)
+    @JvmField val selectedIcon: View = itemView.findViewById(R.id.v_selected)
+    @JvmField val newBadge: View = itemView.findViewById(R.id.tv_new_label)
 }

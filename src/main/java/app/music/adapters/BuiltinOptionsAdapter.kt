@@ -19,7 +19,7 @@ class BuiltinOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is VHOption) {
             holder.bind(options[position])
-            holder.rootView.setOnClickListener { listener?.openOption(position) }
+            holder.rootView.setOnClickListener { listener?.openOption(position, options[position].name) }
         }
     }
 

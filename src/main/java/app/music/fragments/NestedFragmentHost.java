@@ -127,12 +127,10 @@ public final class NestedFragmentHost extends BaseFragment {
     /**
      * A tapped option row: its list replaces the options in frameLayout, titled as the row, with back shown.
      */
-    public final void openOption(int position) {
-        int[] titles = {R.string.fav_songs, R.string.all_songs, R.string.recently_added, R.string.recently_most_played,
-                R.string.select_time_to_new_year};
+    public final void openOption(int position, String title) {
         Fragment[] lists = {new FavouritesFragment(), new AllSongsFragment(), new RecentlyAddedFragment(),
                 new MostPlayedFragment(), new NotPlayedFragment()};
-        setOptionName(titles[position]);
+        this.tvOptionName.setText(title);
         this.btnBack.setVisibility(0);
         getChildFragmentManager().beginTransaction().replace(getFrameLayout().getId(), lists[position], null).commit();
     }

@@ -9,6 +9,6 @@ import com.ixronor.mkvvideoplayer.R
  * One music folder row of app.music.adapters.MusicFoldersAdapter (layout folder_item).
  */
 class FolderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    @JvmField val folderNameView: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
-    @JvmField val initialView: TextView = itemView.findViewById<TextView>(R.id.tv_icon)!!
+    @JvmField val folderNameView: TextView = itemView.findViewById(R.id.tv_name)
+    @JvmField val initialView: TextView = itemView.findViewById(R.id.tv_icon)
 }

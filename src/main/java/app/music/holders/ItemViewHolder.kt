@@ -10,13 +10,13 @@ import com.ixronor.mkvvideoplayer.R
  * One song row of app.music.adapters.MusicsAdapter (layout song_item).
  */
 class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    @JvmField val rowView: View = itemView.findViewById<View>(R.id.root_view)!!
-    @JvmField val albumArtView: ImageView = itemView.findViewById<ImageView>(R.id.iv_logo)!!
-    @JvmField val titleView: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
-    @JvmField val sizeView: TextView = itemView.findViewById<TextView>(R.id.tv_size)!!
-    @JvmField val dateView: TextView = itemView.findViewById<TextView>(R.id.tv_date)!!
-    @JvmField val durationView: TextView = itemView.findViewById<TextView>(R.id.tv_duration)!!
-    @JvmField val folderView: TextView = itemView.findViewById<TextView>(R.id.tv_folder)!!
-    @JvmField val menuButton: ImageView = itemView.findViewById<ImageView>(R.id.btn_more)!!
-    @JvmField val selectionIcon: View = itemView.findViewById<View>(R.id.v_selected)!!
+    @JvmField val rowView: View = itemView.findViewById(R.id.root_view)
+    @JvmField val albumArtView: ImageView = itemView.findViewById(R.id.iv_logo)
+    @JvmField val titleView: TextView = itemView.findViewById(R.id.tv_name)
+    @JvmField val sizeView: TextView = itemView.findViewById(R.id.tv_size)
+    @JvmField val dateView: TextView = itemView.findViewById(R.id.tv_date)
+    @JvmField val durationView: TextView = itemView.findViewById(R.id.tv_duration)
+    @JvmField val folderView: TextView = itemView.findViewById(R.id.tv_folder)
+    @JvmField val menuButton: ImageView = itemView.findViewById(R.id.btn_more)
+    @JvmField val selectionIcon: View = itemView.findViewById(R.id.v_selected)
 }

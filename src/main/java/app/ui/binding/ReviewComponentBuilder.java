@@ -14,22 +14,22 @@ public final class ReviewComponentBuilder {
 
     public final Object owner;
 
-    public Object firstInput;
+    public Object newCodeInput;
 
     public Object toggle;
 
     public Object adRequest;
 
-    public Object secondInput;
+    public Object confirmCodeInput;
 
-    public Object thirdInput;
+    public Object currentCodeInput;
 
     public ReviewComponentBuilder(final ConstraintLayout id, final Button buttonRate, final EditText nameInputField, final EditText opinionInputField, final EditText placeInputField, final Switch publicSwitch) {
         this.owner = id;
         this.adRequest = buttonRate;
-        this.firstInput = nameInputField;
-        this.secondInput = opinionInputField;
-        this.thirdInput = placeInputField;
+        this.newCodeInput = nameInputField;
+        this.confirmCodeInput = opinionInputField;
+        this.currentCodeInput = placeInputField;
         this.toggle = publicSwitch;
     }
 }

@@ -129,24 +129,24 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 PrivateFolderSettings privateFolderSettings = (PrivateFolderSettings) obj;
                 // All three fields must be non-empty before any of them is parsed.
-                if (TextUtils.isEmpty(((EditText) privateFolderSettings.getBinding().thirdInput).getText()) ||
-                        TextUtils.isEmpty(((EditText) privateFolderSettings.getBinding().firstInput).getText()) ||
-                        TextUtils.isEmpty(((EditText) privateFolderSettings.getBinding().secondInput).getText())) {
+                if (TextUtils.isEmpty(((EditText) privateFolderSettings.getBinding().currentCodeInput).getText()) ||
+                        TextUtils.isEmpty(((EditText) privateFolderSettings.getBinding().newCodeInput).getText()) ||
+                        TextUtils.isEmpty(((EditText) privateFolderSettings.getBinding().confirmCodeInput).getText())) {
                     MediaUtils.MediaHelpers.showToastRes(privateFolderSettings, 2131886178);
                     break;
                 } else {
                     int code = MediaUtils.MediaHelpers.getCode(privateFolderSettings);
                     // parseInt throws on non-digit or out-of-range text. Leading zeros are lost,
                     // so "0123" is compared and stored as 123.
-                    int enteredCode = Integer.parseInt(((EditText) privateFolderSettings.getBinding().thirdInput).getText().toString());
-                    int newCode = Integer.parseInt(((EditText) privateFolderSettings.getBinding().firstInput).getText().toString());
-                    int confirmedCode = Integer.parseInt(((EditText) privateFolderSettings.getBinding().secondInput).getText().toString());
+                    int enteredCode = Integer.parseInt(((EditText) privateFolderSettings.getBinding().currentCodeInput).getText().toString());
+                    int newCode = Integer.parseInt(((EditText) privateFolderSettings.getBinding().newCodeInput).getText().toString());
+                    int confirmedCode = Integer.parseInt(((EditText) privateFolderSettings.getBinding().confirmCodeInput).getText().toString());
                     // The current code is checked first, then the confirmation. Both errors show
                     // the same message.
                     if (code != enteredCode) {
-                        ((EditText) privateFolderSettings.getBinding().thirdInput).setError(privateFolderSettings.getString(2131886704));
+                        ((EditText) privateFolderSettings.getBinding().currentCodeInput).setError(privateFolderSettings.getString(2131886704));
                     } else if (newCode != confirmedCode) {
-                        ((EditText) privateFolderSettings.getBinding().secondInput).setError(privateFolderSettings.getString(2131886704));
+                        ((EditText) privateFolderSettings.getBinding().confirmCodeInput).setError(privateFolderSettings.getString(2131886704));
                     } else {
                         SharedPreferences preferences = MediaUtils.MediaHelpers.getPreferences(privateFolderSettings);
                         if (preferences != null) {
@@ -162,9 +162,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
                         MediaUtils.MediaHelpers.showToastRes(privateFolderSettings, 2131886696);
-                        ((EditText) privateFolderSettings.getBinding().thirdInput).getText().clear();
-                        ((EditText) privateFolderSettings.getBinding().firstInput).getText().clear();
-                        ((EditText) privateFolderSettings.getBinding().secondInput).getText().clear();
+                        ((EditText) privateFolderSettings.getBinding().currentCodeInput).getText().clear();
+                        ((EditText) privateFolderSettings.getBinding().newCodeInput).getText().clear();
+                        ((EditText) privateFolderSettings.getBinding().confirmCodeInput).getText().clear();
                     }
                 }
                 break;
