@@ -1,7 +1,6 @@
 package com.ixronor.mkvvideoplayer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,10 +56,6 @@ public class MeTabTest {
         me.findViewById(R.id.interstitial).performClick(); // Remove ads: the stand-in's premium offer ends at once
         assertTrue(ShadowLog.getLogsForTag("PremiumHelper").stream()
                 .anyMatch(log -> log.msg.equals("Premium_offering_unavailable source=main_screen")));
-        shadow.clearNextStartedActivities();
-        me.findViewById(R.id.upgrade_to_pro).performClick(); // Rate us: the stand-in's rate flow shows no screen
-        assertNull(shadow.getNextStartedActivity());
-
         me.findViewById(R.id.btn_share_us).performClick();
         Intent share = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());

@@ -111,6 +111,14 @@ public class PlayerTest {
         }
     }
 
+    /** The player's service, bound as Android runs it. */
+    static CustomService playerService(Application app) {
+        CustomService service = Robolectric.buildService(CustomService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CustomService.class),
+                service.onBind(new Intent(app, CustomService.class)));
+        return service;
+    }
+
     /** Queues the named videos (the first of them playing) and opens the player on them, as a row tap does. */
     CustomPlayerActivity openPlayer(String... names) throws Exception {
         File dir = new File(app.getFilesDir(), "Movies");
@@ -123,9 +131,7 @@ public class PlayerTest {
             }
             return null;
         });
-        CustomService service = Robolectric.buildService(CustomService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CustomService.class),
-                service.onBind(new Intent(app, CustomService.class)));
+        CustomService service = playerService(app);
         CustomPlayerActivity player = Robolectric.buildActivity(CustomPlayerActivity.class).setup().get();
         assertEquals(CustomService.class.getName(), shadowOf(player).getNextStartedService().getComponent().getClassName());
         await("the screen binds the service", () -> player.service == service);
@@ -155,10 +161,10 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("the toggle pauses", vlc.isPlaying());
 
+        ModelVideo tapped = player.video;
         player.controller.btnFavourite.performClick();
         await("favourite stored", this::currentIsFavourite);
-        Thread.sleep(200); // the current video's pending reads reach the screen before the next tap
-        await("favourite shown", () -> player.video.isFavourite());
+        await("favourite read back", () -> player.video != tapped && player.video.isFavourite());
         player.controller.btnFavourite.performClick();
         await("favourite cleared", () -> !currentIsFavourite());
         player.controller.btnNext.performClick();

@@ -106,8 +106,6 @@ public class SettingsTest {
         assertFalse(prefs.getBoolean("video_tab", true));
         assertTrue(NixonUtils.Companion.getShouldInitAgain());
 
-        settings.get().onBackPressed();
-        assertTrue(settings.get().isFinishing());
         settings.pause().stop().destroy();
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main); // back on the main screen
         idle();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -286,9 +285,7 @@ public class VideoBrowsingTest {
         assertTrue("the play broadcast is sent", played);
 
         // The player screen, with its service as Android runs it, plays the tapped video's file.
-        CustomService service = Robolectric.buildService(CustomService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CustomService.class),
-                service.onBind(new Intent(app, CustomService.class)));
+        CustomService service = PlayerTest.playerService(app);
         Robolectric.buildActivity(CustomPlayerActivity.class, open).setup();
         waitFor("the tapped video plays", () -> service.mediaPlayer.isPlaying());
         assertEquals(Uri.fromFile(new File(playing.getPath())).toString(), PlayerTest.media(service.mediaPlayer));

@@ -1,8 +1,6 @@
-// Stand-in for the rate-us flow of the premium/ads helper SDK (PremiumHelper.rateHelper, R8 names
-// R7.h_2 for the class, D7.n_2.m for the field, f(...) for showRateDialog, R7.h_2.a_2 for the
-// listener and R7.h_2.c_2 for ReviewUiShown; the project also calls the field billingHelper and the
-// method show). No registry serves that SDK. Written from the project's calls: this stand-in has no
-// rate screen, so the flow shows nothing and tells the listener so.
+// Stand-in for the rate-us flow of the premium/ads helper SDK (PremiumHelper.rateHelper). No
+// registry serves that SDK. Written from the project's calls: this stand-in has no rate screen,
+// so the flow shows nothing and tells the listener so.
 package com.zipoapps.premiumhelper.ui.rate;
 
 import android.os.Handler;

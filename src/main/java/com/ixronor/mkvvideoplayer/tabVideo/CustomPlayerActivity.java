@@ -292,7 +292,7 @@ public class CustomPlayerActivity extends VideoPlayerActivity {
      * The picture-in-picture action sends "3" (play/pause).
      */
     public PictureInPictureParams buildPictureInPictureParams() {
-        return pipParams(REQUEST_CODE, IconHelper.createCustomPlayerIcon(this), "3", "Play/Pause");
+        return pipParams(REQUEST_CODE, IconHelper.createCustomPlayerIcon(this), "3", getString(R.string.label_play_or_pause));
     }
 
     public void enterPip() {

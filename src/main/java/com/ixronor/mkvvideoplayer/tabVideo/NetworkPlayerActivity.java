@@ -251,7 +251,7 @@ public class NetworkPlayerActivity extends VideoPlayerActivity {
      * The picture-in-picture action plays ("50") or pauses ("51") for the current state.
      */
     public PictureInPictureParams buildPictureInPictureParams() {
-        String title = playing ? "Pause" : "Play";
+        String title = getString(playing ? R.string.label_pause : R.string.label_play);
         return pipParams(REQUEST_CODE, IconHelper.createNetworkPlayerIcon(this), playing ? "51" : "50", title);
     }
 

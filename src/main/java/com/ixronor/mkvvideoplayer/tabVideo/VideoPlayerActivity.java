@@ -21,6 +21,7 @@ import app.ui.binding.NetworkPlayerControlsBinding;
 
 import com.almetor.vionapp.core.CustomSpeedDialog;
 import com.briletra.player.PlayerUtils;
+import com.ixronor.mkvvideoplayer.R;
 import com.ixronor.mkvvideoplayer.core.MediaBaseActivity;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.ixronor.mkvvideoplayer.databinding.CustomPlaybackControllerBinding;
@@ -51,17 +52,17 @@ public abstract class VideoPlayerActivity extends MediaBaseActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public enum VideoScaleMode {
-        HundredPercent(MediaPlayer.ScaleType.SURFACE_BEST_FIT, "100%"),
-        FitScreen(MediaPlayer.ScaleType.SURFACE_FIT_SCREEN, "Fit screen"),
-        Fill(MediaPlayer.ScaleType.SURFACE_FILL, "Fill"),
-        SixteenByNine(MediaPlayer.ScaleType.SURFACE_16_9, "16:9"),
-        FourByThree(MediaPlayer.ScaleType.SURFACE_4_3, "4:3"),
-        Original(MediaPlayer.ScaleType.SURFACE_ORIGINAL, "Original");
+        HundredPercent(MediaPlayer.ScaleType.SURFACE_BEST_FIT, R.string.label_scale_100),
+        FitScreen(MediaPlayer.ScaleType.SURFACE_FIT_SCREEN, R.string.label_scale_fit),
+        Fill(MediaPlayer.ScaleType.SURFACE_FILL, R.string.label_scale_fill),
+        SixteenByNine(MediaPlayer.ScaleType.SURFACE_16_9, R.string.label_scale_16_9),
+        FourByThree(MediaPlayer.ScaleType.SURFACE_4_3, R.string.label_scale_4_3),
+        Original(MediaPlayer.ScaleType.SURFACE_ORIGINAL, R.string.label_scale_original);
 
         public final MediaPlayer.ScaleType scaleType;
-        public final String label;
+        public final int label;
 
-        VideoScaleMode(MediaPlayer.ScaleType scaleType, String label) {
+        VideoScaleMode(MediaPlayer.ScaleType scaleType, int label) {
             this.scaleType = scaleType;
             this.label = label;
         }
@@ -166,7 +167,7 @@ public abstract class VideoPlayerActivity extends MediaBaseActivity {
         PictureInPictureParams.Builder builder = new PictureInPictureParams.Builder();
         MediaPlayer mediaPlayer = currentPlayer();
         IMedia.VideoTrack track = mediaPlayer != null ? mediaPlayer.getCurrentVideoTrack() : null;
-        if (track != null && track.width > 0 && track.height > 0) {
+        if (track != null) {
             builder.setAspectRatio(new Rational(track.width, track.height));
         }
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, requestCode, new Intent(action), MediaUtils.MediaHelpers.getPendingIntentFlags());
@@ -178,11 +179,7 @@ public abstract class VideoPlayerActivity extends MediaBaseActivity {
 
     public void updatePictureInPictureParams() {
         if (Build.VERSION.SDK_INT >= 26) {
-            try {
-                setPictureInPictureParams(buildPictureInPictureParams());
-            } catch (IllegalArgumentException ignored) {
-                // Params the system rejects leave the previous ones in place.
-            }
+            setPictureInPictureParams(buildPictureInPictureParams());
         }
     }
 
@@ -198,11 +195,7 @@ public abstract class VideoPlayerActivity extends MediaBaseActivity {
         handler.removeCallbacksAndMessages(null);
         MediaPlayer mediaPlayer = currentPlayer();
         if (mediaPlayer != null) {
-            try {
-                mediaPlayer.detachViews();
-            } catch (Throwable ignored) {
-                // A released player has nothing to detach.
-            }
+            mediaPlayer.detachViews();
         }
         super.onDestroy();
     }
