@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.Observer
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.MediaUtils
+import com.ixronor.mkvvideoplayer.dialogFilePicker.view.FilePickerDialog
 import com.ixronor.mkvvideoplayer.tabVideo.NetworkPlayerActivity
 import java.io.File
 
@@ -12,10 +13,11 @@ import java.io.File
  * casts target to the type it expects, and kind picks the branch in onChanged. A target of the wrong type throws ClassCastException.
  */
 class CallbackDispatcher(val target: Any, val kind: Int) :
+    FilePickerDialog.Listener,
     Observer<Any?> {
 
 
-    fun onFilesPicked(files: ArrayList<*>) {
+    override fun onFilesPicked(files: ArrayList<*>) {
         val activity = target as NetworkPlayerActivity
 
         // Only the first picked file is used. An empty list does nothing, and a missing service or

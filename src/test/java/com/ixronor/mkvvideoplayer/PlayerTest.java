@@ -13,10 +13,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.VideoBindingFragment;
 
@@ -25,6 +27,7 @@ import app.database.DatabaseDAO;
 import com.ixronor.mkvvideoplayer.core.MainActivity;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
+import com.ixronor.mkvvideoplayer.dialogFilePicker.view.FilePickerDialog;
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
 import com.ixronor.mkvvideoplayer.services.CustomService;
 import com.ixronor.mkvvideoplayer.services.NetworkService;
@@ -300,5 +303,36 @@ public class PlayerTest {
         NetworkPlayerActivity player = openNetworkPlayer(next);
         assertEquals(Uri.fromFile(clip).toString(), media(player.service.mediaPlayer));
         assertTrue(player.service.mediaPlayer.isPlaying());
+    }
+
+    /** The picker row showing the named entry. */
+    static View row(RecyclerView list, String name) {
+        SubtitlesTest.laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.contentEquals(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.tvName)).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " is not listed");
+    }
+
+    /** Issue 24: the stream's subtitle button opens the app's file picker; a folder opens, and the ticked .srt is attached. */
+    @Test
+    public void networkPlayerAttachesAPickedSubtitleFile() throws Exception {
+        StartTest.start();
+        File srt = new File(Environment.getExternalStorageDirectory(), "Subs/movie.srt");
+        srt.getParentFile().mkdirs();
+        Files.write(srt.toPath(), SubtitlesTest.EN.getBytes());
+        NetworkService.currentUrl = "https://example.org/live/movie.mp4";
+        NetworkPlayerActivity player = openNetworkPlayer(new Intent(app, NetworkPlayerActivity.class));
+        player.controller.btnSubtitleFile.performClick();
+        FilePickerDialog picker = FilesTest.shown(player, FilePickerDialog.class);
+        RecyclerView list = picker.requireView().findViewById(R.id.recycler_view);
+        row(list, "Subs").performClick();
+        row(list, "movie.srt").performClick();
+        picker.requireView().findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("movie.srt", player.service.mediaPlayer.getSpuTracks()[1].name);
+        assertFalse(ShadowToast.showedToast("Renaming in progress"));
     }
 }

@@ -33,12 +33,9 @@ import app.ui.listeners.MultiClickListener;
 
 import com.ixronor.mkvvideoplayer.R;
 import com.ixronor.mkvvideoplayer.core.MediaUtils;
-import com.ixronor.mkvvideoplayer.core.NixonUtils;
 import com.ixronor.mkvvideoplayer.databinding.CustomPlaybackControllerBinding;
+import com.ixronor.mkvvideoplayer.dialogFilePicker.view.FilePickerDialog;
 import com.ixronor.mkvvideoplayer.services.NetworkService;
-
-import java.io.File;
-import java.util.ArrayList;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -68,9 +65,9 @@ public class NetworkPlayerActivity extends VideoPlayerActivity {
     public static final int NO_VALUE = -1;
 
     /**
-     * Request code of the subtitle file picker and of the picture-in-picture action intents.
+     * Request code of the picture-in-picture action intents.
      */
-    public static final int REQUEST_CODE = 102;
+    public static final int REQUEST_CODE = 103;
 
     /**
      * How long the controls stay up after a tap on the video.
@@ -221,30 +218,11 @@ public class NetworkPlayerActivity extends VideoPlayerActivity {
     }
 
     /**
-     * Lets the user pick a subtitle file; the result goes to the subtitle file callback
-     * (CallbackDispatcher.onFilesPicked), which attaches it to the player.
+     * Lets the user pick a subtitle file in the app's file picker; the picked files go to the
+     * subtitle file callback (CallbackDispatcher.onFilesPicked), which attaches it to the player.
      */
     public void pickSubtitleFile() {
-        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType("*/*");
-        startActivityForResult(intent, REQUEST_CODE);
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_CODE || resultCode != RESULT_OK || data == null || data.getData() == null) {
-            return;
-        }
-        String path = NixonUtils.getPath(this, data.getData());
-        if (path == null) {
-            MediaUtils.MediaHelpers.showToastRes(this, R.string.error_loading_sub);
-            return;
-        }
-        ArrayList<File> files = new ArrayList<>();
-        files.add(new File(path));
-        new CallbackDispatcher(this, 0).onFilesPicked(files);
+        new FilePickerDialog(new CallbackDispatcher(this, 0)).show(getSupportFragmentManager(), null);
     }
 
     /**
