@@ -62,8 +62,8 @@ public final class ShuffleMusicCoroutine extends SuspendLambda implements Functi
         if (tracks != null) {
             List<ModelMusic> list = tracks.getValue();
             if (list != null) {
-                // The index is drawn before the current track is checked. Nothing excludes the
-                // current item's own index, so the same track can be picked again.
+                // The index is drawn before the current track is checked. The song loaded in the
+                // player is drawn again only when the list holds nothing else.
                 IntRange indices = RangesKt.until(0, list.size());
                 Random.Default random = Random.Default;
                 Intrinsics.checkNotNullParameter(indices, "<this>");
@@ -72,7 +72,9 @@ public final class ShuffleMusicCoroutine extends SuspendLambda implements Functi
                 // An IllegalArgumentException from the draw is rethrown as NoSuchElementException.
                 // This sits outside the try below, so it escapes rather than being swallowed.
                 try {
-                    randomIndex = RandomKt.nextInt(random, indices);
+                    do {
+                        randomIndex = RandomKt.nextInt(random, indices);
+                    } while (list.size() > 1 && Intrinsics.areEqual(list.get(randomIndex).getPath(), service.currentPath));
                 } catch (IllegalArgumentException e) {
                     throw new NoSuchElementException(e.getMessage());
                 }

@@ -122,7 +122,7 @@ class MusicNowPlayingFragment : BaseFragment() {
             try {
                 musicService?.playbackState?.observe(viewLifecycleOwner) { }
             }catch (e:Exception){}
-            btnShuffle.setOnClickListener { musicService?.shuffleMode() }
+            btnShuffle.setOnClickListener { musicService?.shuffleMode(); updateShuffleIcon(MediaUtils.getRepeatMode(requireContext())) }
             btnVolume.setOnClickListener { showVolumeDialog() }
             btnPrevious.setOnClickListener { musicService?.playPrevious() }
             btnToggle.setOnClickListener { togglePlayPause() }

@@ -60,6 +60,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -274,10 +276,36 @@ public class MusicTest {
         awaitEquals("Pause", () -> shadowOf(nm).getNotification(1).actions[1].title.toString());
         nowPlaying.btnToggle.performClick();
         awaitEquals("Play", () -> shadowOf(nm).getNotification(1).actions[1].title.toString());
-        // Shuffle cycles the repeat modes: repeat all (1) → off (4) → shuffle (3).
-        nowPlaying.btnShuffle.performClick();
-        nowPlaying.btnShuffle.performClick();
+    }
+
+    @Test
+    public void j6_theModeButtonShowsEachNewModeAndShufflePlaysOnFromSongEndToSongEnd() throws Exception {
+        for (int id = 1; id <= 3; id++) {
+            // 0.1 s of silence as a WAV file, which ExoPlayer plays to its end here.
+            ByteBuffer wav = ByteBuffer.allocate(44 + 1600).order(ByteOrder.LITTLE_ENDIAN);
+            wav.put("RIFF".getBytes()).putInt(36 + 1600).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                    .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                    .put("data".getBytes()).putInt(1600);
+            Files.write(new File(song(id, "Alpha", 0, -1, false, false).getPath()).toPath(), wav.array());
+        }
+        MainActivity main = StartTest.start();
+        MusicService service = service();
+        HomeFragment home = audioTab(main);
+        MusicNowPlayingFragment nowPlaying = (MusicNowPlayingFragment) page(home, 1);
+        await("now playing bound", () -> nowPlaying.getMusicService() != null);
+        // Repeat all (1) → off (4) → shuffle (3) → repeat one (2) → repeat all (1) → off → shuffle.
+        int[] icons = {R.drawable.ic_repeat_all_active, R.drawable.ic_shuffle, R.drawable.ic_repeat_one_active,
+                R.drawable.ic_repeat_active, R.drawable.ic_repeat_all_active, R.drawable.ic_shuffle};
+        for (int icon : icons) {
+            nowPlaying.btnShuffle.performClick();
+            assertEquals(icon, shadowOf(nowPlaying.btnShuffle.getDrawable()).getCreatedFromResId());
+        }
         assertEquals(3, MediaUtils.MediaHelpers.getRepeatMode(app));
+        int[] ends = {0};
+        service.playbackState.observeForever(state -> ends[0] += state == 4 ? 1 : 0);
+        FolderBrowserActivity folder = openFolder(main, home, "Alpha");
+        row(folder.getRecyclerView(), 0).performClick();
+        await("twenty song ends in a row", () -> ends[0] >= 20);
     }
 
     @Test
@@ -398,7 +426,9 @@ public class MusicTest {
         shadowOf(Looper.getMainLooper()).idle();
         MusicOptionsSheet sheet = (MusicOptionsSheet) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MusicOptionsSheet).findFirst().get();
-        sheet.getView().findViewById(R.id.tvDetails).performClick();
+        TextView addEntry = sheet.getView().findViewById(R.id.tvDetails);
+        assertEquals(app.getString(R.string.menu_add_to_playlist), addEntry.getText().toString());
+        addEntry.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PlaylistsDialogMusic add = (PlaylistsDialogMusic) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PlaylistsDialogMusic).findFirst().get();
