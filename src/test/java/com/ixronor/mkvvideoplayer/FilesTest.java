@@ -521,7 +521,8 @@ public class FilesTest {
 
     // J14: ⋮ Rename → dialog pre-filled without the extension; an empty name only marks the field; a name starts a
     // write request (102) and on consent the store row, the database row (name and path) change and "19" is sent.
-    // A song (its options sheet) goes the same way through the audio collection.
+    // Renamed three times, the row shows each new name. A song (its options sheet) goes the same way (twice) through
+    // the audio collection.
     @Test
     public void renameAVideoAndASongThroughTheWriteRequest() throws Exception {
         File music = addSong(21, "song.mp3").getParentFile();
@@ -534,32 +535,38 @@ public class FilesTest {
         assertNotNull(findEdit(dialog.getWindow().getDecorView()).getError());
         assertEquals(null, shadowOf(main).getLastIntentSenderRequest());
 
-        option(main, recycler, "alpha.mp4", R.id.rename_btn);
-        confirm("  gamma ");
-        assertEquals(102, shadowOf(main).getLastIntentSenderRequest().requestCode);
-        assertEquals("create_write_request", FakeMediaStore.calls.get(0));
-        main.onActivityResult(102, Activity.RESULT_OK, null);
-        until("the database row is renamed", () -> {
-            ModelVideo v = video(main, 11);
-            return v != null && "gamma.mp4".equals(v.getName());
-        });
-        assertEquals("gamma.mp4", FakeMediaStore.rows.get(11L).get(MediaStore.MediaColumns.DISPLAY_NAME));
-        assertEquals(new File(movies, "gamma.mp4").getPath(), video(main, 11).getPath());
-        assertTrue(sent(main, "19"));
-        tab(main, 1, VideoListFragment.class).refresh(); // pull-to-refresh: the row shows the new name
-        until("the row is renamed", () -> holder(recycler, 0) != null && List.of(0, 1).stream()
-                .anyMatch(i -> "gamma.mp4".contentEquals(((VideoViewHolder) holder(recycler, i)).name.getText())));
+        List<String> names = List.of("alpha", "gamma", "sunset", "dawn"); // the same row, renamed three times
+        for (int n = 1; n < names.size(); n++) {
+            String renamed = names.get(n) + ".mp4";
+            option(main, recycler, names.get(n - 1) + ".mp4", R.id.rename_btn);
+            confirm("  " + names.get(n) + " ");
+            assertEquals(102, shadowOf(main).getLastIntentSenderRequest().requestCode);
+            assertEquals("create_write_request", FakeMediaStore.calls.get(0));
+            main.onActivityResult(102, Activity.RESULT_OK, null);
+            until("the database row is renamed", () -> {
+                ModelVideo v = video(main, 11);
+                return v != null && renamed.equals(v.getName());
+            });
+            assertEquals(renamed, FakeMediaStore.rows.get(11L).get(MediaStore.MediaColumns.DISPLAY_NAME));
+            assertEquals(new File(movies, renamed).getPath(), video(main, 11).getPath());
+            // the "19" the rename sends reloads the list: the row shows the new name
+            until("the row shows " + renamed, () -> holder(recycler, 0) != null && List.of(0, 1).stream()
+                    .anyMatch(i -> renamed.contentEquals(((VideoViewHolder) holder(recycler, i)).name.getText())));
+            assertTrue(sent(main, "19"));
+        }
 
         LiveData<List<ModelMusic>> songs = songs(main);
-        ModelMusic song = songs.getValue().get(0);
-        songOption(main, song, R.id.tvRename);
-        confirm("tune");
-        main.onActivityResult(102, Activity.RESULT_OK, null);
-        // the app renames the listed object itself; the database's row comes as a new one
-        until("the song's row is renamed", () -> songs.getValue().size() == 1 && songs.getValue().get(0) != song
-                && "tune.mp3".equals(songs.getValue().get(0).getName()));
-        assertEquals(new File(music, "tune.mp3").getPath(), songs.getValue().get(0).getPath());
-        assertEquals("tune.mp3", FakeMediaStore.rows.get(21L).get(MediaStore.MediaColumns.DISPLAY_NAME));
+        for (String name : List.of("tune", "hum")) {
+            ModelMusic song = songs.getValue().get(0);
+            songOption(main, song, R.id.tvRename);
+            confirm(name);
+            main.onActivityResult(102, Activity.RESULT_OK, null);
+            // the app renames the listed object itself; the database's row comes as a new one
+            until("the song's row is renamed", () -> songs.getValue().size() == 1 && songs.getValue().get(0) != song
+                    && (name + ".mp3").equals(songs.getValue().get(0).getName()));
+            assertEquals(new File(music, name + ".mp3").getPath(), songs.getValue().get(0).getPath());
+            assertEquals(name + ".mp3", FakeMediaStore.rows.get(21L).get(MediaStore.MediaColumns.DISPLAY_NAME));
+        }
     }
 
     // The system media scanner's broadcast rescans the library: a video the store gained after the start is listed.

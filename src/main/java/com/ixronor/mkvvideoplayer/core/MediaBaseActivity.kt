@@ -161,10 +161,8 @@ abstract class MediaBaseActivity : AppCompatActivity() {
                     MediaUtils.pendingRequest = null
                     MediaUtils.lastPath = ""
                 }
+                withContext(Dispatchers.Main) { sendBroadcast(Intent("19")) }
             }
-            // Sent at once on this thread, so it can arrive before the rename coroutine has
-            // finished.
-            sendBroadcast(Intent("19"))
         }
     }
 
