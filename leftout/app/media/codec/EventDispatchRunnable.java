@@ -177,6 +177,7 @@ import app.notify.IntBox;
 
             case 6:
                 ((EventHandler) ((Map.Entry) target).getKey()).handle((Event) this.argument);
+                return;
             case 7:
                 com.applovin.exoplayer2.m.n_2.a_2.f((com.applovin.exoplayer2.m.n_2.a_2) target,
                         (com.applovin.exoplayer2.m.o_2) this.argument);
