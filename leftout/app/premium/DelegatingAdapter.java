@@ -81,11 +81,19 @@ import room.RoomSQLiteQuery;
 import roomutil.DBUtil;
 import serialization.SerializerExtensionProtocol;
 import types.KotlinType;
+
+/**
  * One class stands in for many unrelated callbacks. Each constructor fixes typeId and the roles of
  * target and delegate, and a method works only on an instance built for it. On any other instance
  * its casts throw ClassCastException.
+ */
+public final class DelegatingAdapter implements OnCompleteListener, CustomEventNativeListener, WorkNameDao, zzfvy, zzcal,
         com.google.android.gms.internal.measurement.g_2, ValueProvider, AnnotationAndConstantLoader, Provider {
     // Selects which of the merged behaviours the switch-dispatched callbacks run
+    public final int typeId;
+    public final Object target;
+    public final Object delegate;
+
     /**
      * Removal runs under the client's own lock, so it cannot interleave with other code that
      * changes pendingTasks while holding that lock.
@@ -407,6 +415,8 @@ import types.KotlinType;
                     emojiCompat.b.remove(initCallback);
                 } finally {
                     ((ReadWriteLock) lock).writeLock().unlock();
+                }
+            }
             watcher.enabled = enabled;
             // On enabling, text already in the field is processed using the current load state.
             if (enabled) {
