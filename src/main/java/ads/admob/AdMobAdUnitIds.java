@@ -23,7 +23,7 @@ public final class AdMobAdUnitIds extends AdUnitIdProvider {
       String adUnitId;
       // The debug branch never touches PremiumHelper, so debug ids do not depend on its instance.
       if (isDebug) {
-         adUnitId = "ca-app-pub-3940256099942544/6300978111";
+         adUnitId = "ca-app-pub-3940256099942544/1033173712";
       } else {
          // The instance is fetched on each call, not held in a field, so the getter uses whatever
          // getInstance returns at that moment.
