@@ -226,7 +226,11 @@ continuation.resumeWith("");
 if(continuation.isActive()){
 continuation.resumeWith("");
 }
-// This early return skips the endConnection call below.
+// The connection is closed here because this early return skips the endConnection call below.
+try{
+installReferrerClient.endConnection();
+}catch(Throwable unused3){
+}
 return;
 }
 // Errors while closing are ignored because the result has already been delivered.
