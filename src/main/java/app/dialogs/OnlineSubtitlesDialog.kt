@@ -51,7 +51,7 @@ class OnlineSubtitlesDialog(private val video: ModelVideo? = null) : DialogFragm
 
             STORAGE_DIRECTORY.mkdirs()
 
-            val s = File(STORAGE_DIRECTORY, item.subFileName)
+            val s = File(STORAGE_DIRECTORY, File(item.subFileName).name)
 
             try {
                 // A failure to create the file is swallowed, and the download below is still
@@ -83,7 +83,7 @@ class OnlineSubtitlesDialog(private val video: ModelVideo? = null) : DialogFragm
         val name = video?.name
         if (name != null) {
             // Video name without its extension
-            val q = name.substring(0, name.lastIndexOf("."))
+            val q = name.substringBeforeLast(".")
             searchEditText.setText(q)
         }
         val search = view.findViewById<Button>(R.id.search_button)
@@ -109,8 +109,8 @@ class OnlineSubtitlesDialog(private val video: ModelVideo? = null) : DialogFragm
             val (_, _, result) = Fuel.get(url)
                 .header("User-Agent" to "TemporaryUserAgent")
                 .responseObject(PlaylistItem.serializer)
-            // get() throws the stored error when the request or deserialization failed.
-            val subtitles = result.get()
+            // A failed request or deserialization counts as no result.
+            val subtitles = result.component1() ?: emptyArray()
 
             // Step 4: Set the adapter for the RecyclerView
             withContext(Dispatchers.Main) {
