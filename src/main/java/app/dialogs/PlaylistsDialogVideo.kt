@@ -33,16 +33,17 @@ class PlaylistsDialogVideo(@JvmField val videoId: Int, private val modelVideo: M
     private var playlists: List<ModelPlaylistItemsVideo>? = null
 
     override fun onPlaylistToggled(playlistId: Int, isPlaylistChecked: Boolean) {
+        val appContext = requireContext().applicationContext
         if (isPlaylistChecked) {
             val playlistItem = ModelPlaylistItemsVideo(0, videoId,playlistId)
-            // requireContext() throws if the fragment has been detached by the time this coroutine
-            // runs.
+            // The application context is taken while attached, since requireContext() throws if the
+            // fragment has been detached by the time this coroutine runs.
             CoroutineScope(Dispatchers.IO).launch {
-                NixonDatabase.getInstance(requireContext()).mediaDao().insertPlaylistItem(playlistItem)
+                NixonDatabase.getInstance(appContext).mediaDao().insertPlaylistItem(playlistItem)
             }
         } else {
             CoroutineScope(Dispatchers.IO).launch {
-                NixonDatabase.getInstance(requireContext()).mediaDao().deletePlaylistItem(videoId, playlistId)
+                NixonDatabase.getInstance(appContext).mediaDao().deletePlaylistItem(videoId, playlistId)
             }
         }
     }
