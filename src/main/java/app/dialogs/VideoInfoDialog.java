@@ -61,9 +61,9 @@ public final class VideoInfoDialog extends Dialog {
             durationText = null;
         }
         list.add(new DetailItem(string4, durationText));
-        // Height is passed before width and joined with " X ".
+        // Width is passed before height and joined with " X ".
         list.add(new DetailItem(getContext().getString(2131886643),
-                (modelVideo != null ? modelVideo.getHeight() : null) + " X " + (modelVideo != null ? modelVideo.getWidth() : null)));
+                (modelVideo != null ? modelVideo.getWidth() : null) + " X " + (modelVideo != null ? modelVideo.getHeight() : null)));
         list.add(null);
         String string6 = getContext().getString(2131886470);
         Number dateModified;

@@ -434,7 +434,7 @@ public class FilesTest {
         List<String> shown = details(dialog);
         String date = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date((1700000000L + 11) * 1000));
         assertEquals(List.of("alpha.mp4", "Movies", new File(movies, "alpha.mp4").getPath(), "2 KB", "1:05",
-                "720 X 1280", date), shown);
+                "1280 X 720", date), shown);
         dialog.dismiss();
 
         songOption(main, songs(main).getValue().get(0), R.id.tvInfo);
