@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.ixronor.mkvvideoplayer.R;
 import com.ixronor.mkvvideoplayer.privateFolder.PrivateListerActivity;
 import com.zipoapps.premiumhelper.PremiumHelper;
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity;
@@ -87,8 +88,8 @@ public final class FileClickHandler implements View.OnClickListener {
                     File destination = new File(publicFolder, name);
                     try {
                         FileUtils.copyFile(renamed, destination);
-                        // Deleted only once the copy has fully succeeded. A failed copy leaves the
-                        // renamed file in place.
+                        // Deleted only once the copy has fully succeeded. A failed copy gives the
+                        // file back its original name.
                         renamed.delete();
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         intent.setData(Uri.fromFile(destination));
@@ -96,6 +97,9 @@ public final class FileClickHandler implements View.OnClickListener {
                         Toast.makeText(activity, "Moved to\n\n" + destination.getAbsolutePath(), 1).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        destination.delete();
+                        renamed.renameTo(file);
+                        Toast.makeText(activity, R.string.failure, 1).show();
                     }
                 }
                 // Runs even when the rename or copy failed, so the list always reflects what is on
