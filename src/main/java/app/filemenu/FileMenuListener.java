@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import org.apache.commons.io.FileUtils;
 
+import com.ixronor.mkvvideoplayer.R;
 import com.ixronor.mkvvideoplayer.privateFolder.PrivateListerActivity;
 
 import java.io.File;
@@ -111,7 +112,7 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                         try {
                             FileUtils.copyFile(renamed, target);
                             // The private copy is deleted only after the copy succeeds. On
-                            // IOException it stays, still carrying the new extension.
+                            // IOException it stays and is given back its original name.
                             renamed.delete();
                             // Asks the media scanner to index the new file so gallery and player
                             // apps can list it.
@@ -121,6 +122,9 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                             Toast.makeText(activity, "Moved to\n\n" + target.getAbsolutePath(), 1).show();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            target.delete();
+                            renamed.renameTo(file);
+                            Toast.makeText(activity, R.string.failure, 1).show();
                         }
                     }
                     break;
