@@ -32,8 +32,8 @@ public final class UriPathResolver {
                     // Find the storage volume whose media dir names the document's volume id
                     File[] externalMediaDirs = activity.getExternalMediaDirs();
                     path = "non";
-                    // The loop never breaks and overwrites path on every pass, so the result comes
-                    // from the last dir alone; "non" remains only for an empty array.
+                    // The loop stops at the first matching dir; with no match path holds the last
+                    // dir, and "non" remains only for an empty array.
                     for (File file : externalMediaDirs) {
                         path = file.getAbsolutePath();
                         if (path.contains(type)) {
@@ -41,6 +41,7 @@ public final class UriPathResolver {
                             // "/storage/1234-ABCD/Android/media/x" gives "/storage/1234-ABCD/".
                             String volumeRoot = path.substring(0, path.indexOf("Android"));
                             path = volumeRoot + docIdArr[1];
+                            break;
                         }
                     }
                 }
@@ -49,8 +50,13 @@ public final class UriPathResolver {
             if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 String docId = DocumentsContract.getDocumentId(uri);
                 Uri contentUri = Uri.parse("content://downloads/public_downloads");
-                // Long.valueOf throws NumberFormatException if the document id is not numeric.
-                Long id = Long.valueOf(docId);
+                // A document id that is not numeric gives null.
+                Long id;
+                try {
+                    id = Long.valueOf(docId);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 Uri contentUri2 = ContentUris.withAppendedId(contentUri, id.longValue());
                 return queryDataColumn(activity, contentUri2, null, null);
             }
