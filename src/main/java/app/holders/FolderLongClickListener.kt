@@ -17,11 +17,12 @@ class FolderLongClickListener(
     override fun onLongClick(view: View): Boolean {
         if (!NixonUtils.android11()) return true
         val adapter = folderListener.adapter
-        val position = holder.adapterPosition
         val popup = PopupMenu(adapter.context, view)
         popup.inflate(R.menu.folder_popup)
         popup.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.item_delete) {
+                val position = holder.adapterPosition
+                if (position < 0 || position >= adapter.videos.size) return@setOnMenuItemClickListener true
                 val path = adapter.videos[position].folderPath
                 if (path != null) {
                     NixonUtils.deleteFolder(adapter.context as Activity, path, null, true)
