@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.music.adapters.MusicPlaylistAdapter
 import app.ui.listeners.ClickDispatcher
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistMusic
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,8 +49,8 @@ class MusicPlaylistsDialog(
             ?.adapter = musicPlaylistsAdapter
 
         // load from the database off the main thread, observe on the main thread
-        CoroutineScope(Dispatchers.IO).launch {
-            val context = requireContext()
+        val context = requireContext()
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val database = NixonDatabase.getInstance(context)
             val musicPlaylists = database.mediaDao().getAllMusicPlaylists()
             // LiveData.observe must be called on the main thread, so only the query runs on IO.
