@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ClickHandler
 import app.playlist.PlaylistAdapter
@@ -15,7 +16,6 @@ import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistItemsVideo
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistVideo
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,8 +53,8 @@ class VideoPlaylistsDialog(
             ?.adapter = adapter
 
         //fetch playlists from database
-        CoroutineScope(Dispatchers.IO).launch {
-            val context = requireContext()
+        val context = requireContext().applicationContext
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
 
             val database = NixonDatabase.getInstance(context)
             // Both queries finish on IO before the switch to Main, so playlistItems is set before
@@ -62,7 +62,7 @@ class VideoPlaylistsDialog(
             val playlistFlow = database.mediaDao().getAllVideoPlaylists()
 
             //fetching playlistItems
-            playlistItems = NixonDatabase.getInstance(requireContext())
+            playlistItems = NixonDatabase.getInstance(context)
                 .mediaDao().getAllVideoPlaylistItems()
             // LiveData.observe must be called on the main thread; it is tied to the view
             // lifecycle, so updates stop when the view is destroyed.
