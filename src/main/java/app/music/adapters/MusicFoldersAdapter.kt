@@ -85,7 +85,7 @@ class MusicFoldersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // super runs the full bind. A non-empty payload also requests another change for the same
         // position.
         if (!payloads.isNullOrEmpty()) {
-            notifyItemChanged(position)
+            holder.itemView.post { notifyItemChanged(position) }
         }
     }
 }
