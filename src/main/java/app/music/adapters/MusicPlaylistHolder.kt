@@ -44,7 +44,9 @@ class MusicPlaylistHolder(@JvmField val context: Context) : RecyclerView.Adapter
             CoroutineScope(Dispatchers.IO).launch {
                 NixonDatabase.getInstance(context).mediaDao().getMusicCountInPlaylist(playlist.id) { count ->
                     CoroutineScope(Dispatchers.Main).launch {
-                        holder.tvCount.text = "$count audios"
+                        if (playlists.getOrNull(holder.adapterPosition)?.id == playlist.id) {
+                            holder.tvCount.text = "$count audios"
+                        }
                     }
                 }
             }
