@@ -68,6 +68,9 @@ class MusicNowPlayingFragment : BaseFragment() {
             val binder = iBinder as MusicService.MyBinder
             musicService = binder.getService()
 
+            musicService?.isPlaying?.removeObservers(viewLifecycleOwner)
+            musicService?.currentMusic?.removeObservers(viewLifecycleOwner)
+            musicService?.position?.removeObservers(viewLifecycleOwner)
             musicService?.isPlaying?.observe(viewLifecycleOwner) { isPlaying ->
                 btnToggle.setImageResource(if (isPlaying) R.drawable.ic_pause_icon else R.drawable.ic_play_icon)
             }
@@ -120,6 +123,7 @@ class MusicNowPlayingFragment : BaseFragment() {
                 }
             }
             try {
+                musicService?.playbackState?.removeObservers(viewLifecycleOwner)
                 musicService?.playbackState?.observe(viewLifecycleOwner) { }
             }catch (e:Exception){}
             btnShuffle.setOnClickListener { musicService?.shuffleMode(); updateShuffleIcon(MediaUtils.getRepeatMode(requireContext())) }
