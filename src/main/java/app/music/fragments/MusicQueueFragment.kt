@@ -10,11 +10,13 @@ import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MusicQueueFragment : BaseFragment() {
     lateinit var recyclerView: RecyclerView
+    private var queueJob: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -34,7 +36,7 @@ class MusicQueueFragment : BaseFragment() {
         recyclerView.adapter = adapter
         // The DAO call runs on IO. Observing LiveData must happen on Main, hence the switch before
         // QueueObserveCoroutine.
-        CoroutineScope(Dispatchers.IO).launch {
+        queueJob = CoroutineScope(Dispatchers.IO).launch {
             // Returns quietly if the fragment detached before this coroutine ran.
             val context = context ?: return@launch
             val db = NixonDatabase.get(context)
@@ -53,6 +55,11 @@ class MusicQueueFragment : BaseFragment() {
             )
         }
 
+    }
+
+    override fun onDestroyView() {
+        queueJob?.cancel()
+        super.onDestroyView()
     }
 
 
