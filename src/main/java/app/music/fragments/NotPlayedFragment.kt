@@ -38,9 +38,8 @@ class NotPlayedFragment : BaseFragment() {
         // The DAO is fetched off the main thread, but LiveData.observe must be called on the main
         // thread, so observing switches back to Main.
         CoroutineScope(Dispatchers.IO).launch {
-            // Throws if the fragment detaches before this coroutine starts, and then nothing is
-            // loaded.
-            val context = requireContext()
+            // If the fragment detaches before this coroutine starts, nothing is loaded.
+            val context = this@NotPlayedFragment.context ?: return@launch
             val userDao = NixonDatabase.getInstance(context).mediaDao
             val data = userDao.getNotPlayedMusic()
 
