@@ -81,10 +81,11 @@ class PlaylistOptionsFragment : BaseFragment() {
                     CreatePlaylistDialogListener(this@PlaylistOptionsFragment, editText)
                 )
                 .setNegativeButton(R.string.cancel, DismissDialogListener())
-                .show()
+                .create()
 
             // Set the color of the buttons
             d.setOnShowListener(ButtonColorOnShowListener(d))
+            d.show()
 
             // Display the keyboard if the device is capable
             editText.requestFocus()
@@ -150,10 +151,8 @@ class PlaylistOptionsFragment : BaseFragment() {
 
                 // The insert runs off the main thread. The follow-up on Main starts only after
                 // insertPlaylist returns.
+                val context = mFragment.requireContext()
                 CoroutineScope(Dispatchers.IO).launch {
-                    // Throws if the fragment detaches between the click and this point, and then
-                    // no playlist is inserted.
-                    val context = mFragment.requireContext()
                     val userDao = NixonDatabase.getInstance(context).mediaDao
                     userDao.insertPlaylist(model)
                     withContext(Dispatchers.Main) {
