@@ -84,6 +84,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         if (selectionListener != null) {
             // With a selection listener, every bound video must be non-null.
             kotlin.jvm.internal.Intrinsics.checkNotNull(modelPlaylistVideo);
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(selectionListener.isInPlaylist(modelPlaylistVideo.getId()));
             // The listener is replaced on every bind, so a recycled row reports the video it now
             // shows.
