@@ -40,7 +40,9 @@ class PlaylistAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val callback = VideoCountCallback(holder)
             CoroutineScope(Dispatchers.IO).launch {
                 NixonDatabase.getInstance(context).mediaDao().getVideoCountInPlaylist(playlist.id) { count ->
-                    callback.onCountUpdated(count)
+                    holder.itemView.post {
+                        if (playlists.getOrNull(holder.bindingAdapterPosition)?.id == playlist.id) callback.onCountUpdated(count)
+                    }
                 }
             }
             holder.containerView.setOnClickListener(FileOpenClickListener(this, playlist, 2))
