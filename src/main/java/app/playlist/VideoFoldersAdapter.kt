@@ -14,6 +14,7 @@ import com.ixronor.mkvvideoplayer.core.MediaUtils
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import com.ixronor.mkvvideoplayer.models.ModelVideo
 import java.io.File
+import java.util.WeakHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,6 +30,7 @@ class VideoFoldersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var textColor: Int? = null
     lateinit var videos: ArrayList<ModelVideo>
     var currentVideo: ModelVideo? = null
+    private val boundPaths = WeakHashMap<RecyclerView.ViewHolder, String?>()
 
     override fun getItemCount(): Int {
         return videos.size
@@ -53,9 +55,9 @@ class VideoFoldersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         
         if (holder is FolderHolder) {
-            if (position == 0) {
-                // Captures the layout's default text color from the first row. Recycled rows need
-                // a color set on both branches, with DKGRAY used until the capture happens.
+            if (textColor == null) {
+                // Captures the layout's default text color from the first bound, freshly inflated
+                // row. Recycled rows need a color set on both branches.
                 textColor = holder.title.currentTextColor
             }
 
@@ -68,12 +70,12 @@ class VideoFoldersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             holder.title.text = video.folderName
             try {
-                // An empty name makes get(0) throw, and the catch leaves the initial from the
-                // row's previous binding.
-                val initialChar = video.folderName?.get(0)
-                holder.initial.text = initialChar.toString()
+                // A null or empty name shows no initial.
+                val initialChar = video.folderName?.firstOrNull()
+                holder.initial.text = initialChar?.toString() ?: ""
             } catch (ignored: Exception) {}
 
+            boundPaths[holder] = video.folderPath
             CoroutineScope(Dispatchers.IO).launch {
                 video.folderPath?.let { path ->
                     if (NixonDatabase.instance == null) {
@@ -84,6 +86,7 @@ class VideoFoldersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Badge views are only touched on the main thread. A count of 3 shows "3 NEW",
                     // and zero hides the badge.
                     withContext(Dispatchers.Main) {
+                        if (boundPaths[holder] != path) return@withContext
                         if (newFilesCount > 0) {
                             holder.badge.visibility = View.VISIBLE
                             holder.badge.text = newFilesCount.toString() + " NEW"
@@ -103,7 +106,8 @@ class VideoFoldersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             val db = NixonDatabase.instance!!
             // Assigned asynchronously, so rows bound before this finishes get no highlight.
-            currentVideo = db.mediaDao.getCurrentVideo()
+            val current = db.mediaDao.getCurrentVideo()
+            withContext(Dispatchers.Main) { currentVideo = current }
         }
 
         val view: View = LayoutInflater.from(parent.context).inflate(if (MediaUtils.MediaHelpers.isListView(parent.context)) R.layout.item_folder_list else R.layout.item_folder_grid, parent, false)
