@@ -38,6 +38,7 @@ var filterText: String? = null
     private var highlightedVideo: ModelVideo? = null
     private var highlightedPosition: Int = -1
     private var defaultTextColor: Int? = null
+    private var highlightObserved = false
 
 // Run comparison on the main thread
     fun changeList(newList: ArrayList<ModelVideo>) {
@@ -125,22 +126,24 @@ var filterText: String? = null
         if (path != null) {
             // Each bind checks off the main thread whether the file still exists, and removes the
             // record from the database if it does not.
+            val observeHighlight = !highlightObserved
+            highlightObserved = true
             CoroutineScope(Dispatchers.IO).launch {
                 if (!File(path).exists()) {
                     NixonDatabase.getInstance(context).mediaDao().deleteVideo(item, null)
                 }
-                // Highlight observation is started from every bind, after the existence check.
-                CoroutineScope(Dispatchers.IO).launch { grabHighlight() }
+                // Highlight observation is started once, from the first bind, after the existence check.
+                if (observeHighlight) CoroutineScope(Dispatchers.IO).launch { grabHighlight() }
             }
 
         }
 
         if (holder is VideoViewHolder) {
 
-            // 1. Cache the default color from the first item
-            if (position == 0) {
-                // The colour of row 0 stands in as the default; rows bound before row 0 fall back
-                // to dark grey.
+            // 1. Cache the default color from the first bound holder
+            if (defaultTextColor == null) {
+                // The colour of the first bound holder, freshly inflated and not yet coloured,
+                // stands in as the default.
                 defaultTextColor = holder.name.currentTextColor
             }
 
