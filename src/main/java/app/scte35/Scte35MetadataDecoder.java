@@ -62,7 +62,7 @@ public final class Scte35MetadataDecoder extends MetadataDecoderBase {
         // The PTS adjustment is 33 bits: one high bit placed above 32 low bits. For example, a
         // high bit of 1 with low bits of 0 gives 4294967296.
         long ptsAdjust = ((long) bits.readBits(1) << 32) | 
-            bits.readBits(32);
+            (bits.readBits(32) & 0xFFFFFFFFL);
 
         bits.skipBits(20); // CwIndex, tier
 
