@@ -24,6 +24,10 @@ public final class TrackListFragment extends DialogFragment {
     public TextView emptyView = null;
     public View closeButton = null;
 
+    public TrackListFragment() {
+        this(null);
+    }
+
     public TrackListFragment(TrackAdapter adapter) {
         this.adapter = adapter;
     }
