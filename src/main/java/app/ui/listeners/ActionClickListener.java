@@ -33,6 +33,7 @@ import util.SparseKeyIterator;
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
+    private static Timer sleepTimer;
 
     public ActionClickListener(Object target, int kind) {
         this.kind = kind;
@@ -71,11 +72,15 @@ public final class ActionClickListener implements View.OnClickListener {
                             // Any exception from that is ignored so the new timer still starts.
                             currentTask.cancel();
                         }
+                        if (sleepTimer != null) {
+                            sleepTimer.cancel();
+                        }
                     } catch (Exception e) {
                     }
                     // The end time is stored as absolute wall-clock millis before scheduling.
                     SleepTimerTask.sleepEndTime = System.currentTimeMillis() + totalMillis;
                     Timer timer = new Timer();
+                    sleepTimer = timer;
                     SleepTimerTask sleepTimerTask = new SleepTimerTask(applicationContext);
                     // The instance is published before scheduling, so the next start can cancel
                     // this task.
