@@ -58,7 +58,7 @@ public final class RenameFileListener implements android.content.DialogInterface
          DocumentFile existingFile = this.existingFile;
          String extension = this.extension;
          // An empty name only sets an error on the input, and nothing is renamed.
-         if (!TextUtils.isEmpty(nameInput.getText().toString())) {
+         if (!TextUtils.isEmpty(StringsKt.trim((CharSequence) nameInput.getText().toString()).toString())) {
             DocumentFile file = existingFile;
             String newName = StringsKt.trim((CharSequence) nameInput.getText().toString()).toString() + extension;
             if (MediaUtils.MediaHelpers.isAndroidROrLater()) {
