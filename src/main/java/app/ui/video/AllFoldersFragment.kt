@@ -21,6 +21,8 @@ import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import com.ixronor.mkvvideoplayer.models.ModelVideo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,6 +41,8 @@ class AllFoldersFragment : BaseFragment() {
 
     private var adapter: VideoFoldersAdapter? = null
 
+    private var viewScope: CoroutineScope? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -50,6 +54,7 @@ class AllFoldersFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_all_folders
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
         val context = getContext()
         val dialog = ProgressDialog(context)
@@ -111,6 +116,12 @@ class AllFoldersFragment : BaseFragment() {
         this.refreshFolders()
     }
 
+    override fun onDestroyView() {
+        viewScope?.cancel()
+        viewScope = null
+        super.onDestroyView()
+    }
+
 
     
 
@@ -118,7 +129,7 @@ class AllFoldersFragment : BaseFragment() {
     fun refreshFolders() {
 
         // Database queries run on the IO dispatcher, off the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewScope?.launch(Dispatchers.IO) {
             val ctx = getContext()
 
             ctx?.let {
@@ -127,7 +138,7 @@ class AllFoldersFragment : BaseFragment() {
 
                 // Folders are posted separately, so they appear without waiting for the recent
                 // count query.
-                CoroutineScope(Dispatchers.Main).launch {
+                launch(Dispatchers.Main) {
                     try {
                         adapter?.let { adapter ->
                             adapter.videos = videos as ArrayList<ModelVideo>
@@ -144,11 +155,12 @@ class AllFoldersFragment : BaseFragment() {
 
                 withContext(Dispatchers.Main) {
                     try {
-                        // The button is only made visible here; a later count of zero leaves it as
-                        // it was.
+                        // The button follows the latest count; a later count of zero hides it.
                         if (recentCount > 0) {
                             btnRecentlyAdded.visibility = View.VISIBLE
 
+                        } else {
+                            btnRecentlyAdded.visibility = View.GONE
                         }
 
                         val textView =
