@@ -6,6 +6,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import base.BaseFragment;
 import app.callbacks.EventRouter;
@@ -36,6 +37,7 @@ public final class VideoListFragment extends BaseFragment {
     public VideosAdapter adapter;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
+    private Job loadJob;
 
     public VideoListFragment() {
     }
@@ -54,8 +56,11 @@ public final class VideoListFragment extends BaseFragment {
 
     /** Starts loading the video list. */
     public static void loadData(VideoListFragment videoListFragment) {
-        // Called from onViewCreated and refresh, so every refresh starts another RefreshVideosJob.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshVideosJob(videoListFragment).run(continuation));
+        // Called from onViewCreated and refresh; a new RefreshVideosJob replaces the previous one.
+        if (videoListFragment.loadJob != null) {
+            videoListFragment.loadJob.cancel(null);
+        }
+        videoListFragment.loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshVideosJob(videoListFragment).run(continuation));
     }
 
     @Override
@@ -134,6 +139,15 @@ public final class VideoListFragment extends BaseFragment {
     @Override
     public final int getLayoutId() {
         return R.layout.fragment_video_list;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (loadJob != null) {
+            loadJob.cancel(null);
+            loadJob = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
