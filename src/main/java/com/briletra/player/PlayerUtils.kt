@@ -85,21 +85,24 @@ class PlayerUtils {
                 videoView.height,
                 Bitmap.Config.ARGB_8888
             )
+            val handlerThread = HandlerThread("PixelCopier")
             try {
                 // A successful copy runs its callback on this dedicated thread, not on the
                 // caller's thread.
-                val handlerThread = HandlerThread("PixelCopier")
                 handlerThread.start()
                 // PixelCopy.request throws IllegalArgumentException when the view's surface is not
                 // valid, and the catch below turns that into a null result.
                 PixelCopy.request(videoView, bitmap, { copyResult ->
                     if (copyResult == PixelCopy.SUCCESS) {
                         callback(bitmap)
+                    } else {
+                        callback(null)
                     }
                     // The thread is quit after every delivered result, successful or not.
                     handlerThread.quitSafely()
                 }, Handler(handlerThread.looper))
             } catch (e: IllegalArgumentException) {
+                handlerThread.quitSafely()
                 callback(null)
                 e.printStackTrace()
             }
