@@ -26,23 +26,29 @@ suspend fun deleteFolderNow(path: String, activity: Activity) {
     } else {
         val persistedUriPermissions = activity.contentResolver.persistedUriPermissions
         if (!persistedUriPermissions.isEmpty()) {
-            // Every persisted tree is searched, even after an earlier one has deleted the folder.
+            // Persisted trees are searched until one of them has deleted the folder.
             for (uriPermission in persistedUriPermissions) {
+                if (deleted) break
                 var current = DocumentFile.fromTreeUri(activity, uriPermission.uri)!!
+                var entered = false
+                var intact = true
                 // Segments not found under the current node are skipped, and the walk stays at
                 // that node.
                 val parts = path.split(File.separator).toTypedArray()
                 // Walk down the tree along the path segments that exist in it
-                for (part in parts) {
+                for ((index, part) in parts.withIndex()) {
                     val child = current.findFile(part)
                     if (child != null) {
-                        // Only a segment whose name matches the target folder's name is deleted.
-                        // The walk then continues into the child.
-                        if (localFile.name == child.name && child.delete()) {
+                        // Only the last segment is deleted, and only when every segment since the
+                        // walk entered the tree was found. The walk then continues into the child.
+                        if (index == parts.lastIndex && intact && localFile.name == child.name && child.delete()) {
                             NixonDatabase.getInstance(activity).mediaDao.removeMusicByPath(path)
                             deleted = true
                         }
+                        entered = true
                         current = child
+                    } else if (entered) {
+                        intact = false
                     }
                 }
             }
