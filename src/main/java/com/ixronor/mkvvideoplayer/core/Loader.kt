@@ -347,14 +347,17 @@ class Loader {
             videoDao = db.mediaDao()
 
             CoroutineScope(Dispatchers.Default).launch {
-                scanMediaStore(context)
-                scanDirectory(context, File("/storage/emulated/0/Telegram/Telegram Video"))
-                scanDirectory(context, File("/storage/emulated/0/Telegram/Telegram Audio"))
-                withContext(Dispatchers.Main) {
-                    context.sendBroadcast(Intent("19"))
-                    audioScanning.value = false
-                    videoScanning.value = false
+                try {
+                    scanMediaStore(context)
+                    scanDirectory(context, File("/storage/emulated/0/Telegram/Telegram Video"))
+                    scanDirectory(context, File("/storage/emulated/0/Telegram/Telegram Audio"))
+                } finally {
+                    withContext(Dispatchers.Main) {
+                        context.sendBroadcast(Intent("19"))
+                        audioScanning.value = false
+                        videoScanning.value = false
 
+                    }
                 }
             }
         }
@@ -439,7 +442,7 @@ class Loader {
                         duration = (duration?.toLong()),
                         dateLong = creationTime,
                         dateLongModified = lastModified,
-                        artUri = uri.toString(),
+                        artUri = (uri ?: Uri.EMPTY).toString(),
                     )
                 videoDao?.setMusicFavourite(model)
                 mmr.release()
