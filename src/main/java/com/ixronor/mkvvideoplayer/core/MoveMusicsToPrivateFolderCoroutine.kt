@@ -56,11 +56,11 @@ suspend fun moveMusicsToPrivateFolderCoroutine(
 
             try {
                 FileUtils.copyFile(to, newFile)
-                // The database row is dropped only after the copy and both deletes succeed, so a
-                // throwing copy leaves the record in place.
+                // The database row is dropped only after the copy succeeds and the file is gone from
+                // both paths, so a throwing copy leaves the record in place.
                 if (to.delete()) {
                     val documentFileDel = DocumentFile.fromFile(file)
-                    if (documentFileDel.delete()) {
+                    if (documentFileDel.delete() || !file.exists()) {
                         Log.d("Scanning", "NixonUtils move to private music")
                         NixonDatabase.getInstance(activity).getDAO().deleteMusic(music, MoveMusicsListener1(activity))
                     }
@@ -109,6 +109,7 @@ suspend fun moveMusicsToPrivateFolderCoroutine(
                                                 .deleteMusic(music, MoveMusicsListener2(activity))
                                         }
                                     } catch (e2: Exception) {
+                                        success = false
                                         NixonUtils.showToast(activity, e2.message)
                                         e2.printStackTrace()
                                     }
@@ -130,6 +131,8 @@ suspend fun moveMusicsToPrivateFolderCoroutine(
                 )
                 success = false
             }
+        } else {
+            success = false
         }
     }
     // The file work runs on the caller's dispatcher, so the listener is switched to Main.
