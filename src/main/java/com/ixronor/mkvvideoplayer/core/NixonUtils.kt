@@ -111,7 +111,10 @@ class NixonUtils {
                     return
 
                 @Suppress("DEPRECATION")
-                val externalContentUri = MediaStore.Video.Media.getContentUri("external")
+                val externalContentUri = if (tobeRenamed is ModelMusic)
+                    MediaStore.Audio.Media.getContentUri("external")
+                else
+                    MediaStore.Video.Media.getContentUri("external")
 
                 val toBeDeleted = ArrayList<Uri>()
                 val toBeChanged = ContentUris.withAppendedId(externalContentUri, mediaId)
@@ -589,23 +592,24 @@ class NixonUtils {
                         val externalMediaDirs = context.externalMediaDirs
 
                         fullPath = "non"
-                        // A media dir whose path contains the volume id is cut just before
-                        // "Android" and gets the relative path appended. Otherwise the result is
-                        // the last dir's path, and "non" only when there are no dirs.
-                        externalMediaDirs.forEach {
-                            fullPath = it.absolutePath
-                            if (fullPath.contains(type))
+                        // The first media dir whose path contains the volume id is cut just
+                        // before "Android" and gets the relative path appended. Otherwise the
+                        // result is the last dir's path, and "non" only when there are no dirs.
+                        for (dir in externalMediaDirs) {
+                            fullPath = dir.absolutePath
+                            if (fullPath.contains(type)) {
                                 fullPath = fullPath.substring(0, fullPath.indexOf("Android")) + split[1]
+                                break
+                            }
                         }
                     }
                     return fullPath
                 } else if (isDownloadsDocument(uri)) {
 
                     val id = DocumentsContract.getDocumentId(uri)
-                    // The download id must be numeric, or Long.valueOf throws
-                    // NumberFormatException.
+                    // A download id that is not numeric gives null.
                     val contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id)
+                        Uri.parse("content://downloads/public_downloads"), id.toLongOrNull() ?: return null
                     )
 
                     return getDataColumn(context, contentUri, null, null)
@@ -986,7 +990,7 @@ class NixonUtils {
             ) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
             alert.setPositiveButton(activity.getString(R.string.action_rename)
             ) { _: DialogInterface, _: Int ->
-                if (!TextUtils.isEmpty(edittext.text.toString())) {
+                if (!TextUtils.isEmpty(edittext.text.toString().trim())) {
                     var newName = edittext.text.toString()
                     newName = newName.trim()
                     newName += extension
@@ -1143,7 +1147,7 @@ class NixonUtils {
             activity ?: return
 
             val intent = ShareCompat.IntentBuilder.from(activity)
-                .setType("video/image/*").let { builder ->
+                .setType("*/*").let { builder ->
                     for (o in toBeSharedList) {
                         // Items of other types, or with a null path, are skipped rather than
                         // failing the whole share.
@@ -1478,7 +1482,7 @@ class NixonUtils {
             if (android11()) {
                 if (activity == null) return
                 @Suppress("DEPRECATION")
-                val ex = MediaStore.Video.Media.getContentUri("external")
+                val ex = MediaStore.Audio.Media.getContentUri("external")
 
                 val arr = ArrayList<Uri>()
 
