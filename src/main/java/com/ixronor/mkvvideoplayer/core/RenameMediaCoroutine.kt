@@ -54,7 +54,7 @@ suspend fun renameMediaCoroutine(
                     val nextFile = currentFile!!.findFile(segment)
                     if (nextFile != null) {
                         // Only the entry whose name equals the file's name is renamed; with
-                        // several granted trees, the last match decides hasRenamed.
+                        // several granted trees, the first successful rename ends the walk.
                         if (file.name == nextFile.name) {
                             hasRenamed = nextFile.renameTo(newName)
                         }
@@ -64,6 +64,7 @@ suspend fun renameMediaCoroutine(
                         result = currentFile
                     }
                 }
+                if (hasRenamed) break
             }
         } else {
             // Without persisted grants, access is requested and this attempt is reported as
