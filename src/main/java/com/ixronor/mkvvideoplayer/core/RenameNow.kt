@@ -66,6 +66,7 @@ suspend fun renameNow(documentFile: DocumentFile, newName: String, tobeRenamed: 
                         NixonUtils.log("no file found for $fileName")
                     }
                 }
+                if (success) break
             }
         } else {
             NixonUtils.askTheUserToGrantPermissions(activity)
