@@ -138,14 +138,16 @@ class SplashAcitivity : MediaBaseActivity() {
         else {
 
             // Checks the legacy permissions on every version. When neither needs a rationale,
-            // nothing is shown and the splash stays open.
+            // the user is asked to grant them in the app settings.
             if (!shouldShowRequestPermissionRationale(REQUIRED_PERMISSIONS[0]) && !shouldShowRequestPermissionRationale(
                     REQUIRED_PERMISSIONS[1])
             ) {
 
-                // No rationale to show; only log the result
-                if (requestCode == PERMISSION_REQUEST_CODE)
+                // No rationale to show; log the result and point the user to settings
+                if (requestCode == PERMISSION_REQUEST_CODE) {
                     NixonUtils.log("onRequestPermissionsResult")
+                    askForPermissionsInSettings()
+                }
 
             }else {
                 val acitivity = this
