@@ -48,7 +48,7 @@ public abstract class NixonDatabase extends RoomDatabase {
 
     public static final class InstanceHolder {
         // Lazily builds the single database instance.
-        public static NixonDatabase getInstance(Context context) {
+        public static synchronized NixonDatabase getInstance(Context context) {
             // After the first call the cached instance is returned and the context argument is not
             // used.
             if (NixonDatabase.instance == null) {
