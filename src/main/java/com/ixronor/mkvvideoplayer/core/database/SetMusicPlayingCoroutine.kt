@@ -15,10 +15,12 @@ class SetMusicPlayingCoroutine(private val context: Context, private val music: 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Create the shared database instance on first use
-            if (NixonDatabase.instance == null) {
-                val builder = Room.databaseBuilder(context.applicationContext, NixonDatabase::class.java, "NixonDb")
-                builder.fallbackToDestructiveMigration()
-                NixonDatabase.instance = builder.build()
+            synchronized(NixonDatabase.InstanceHolder::class.java) {
+                if (NixonDatabase.instance == null) {
+                    val builder = Room.databaseBuilder(context.applicationContext, NixonDatabase::class.java, "NixonDb")
+                    builder.fallbackToDestructiveMigration()
+                    NixonDatabase.instance = builder.build()
+                }
             }
             val db = NixonDatabase.instance!!
             db.mediaDao().updateMusicInQueue(music)
