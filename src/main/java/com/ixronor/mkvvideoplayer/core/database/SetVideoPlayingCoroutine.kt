@@ -15,12 +15,14 @@ class SetVideoPlayingCoroutine(val context: Context, val video: ModelVideo) : su
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Create the shared database instance on first use
+            synchronized(NixonDatabase.InstanceHolder::class.java) {
             if (NixonDatabase.instance == null) {
                 // The application context keeps the shared instance from holding an activity
                 // alive.
                 val builder = Room.databaseBuilder(context.applicationContext, NixonDatabase::class.java, "NixonDb")
                 builder.fallbackToDestructiveMigration()
                 NixonDatabase.instance = builder.build()
+            }
             }
             val db = NixonDatabase.instance!!
             db.mediaDao().setVideoInQueue(video)
