@@ -34,6 +34,10 @@ public class FilePickerDialog extends BaseNoFrameDialogFragment implements FileP
     public RecyclerView filesList = null;
     public TextView pathView = null;
 
+    public FilePickerDialog() {
+        this(null);
+    }
+
     public FilePickerDialog(Listener listener) {
         this.listener = listener;
     }
@@ -44,7 +48,9 @@ public class FilePickerDialog extends BaseNoFrameDialogFragment implements FileP
         filesList = v.findViewById(R.id.recycler_view);
         pathView = v.findViewById(R.id.tv_title);
         v.findViewById(R.id.btn_ok).setOnClickListener(view -> {
-            listener.onFilesPicked(picked);
+            if (listener != null) {
+                listener.onFilesPicked(picked);
+            }
             dismiss();
         });
         return v;
