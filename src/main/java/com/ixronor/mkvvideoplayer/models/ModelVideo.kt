@@ -52,4 +52,6 @@ data class ModelVideo(
                 return this.id == video.id
         }
 
+        override fun hashCode(): Int = id
+
 }
