@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.NixonUtils
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistMusic
 import com.ixronor.mkvvideoplayer.tabMusic.adapters.PlaylistDialogMusicAdapter
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,11 +53,11 @@ class MultiSelectPlaylistsDialogMusic(
         recyclerView = view.findViewById(R.id.recycler_view_properties)
         recyclerView?.adapter = videoAdapter
         // Query the playlists on the IO dispatcher, observe them on the main thread
-        CoroutineScope(Dispatchers.IO).launch {
-            // The DAO lookup runs off the main thread; requireContext throws if the fragment is
-            // detached by then.
+        val appContext = requireContext().applicationContext
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            // The DAO lookup runs off the main thread with the context captured beforehand.
             val playlists =
-                NixonDatabase.getInstance(requireContext()).DAO.getMusicPlaylists()
+                NixonDatabase.getInstance(appContext).DAO.getMusicPlaylists()
             withContext(Dispatchers.Main) {
                 // Bound to viewLifecycleOwner so updates stop when the dialog's view is destroyed.
                 playlists?.observe(viewLifecycleOwner) { list ->
