@@ -154,16 +154,17 @@ class MusicSelectConnector(
     }
 
     override fun addToPlaylist(playlistId: Int, removeFromPlaylist: Boolean) {
+        val selected = ArrayList(list)
         if (removeFromPlaylist) {
 
             NixonUtils.showToast(activity, "Removing from playlistID=$playlistId")
             NixonUtils.log("Removing from playlistID=$playlistId")
-            // The DAO gets the live list, not a copy, so later selection changes are visible to
-            // it.
+            // The DAO gets a copy of the selection, so later selection changes are not visible
+            // to it.
             CoroutineScope(Dispatchers.IO).launch {
                 NixonDatabase.getInstance(activity)
                     .getDAO()
-                    .removeMusicFromPlaylist(playlistId, list, object : MyListener {
+                    .removeMusicFromPlaylist(playlistId, selected, object : MyListener {
                         override fun onSuccess() {
                             // The DAO callbacks may arrive off the main thread, so toasts are
                             // posted back to Dispatchers.Main.
@@ -185,7 +186,7 @@ class MusicSelectConnector(
             CoroutineScope(Dispatchers.IO).launch {
                 NixonDatabase.getInstance(activity)
                     .getDAO()
-                    .insertMusicsToPlaylist(playlistId, list, object : MyListener {
+                    .insertMusicsToPlaylist(playlistId, selected, object : MyListener {
                         override fun onSuccess() {
                             CoroutineScope(Dispatchers.Main).launch {
                                 NixonUtils.showToast(activity, "Operation successful")
