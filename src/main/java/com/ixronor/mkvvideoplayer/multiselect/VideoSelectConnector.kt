@@ -148,11 +148,12 @@ class VideoSelectConnector(
      * must be shown from the main thread.
      */
     override fun addToPlaylist(playlistId: Int, removeFromPlaylist: Boolean) {
+        val selected = ArrayList<ModelVideo>(list)
         if (removeFromPlaylist) {
             CoroutineScope(Dispatchers.IO).launch {
                 NixonDatabase.getInstance(activity).DAO.removeVideosFromPlaylist(
                     playlistId,
-                    list,
+                    selected,
                     object : MyListener {
                         override fun onFailure() {
                             CoroutineScope(Dispatchers.Main).launch {
@@ -172,7 +173,7 @@ class VideoSelectConnector(
             CoroutineScope(Dispatchers.IO).launch {
                 NixonDatabase.getInstance(activity).DAO.insertVideosToPlaylist(
                     playlistId,
-                    list,
+                    selected,
                     object : MyListener {
                         override fun onFailure() {
                             CoroutineScope(Dispatchers.Main).launch {
