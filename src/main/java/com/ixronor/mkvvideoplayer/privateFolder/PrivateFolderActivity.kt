@@ -49,7 +49,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
     private fun processAndroid11(requestCode: Int, uri: Uri) {
         if (requestCode == CODE_IMAGE_PICK) {
             try {
-                val iStream = contentResolver.openInputStream(uri)
+                contentResolver.openInputStream(uri).use { iStream ->
 
                 var outputFileName: String =
                     getFileName(uri) ?: return       // handle non-available filename
@@ -60,11 +60,10 @@ class PrivateFolderActivity : MediaBaseActivity() {
                 if (ki > 0) outputFileName = outputFileName.substring(0, ki)
                 NixonUtils.log("renamed to $outputFileName")
                 val imageFile = fileInFolder(getExternalFilesDir("Pri_Img"), outputFileName)
-                // createNewFile returns false when the file already exists, and FileOutputStream
-                // then truncates it, so a second pick with the same stem replaces the earlier
-                // private copy.
+                // fileInFolder returns a name not yet taken, so a second pick with the same stem
+                // is kept beside the earlier private copy.
                 imageFile.createNewFile()
-                val oStream = FileOutputStream(imageFile)
+                FileOutputStream(imageFile).use { oStream ->
 
                 // The copy finishes before the source document is deleted, so a failed copy throws
                 // into the catch and the original is left in place.
@@ -77,6 +76,8 @@ class PrivateFolderActivity : MediaBaseActivity() {
                 )
                 iStream?.close()
                 oStream.close()
+                }
+                }
 
                 NixonUtils.showToast(this, R.string.moved_to_private)
             } catch (e: Throwable) {
@@ -85,7 +86,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
         }
         if (requestCode == CODE_VIDEO_PICK) {
             try {
-                val iStream = contentResolver.openInputStream(uri)
+                contentResolver.openInputStream(uri).use { iStream ->
 
                 var outputFileName: String =
                     getFileName(uri) ?: return       // handle non-available filename
@@ -94,7 +95,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
                 NixonUtils.log("renamed to $outputFileName")
                 val videoFile = fileInFolder(getExternalFilesDir("Pri_vid"), outputFileName)
                 videoFile.createNewFile()
-                val oStream = FileOutputStream(videoFile)
+                FileOutputStream(videoFile).use { oStream ->
 
                 IOUtils.copy(iStream, oStream)
                 DocumentsContract.deleteDocument(
@@ -103,6 +104,8 @@ class PrivateFolderActivity : MediaBaseActivity() {
                 )
                 iStream?.close()
                 oStream.close()
+                }
+                }
 
                 NixonUtils.showToast(this, R.string.moved_to_private)
             } catch (e: Throwable) {
@@ -111,7 +114,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
         }
         if (requestCode == CODE_AUDIO_PICK) {
             try {
-                val iStream = contentResolver.openInputStream(uri)
+                contentResolver.openInputStream(uri).use { iStream ->
 
                 var outputFileName: String =
                     getFileName(uri) ?: return       // handle non-available filename
@@ -120,7 +123,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
                 NixonUtils.log("renamed to $outputFileName")
                 val audioFile = fileInFolder(getExternalFilesDir("Pri_aud"), outputFileName)
                 audioFile.createNewFile()
-                val oStream = FileOutputStream(audioFile)
+                FileOutputStream(audioFile).use { oStream ->
 
                 IOUtils.copy(iStream, oStream)
                 DocumentsContract.deleteDocument(
@@ -129,6 +132,8 @@ class PrivateFolderActivity : MediaBaseActivity() {
                 )
                 iStream?.close()
                 oStream.close()
+                }
+                }
 
                 NixonUtils.showToast(this, R.string.moved_to_private)
             } catch (e: Throwable) {
@@ -141,13 +146,15 @@ class PrivateFolderActivity : MediaBaseActivity() {
      * Resolves name inside folder and refuses any name whose canonical parent is not folder
      * itself, so a name such as "../x" or "a/b" throws IOException instead of writing outside the
      * private folder. When folder is null the check is skipped and the file is resolved relative
-     * to the working directory.
+     * to the working directory. A name already taken gets " (1)", " (2)", ... appended.
      */
     private fun fileInFolder(folder: File?, name: String): File {
-        val file = File(folder, name)
+        var file = File(folder, name)
         if (folder != null && file.canonicalFile.parentFile != folder.canonicalFile) {
             throw IOException("Invalid file name: $name")
         }
+        var i = 0
+        while (file.exists()) file = File(folder, "$name (${++i})")
         return file
     }
 
@@ -238,16 +245,16 @@ class PrivateFolderActivity : MediaBaseActivity() {
                         )
                     }
                 } else if (requestCode == CODE_IMAGE_PICK) {
-                    val path = NixonUtils.getPath(this, uri!!)!!
+                    val path = NixonUtils.getPath(this, uri!!) ?: return
                     // Takes from the last separator up to the last dot, so "/storage/x/clip.mp4"
-                    // gives "/clip", leading slash included. The path must contain a dot after its
-                    // last separator, or substring throws.
-                    val nameOnly = path.substring(path.lastIndexOf(File.separator), path.lastIndexOf("."))
+                    // gives "/clip", leading slash included. Without a dot after its last
+                    // separator, the name runs to the end of the path.
+                    val nameOnly = path.substring(path.lastIndexOf(File.separator), path.lastIndexOf(".").takeIf { it > path.lastIndexOf(File.separator) } ?: path.length)
 
                     val file = File(Objects.requireNonNull(NixonUtils.getPath(this, uri)))
                     val fileName = file.name
                     val ext = fileName.substring(
-                        fileName.lastIndexOf("."),
+                        fileName.lastIndexOf(".").let { if (it < 0) fileName.length else it },
                         fileName.length
                     )
                     val sd = DocumentFile.fromFile(file)
@@ -262,7 +269,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
                     // picked document also deleted through its URI.
                     if (file.renameTo(to)) {               // rename in place, then copy into the private folder
                         val internalDir = getExternalFilesDir("Pri_Img")
-                        val internalFile = File(internalDir, nameOnly)
+                        val internalFile = fileInFolder(internalDir, nameOnly)
 
                         try {
                             FileUtils.copyFile(to, internalFile)
@@ -273,6 +280,9 @@ class PrivateFolderActivity : MediaBaseActivity() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            to.renameTo(file)
+                            NixonUtils.showToast(this, e.message)
+                            return
                         }
                         NixonUtils.showToast(
                             this,
@@ -311,7 +321,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
                                                         getExternalFilesDir(
                                                             "Pri_Img"
                                                         )
-                                                    val internalFile = File(internalDir, nameOnly)
+                                                    val internalFile = fileInFolder(internalDir, nameOnly)
                                                     val pp = NixonUtils.getPath(
                                                         this,
                                                         found.uri
@@ -359,13 +369,13 @@ class PrivateFolderActivity : MediaBaseActivity() {
                     }
                 } else if (requestCode == CODE_AUDIO_PICK) {
                     Toast.makeText(this, "aud", Toast.LENGTH_SHORT).show()
-                    val path = NixonUtils.getPath(this, uri!!)!!
+                    val path = NixonUtils.getPath(this, uri!!) ?: return
                     val nameOnly =
-                        path.substring(path.lastIndexOf(File.separator), path.lastIndexOf("."))
+                        path.substring(path.lastIndexOf(File.separator), path.lastIndexOf(".").takeIf { it > path.lastIndexOf(File.separator) } ?: path.length)
                     val file = File(Objects.requireNonNull(NixonUtils.getPath(this, uri)))
                     val fileName = file.name
                     val ext = fileName.substring(
-                        fileName.lastIndexOf("."),
+                        fileName.lastIndexOf(".").let { if (it < 0) fileName.length else it },
                         fileName.length
                     )
                     val sd = DocumentFile.fromFile(file)
@@ -378,7 +388,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
                     // Same rename, copy and delete sequence as for images, into Pri_aud.
                     if (file.renameTo(to)) {               // rename in place, then copy into the private folder
                         val internalDir = getExternalFilesDir("Pri_aud")
-                        val internalFile = File(internalDir, nameOnly)
+                        val internalFile = fileInFolder(internalDir, nameOnly)
 
                         try {
                             FileUtils.copyFile(to, internalFile)
@@ -392,6 +402,9 @@ class PrivateFolderActivity : MediaBaseActivity() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            to.renameTo(file)
+                            NixonUtils.showToast(this, e.message)
+                            return
                         }
                         NixonUtils.showToast(
                             this,
@@ -413,7 +426,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
                                             if (file.name == found.name) {
                                                 if (found.renameTo(nameOnly)) {
                                                     val internalDir = getExternalFilesDir("Pri_aud")
-                                                    val internalFile = File(internalDir, nameOnly)
+                                                    val internalFile = fileInFolder(internalDir, nameOnly)
                                                     val pp = NixonUtils.getPath(this, found.uri)
                                                     val rFile = File(pp)
                                                     try {
@@ -450,12 +463,12 @@ class PrivateFolderActivity : MediaBaseActivity() {
                         }
                     }
                 } else if (requestCode == CODE_VIDEO_PICK) {
-                    val path = NixonUtils.getPath(this, uri!!)!!
-                    val nameOnly = path.substring(path.lastIndexOf(File.separator), path.lastIndexOf("."))
+                    val path = NixonUtils.getPath(this, uri!!) ?: return
+                    val nameOnly = path.substring(path.lastIndexOf(File.separator), path.lastIndexOf(".").takeIf { it > path.lastIndexOf(File.separator) } ?: path.length)
                     val file = File(Objects.requireNonNull(NixonUtils.getPath(this, uri)))
                     val fileName = file.name
                     val ext = fileName.substring(
-                        fileName.lastIndexOf("."),
+                        fileName.lastIndexOf(".").let { if (it < 0) fileName.length else it },
                         fileName.length
                     )
                     val sd = DocumentFile.fromFile(file)
@@ -468,7 +481,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
                     // Same rename, copy and delete sequence as for images, into Pri_vid.
                     if (file.renameTo(to)) {               // rename in place, then copy into the private folder
                         val internalDir = getExternalFilesDir("Pri_vid")
-                        val internalFile = File(internalDir, nameOnly)
+                        val internalFile = fileInFolder(internalDir, nameOnly)
 
                         try {
                             FileUtils.copyFile(to, internalFile)
@@ -484,6 +497,9 @@ class PrivateFolderActivity : MediaBaseActivity() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            to.renameTo(file)
+                            NixonUtils.showToast(this, e.message)
+                            return
                         }
                         NixonUtils.showToast(
                             this,
@@ -505,7 +521,7 @@ class PrivateFolderActivity : MediaBaseActivity() {
                                             if (file.name == found.name) {
                                                 if (found.renameTo(nameOnly)) {
                                                     val internalDir = getExternalFilesDir("Pri_vid")
-                                                    val internalFile = File(internalDir, nameOnly)
+                                                    val internalFile = fileInFolder(internalDir, nameOnly)
                                                     val pp = NixonUtils.getPath(this, found.uri)
                                                     val rFile = File(pp)
                                                     try {
