@@ -123,6 +123,7 @@ public class PrivateFolderAdapter extends RecyclerView.Adapter<PrivateFolderAdap
         });
 
         holder.durationView.setVisibility(View.GONE);
+        holder.rootView.setBackground(null);
 
         // audio files get a fixed icon instead of a thumbnail
         if (FILES_TYPE == 90) {
