@@ -254,6 +254,9 @@ public class PrivateListerActivity extends MediaBaseActivity {
             if (privateFolder == null || !privateFolder.getCanonicalFile().equals(target.getCanonicalFile().getParentFile())) {
                 throw new IOException("Invalid file name: " + name);
             }
+            for (int i = 1; target.exists(); i++) {
+                target = new File(privateFolder, name + " (" + i + ")");
+            }
             try (InputStream in = getContentResolver().openInputStream(uri);
                  OutputStream out = new FileOutputStream(target)) {
                 if (in == null) {
