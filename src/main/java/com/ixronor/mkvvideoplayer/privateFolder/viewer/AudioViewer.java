@@ -307,6 +307,9 @@ public class AudioViewer extends AppCompatActivity {
     public final void onDestroy() {
         // Playback is switched off before release() is called. The catch makes sure super.onDestroy()
         // still runs if the player throws.
+        if (progressHandler != null) {
+            progressHandler.removeCallbacksAndMessages(null);
+        }
         try {
             player.setPlayWhenReady(false);
             player.release();
