@@ -11,6 +11,7 @@ import app.music.adapters.MusicsAdapter
 import base.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -21,6 +22,7 @@ class SearchMusicFragment : BaseFragment() {
     var query: String? = null
     private var param2: String? = null
     lateinit var recyclerView: RecyclerView
+    private var searchJob: Job? = null
 
     /**
      * Detaching and reattaching destroys and rebuilds this fragment's view, so onViewCreated runs
@@ -55,9 +57,10 @@ class SearchMusicFragment : BaseFragment() {
         recyclerView = view.findViewById(R.id.recycler_view_music_queue)
         val adapter = MusicsAdapter(requireContext())
         recyclerView.adapter = adapter
-        CoroutineScope(Dispatchers.IO).launch {
+        val dbContext = requireContext()
+        searchJob = CoroutineScope(Dispatchers.IO).launch {
             val searchMusic =
-                NixonDatabase.getInstance(requireContext()).getDAO().searchMusics("%$query%")
+                NixonDatabase.getInstance(dbContext).getDAO().searchMusics("%$query%")
             withContext(Dispatchers.Main) {
                 try {
                     // Tied to the view lifecycle, so each rebuilt view has its own observer;
@@ -76,6 +79,11 @@ class SearchMusicFragment : BaseFragment() {
         context?.let {
             MusicSelectConnector(it, adapter, view.findViewById(R.id.layout_select_mode))
         }
+    }
+
+    override fun onDestroyView() {
+        searchJob?.cancel()
+        super.onDestroyView()
     }
     companion object {
         @JvmStatic
