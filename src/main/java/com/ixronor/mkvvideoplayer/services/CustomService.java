@@ -75,7 +75,7 @@ public final class CustomService extends LifecycleService implements AudioManage
     public static final int DEFAULT_REQUEST_CODE = 0;
     public LiveData<ModelVideo> currentVideo;
     /**
-     * Set only on a duck-able transient focus loss and cleared by explicit play or pause commands.
+     * Set only on a transient focus loss and cleared by explicit play or pause commands.
      * A later focus gain therefore resumes only playback that the service paused itself.
      */
     public boolean pausedByFocusLoss = false;
@@ -128,8 +128,8 @@ public final class CustomService extends LifecycleService implements AudioManage
                     if (mediaPlayer != null) mediaPlayer.setTime(loopStart);
                 }
             }
-            // Reschedules itself. While playing, only scheduleLoopCheck clearing the handler stops
-            // it.
+            // Reschedules itself. While playing, only scheduleLoopCheck or onDestroy clearing the
+            // handler stops it.
             if (handler != null) {
                 handler.postDelayed(this, 1000);
             }
@@ -141,7 +141,7 @@ public final class CustomService extends LifecycleService implements AudioManage
     public void onAudioFocusChange(int focusChange) {
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
-                // Resumes only after a transient duck-able loss; a gain after a user pause leaves
+                // Resumes only after a transient loss; a gain after a user pause leaves
                 // playback paused.
                 if (pausedByFocusLoss) {
                     this.sendBroadcast(new Intent("1"));
@@ -156,6 +156,7 @@ public final class CustomService extends LifecycleService implements AudioManage
             // Pauses directly instead of broadcasting, so the focus request is kept and the flag
             // stays set for the later gain. The flag is set before pausing, so it stays true even
             // if pause throws.
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 pausedByFocusLoss = true;
                 try {
@@ -415,6 +416,9 @@ public final class CustomService extends LifecycleService implements AudioManage
         // Unregistering and pausing share one try, so a failed unregister skips the pause. Release
         // runs in its own try regardless.
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         try {
             unregisterReceiver(actionReceiver);
             if (mediaPlayer != null) mediaPlayer.pause();
@@ -423,6 +427,13 @@ public final class CustomService extends LifecycleService implements AudioManage
         try {
             if (mediaPlayer != null) mediaPlayer.release();
         } catch (Throwable th) {
+        }
+        try {
+            if (libVlc != null) libVlc.release();
+        } catch (Throwable th) {
+        }
+        if (mediaSession != null) {
+            mediaSession.release();
         }
     }
 
