@@ -280,11 +280,11 @@ public final class MusicService extends LifecycleService implements AudioManager
     @Override
     public void onAudioFocusChange(int i) {
         // Focus codes follow AudioManager: -3 (transient loss, may duck) sets pausedByFocusLoss
-        // and pauses through "77", so focus stays held and a later gain can resume. -1 and 0 pause
+        // and pauses through "77", so focus stays held and a later gain can resume. -1 and -2 pause
         // through "7", which clears the flag and abandons focus, so no later gain resumes
         // playback. A gain of 1 resumes only while the flag is set. Every other code is ignored.
         if (i != -3) {
-            if (i != -1 && i != 0) {
+            if (i != -1 && i != -2) {
                 if (i == 1 && this.pausedByFocusLoss) {
                     sendBroadcast(new Intent("6"));
                     return;
@@ -672,6 +672,10 @@ public final class MusicService extends LifecycleService implements AudioManager
         ExoPlayer releasedPlayer = this.player;
         if (releasedPlayer != null) {
             releasedPlayer.release();
+        }
+        MediaSessionCompat session = this.mediaSession;
+        if (session != null) {
+            session.release();
         }
     }
 
