@@ -85,6 +85,8 @@ public final class NetworkService extends LifecycleService implements AudioManag
 
     public String lastUrl;
 
+    private ParcelFileDescriptor openDescriptor;
+
     public boolean idle = true;
     public boolean pausedByFocus;
 
@@ -125,6 +127,7 @@ public final class NetworkService extends LifecycleService implements AudioManag
                 sendBroadcast(new Intent("51"));
                 break;
 
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 pausedByFocus = true;
                 try { if (mediaPlayer != null) mediaPlayer.pause(); } catch (Throwable ignore) { }
@@ -214,6 +217,13 @@ public final class NetworkService extends LifecycleService implements AudioManag
             if (mediaPlayer!=null) mediaPlayer.release();
 
         } catch (Exception ignore) { }
+        try {
+            if (libVlc != null) libVlc.release();
+        } catch (Exception ignore) { }
+        try {
+            if (openDescriptor != null) openDescriptor.close();
+        } catch (Exception ignore) { }
+        if (mediaSession != null) mediaSession.release();
     }
 
     @Override
@@ -234,12 +244,13 @@ public final class NetworkService extends LifecycleService implements AudioManag
                     // descriptor. A null descriptor yields a Media built from null.
                     if (StringsKt.startsWith(url, "content://", false))
                         {
-                            ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(Uri.parse(url), "r");
+                            if (openDescriptor != null) openDescriptor.close();
+                            ParcelFileDescriptor descriptor = openDescriptor = getContentResolver().openFileDescriptor(Uri.parse(url), "r");
                             media = new Media(libVlc, descriptor != null ? descriptor.getFileDescriptor() : null);
                         }
                     else if (StringsKt.startsWith(url, "file://", false))
                             {
-                                media = new Media(libVlc, url);
+                                media = new Media(libVlc, Uri.parse(url));
                             }
                     else
                             {
