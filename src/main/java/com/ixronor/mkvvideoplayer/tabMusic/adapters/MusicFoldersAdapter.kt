@@ -32,8 +32,8 @@ class MusicFoldersAdapter(var context: Context, var folderClickListener: FolderC
         if (holder is VHMusicFolder) {
             holder.tvName.text = folder.folderName
             // The icon shows the first character of the name. An empty name throws, which is
-            // caught and leaves the previous icon text.
-            try { holder.tvIcon.text = folder.folderName?.get(0).toString() } catch (e: Exception) {}
+            // caught and clears the icon text.
+            try { holder.tvIcon.text = folder.folderName?.get(0).toString() } catch (e: Exception) { holder.tvIcon.text = "" }
         }
     }
 
