@@ -46,6 +46,7 @@ class MusicPlaylistsAdapter(var context: Context) :
         // Holders of any other type are left unbound.
         if (holder is VHMusicPlaylist) {
             holder.tvName.text = music.name
+            holder.tvCount.tag = music.id
             // Count is loaded off the main thread, then shown on the main thread
             CoroutineScope(Dispatchers.IO).launch {
                 NixonDatabase.getInstance(context).getDAO()
@@ -53,6 +54,7 @@ class MusicPlaylistsAdapter(var context: Context) :
                         object : PlaylistCallback {
                             override fun onCountUpdated(count: Int) {
                                 CoroutineScope(Dispatchers.Main).launch {
+                                    if (holder.tvCount.tag != music.id) return@launch
                                     holder.tvCount.text = "$count audios"
                                 }
                             }
