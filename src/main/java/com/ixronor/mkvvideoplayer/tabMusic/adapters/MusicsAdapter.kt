@@ -101,13 +101,14 @@ class MusicsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.Vi
                         }
 
                 } else {
+                    val queue = ArrayList(list)
                     CoroutineScope(Dispatchers.IO).launch {
                         try {
                             val db = NixonDatabase.getInstance(context).getDAO()
                             // The whole current list becomes the queue before the tapped song is
                             // marked playing, so the service sees both.
-                            db.addMusicQueue(list)
-                            val song = list[position]
+                            db.addMusicQueue(queue)
+                            val song = queue[position]
                             db.setPlaying(song)
                             context.sendBroadcast(Intent("6"))
 
@@ -119,7 +120,7 @@ class MusicsAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.Vi
                             }
                         }
                         catch (e:Exception){
-
+                            NixonUtils.log("Music playback failed: ${e.message}")
                         }
                     }
 
