@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.NixonUtils
@@ -57,15 +58,19 @@ class PlaylistsDialogMusic(
     }
 
     override fun checkChanged(checked: Boolean, playlistId: Int) {
+        val appContext = requireContext().applicationContext
         if (checked) {
             val itemMusic = ModelPlaylistItemsMusic(0, musicId, playlistId)
+            playlistsItems = playlistsItems.orEmpty() + itemMusic
 
             CoroutineScope(Dispatchers.IO).launch {
-                NixonDatabase.getInstance(requireContext()).getDAO().insertMusicToPlaylist(itemMusic)
+                NixonDatabase.getInstance(appContext).getDAO().insertMusicToPlaylist(itemMusic)
             }
         } else {
+            playlistsItems =
+                playlistsItems?.filterNot { it.playlistId == playlistId && it.musicId == musicId }
             CoroutineScope(Dispatchers.IO).launch {
-                NixonDatabase.getInstance(requireContext()).getDAO()
+                NixonDatabase.getInstance(appContext).getDAO()
                     .deleteMusicFromPlaylist(playlistId, musicId)
             }
         }
@@ -96,12 +101,13 @@ class PlaylistsDialogMusic(
 
         // playlistsItems is loaded before switching to Main. Rows are bound only after the
         // observer calls setList, so shouldCheck always finds the items loaded.
-        CoroutineScope(Dispatchers.IO).launch {
+        val appContext = requireContext().applicationContext
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val musicPlaylists =
-                NixonDatabase.getInstance(requireContext()).getDAO().getMusicPlaylists()
+                NixonDatabase.getInstance(appContext).getDAO().getMusicPlaylists()
 
             playlistsItems =
-                NixonDatabase.getInstance(requireContext()).getDAO().getPlaylistItemsMusic()
+                NixonDatabase.getInstance(appContext).getDAO().getPlaylistItemsMusic()
 
 
             withContext(Dispatchers.Main) {
