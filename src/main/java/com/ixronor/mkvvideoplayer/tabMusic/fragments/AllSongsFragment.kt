@@ -82,7 +82,7 @@ class AllSongsFragment : VisionBaseFragment() {
         // thread, so the code switches dispatchers before observing.
         CoroutineScope(Dispatchers.IO).launch {
             val musicLiveData =
-                NixonDatabase.getInstance(requireContext()).getDAO().getAllMusics()
+                NixonDatabase.getInstance(context).getDAO().getAllMusics()
             withContext(Dispatchers.Main) {
                 try {
                     // The observer is tied to viewLifecycleOwner, so it stops when the view is
@@ -114,7 +114,7 @@ class AllSongsFragment : VisionBaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            MusicQueueFragment().apply {
+            AllSongsFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PARAM1, param1)
                     putString(ARG_PARAM2, param2)
