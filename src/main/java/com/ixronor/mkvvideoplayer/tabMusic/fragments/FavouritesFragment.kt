@@ -51,7 +51,7 @@ class FavouritesFragment : VisionBaseFragment() {
         // before observe.
         CoroutineScope(Dispatchers.IO).launch {
             val musicLiveData =
-                NixonDatabase.getInstance(requireContext()).getDAO().getFavouriteMusics()
+                NixonDatabase.getInstance(context).getDAO().getFavouriteMusics()
             withContext(Dispatchers.Main) {
                 try {
                     // Favourites are shown in the order the DAO emits them. Unlike the all-songs
