@@ -26,7 +26,7 @@ private const val ARG_FOLDER_PATH = "param2"
  * Lists the tracks of one folder; created only through newInstance, so the folder arrives in
  * arguments.
  */
-class FolderBrowserFragment private constructor() : VisionBaseFragment() {
+class FolderBrowserFragment() : VisionBaseFragment() {
     private var folderName: String? = null
     private var folderPath: String? = null
 
@@ -47,6 +47,7 @@ class FolderBrowserFragment private constructor() : VisionBaseFragment() {
         folderName?.let { NixonUtils.log("openend music folder $it") }
         // With no path argument no query runs and the list stays empty.
         folderPath?.let {
+            val owner = viewLifecycleOwner
             CoroutineScope(Dispatchers.IO).launch {
                 // If the fragment is detached by the time this runs, context is null and nothing
                 // is observed.
@@ -54,7 +55,7 @@ class FolderBrowserFragment private constructor() : VisionBaseFragment() {
                 // LiveData must be observed on the main thread; the observer stops with the view
                 // lifecycle.
                 withContext(Dispatchers.Main) {
-                    musics?.observe(viewLifecycleOwner){
+                    musics?.observe(owner){
                         musicsAdapter?.changeList(it as ArrayList<ModelMusic>)
                     }
                 }
