@@ -47,9 +47,10 @@ class MostPlayedFragment : VisionBaseFragment() {
         val musicsAdapter = MusicsAdapter(requireContext())
         recyclerView.adapter = musicsAdapter
 
-        // requireContext throws if the fragment is detached when this block runs on the IO thread.
+        // The context is taken here, while attached, so the IO block does not depend on the fragment.
+        val appContext = requireContext().applicationContext
         CoroutineScope(Dispatchers.IO).launch {
-            val music = NixonDatabase.getInstance(requireContext()).dao.getMostPlayedMusic()
+            val music = NixonDatabase.getInstance(appContext).dao.getMostPlayedMusic()
 
             withContext(Dispatchers.Main) {
                 // Exceptions are swallowed. For example, viewLifecycleOwner throws once the view
