@@ -16,6 +16,7 @@ import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.NixonUtils
 import com.ixronor.mkvvideoplayer.core.SleepTimerDialog
 import app.ui.listeners.ActivityDialog as VolumeDialog
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
 import com.ixronor.mkvvideoplayer.services.MusicService
@@ -61,6 +62,7 @@ class MusicNowPlayingFragment : VisionBaseFragment() {
     var currentId: Int? = -1
 
     private var musicService: MusicService? = null
+    private var positionLive: LiveData<*>? = null
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             // The cast assumes the binder comes from MusicService; any other binder throws
@@ -83,6 +85,10 @@ class MusicNowPlayingFragment : VisionBaseFragment() {
         NixonUtils.log("SERVICE CONNNECTED")
         // onConnected runs on every bind from onResume; all observers are tied to
         // viewLifecycleOwner, so they are dropped when the view is destroyed.
+        musicService?.isPlaying?.removeObservers(viewLifecycleOwner)
+        musicService?.currentMusic?.removeObservers(viewLifecycleOwner)
+        musicService?.playbackState?.removeObservers(viewLifecycleOwner)
+        positionLive?.removeObservers(viewLifecycleOwner)
         musicService?.isPlaying?.observe(viewLifecycleOwner) {
             if (it) {
                 btnToggle.setImageResource((R.drawable.ic_pause))
@@ -128,7 +134,7 @@ class MusicNowPlayingFragment : VisionBaseFragment() {
 
         }
 
-        musicService?.position?.map { it.position }?.observe(viewLifecycleOwner) { it ->
+        musicService?.position?.map { it.position }?.also { positionLive = it }?.observe(viewLifecycleOwner) { it ->
             seekBar.progress = it.toInt()
             tvElapsed.text = NixonUtils.formatMillis(it)
         }
