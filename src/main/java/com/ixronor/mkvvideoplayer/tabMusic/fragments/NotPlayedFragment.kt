@@ -47,11 +47,12 @@ class NotPlayedFragment : VisionBaseFragment() {
 
 
         // Load the list off the main thread, then observe it on the main thread
+        val appContext = requireContext().applicationContext
         CoroutineScope(Dispatchers.IO).launch {
-            // requireContext runs on the IO thread here and throws if the fragment has been
-            // detached by then.
+            // The application context is taken on the main thread, so a later detach does not
+            // affect the lookup here.
             val notPlayedVideo =
-                NixonDatabase.getInstance(requireContext()).dao.getNotPlayedMusic()
+                NixonDatabase.getInstance(appContext).dao.getNotPlayedMusic()
             withContext(Dispatchers.Main) {
                 try {
                     // Observation is switched to the main thread as LiveData requires, and is tied
