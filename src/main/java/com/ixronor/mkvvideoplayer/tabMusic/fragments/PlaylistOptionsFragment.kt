@@ -141,8 +141,9 @@ class PlaylistOptionsFragment : VisionBaseFragment() {
                     val playlist = ModelPlaylistMusic(0, editText.text.toString());
 
                     // The database write runs on the IO dispatcher, off the main thread.
+                    val appContext = requireContext().applicationContext
                     CoroutineScope(Dispatchers.IO).launch {
-                        NixonDatabase.getInstance(requireContext()).getDAO().createPlaylist(playlist);
+                        NixonDatabase.getInstance(appContext).getDAO().createPlaylist(playlist);
                     }
                 }
             }
