@@ -55,8 +55,9 @@ class RecentlyAddedFragment : VisionBaseFragment() {
         recyclerView.adapter = adapter
         // The database query runs on the IO dispatcher, and the observer is attached back on the
         // Main dispatcher.
+        val appContext = requireContext().applicationContext
         CoroutineScope(Dispatchers.IO).launch {
-            val mList = NixonDatabase.getInstance(requireContext()).dao.getRecentlyAddedMusics()
+            val mList = NixonDatabase.getInstance(appContext).dao.getRecentlyAddedMusics()
             withContext(Dispatchers.Main){
                 try {
                     // Updates stop when the view is destroyed. If the view is already gone, or the
