@@ -331,7 +331,7 @@ public class CustomPlayerActivity extends VideoPlayerActivity {
             sendBroadcast(new Intent("16"));
         } else if (!MediaUtils.MediaHelpers.isBackgroundEnabled(this)) {
             // Hidden but not closed: pause, so the video can go on when the player comes back.
-            pausedOnStop = true;
+            pausedOnStop = service != null && Boolean.TRUE.equals(service.isPlaying.getValue());
             sendBroadcast(new Intent("2"));
         }
     }
