@@ -130,10 +130,12 @@ class VideoBottomSheetFragment(private val videoItem: ModelVideo) : BottomSheetD
         } else if (v.id == R.id.button_online_subtitles) {
             val activity = context as AppCompatActivity
             try {
-                // Any exception from showing the subtitles dialog is ignored, so the sheet still
+                // Any exception from showing the subtitles dialog is logged, so the sheet still
                 // dismisses.
                 OnlineSubtitlesDialog(videoItem).show(activity.supportFragmentManager, "")
-            } catch (_: Exception) {
+            } catch (e: Exception) {
+                e.printStackTrace()
+                NixonUtils.log("errrrr in bottom sheet ${e.message}")
             }
         }
         // Runs after every branch, including ids that match no button, so any click closes the
