@@ -167,8 +167,11 @@ public abstract class VideoPlayerActivity extends MediaBaseActivity {
         PictureInPictureParams.Builder builder = new PictureInPictureParams.Builder();
         MediaPlayer mediaPlayer = currentPlayer();
         IMedia.VideoTrack track = mediaPlayer != null ? mediaPlayer.getCurrentVideoTrack() : null;
-        if (track != null) {
-            builder.setAspectRatio(new Rational(track.width, track.height));
+        if (track != null && track.width > 0 && track.height > 0) {
+            Rational ratio = new Rational(track.width, track.height);
+            Rational max = new Rational(239, 100);
+            Rational min = new Rational(100, 239);
+            builder.setAspectRatio(ratio.compareTo(max) > 0 ? max : ratio.compareTo(min) < 0 ? min : ratio);
         }
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, requestCode, new Intent(action), MediaUtils.MediaHelpers.getPendingIntentFlags());
         ArrayList<RemoteAction> actions = new ArrayList<>();
