@@ -38,6 +38,7 @@ class PlaylistDialogVideoAdapter(
         val video = list?.get(position)
         holder.tvName.text = video?.name
         if (checker != null) {
+            holder.checkBox.setOnCheckedChangeListener(null)
             holder.checkBox.isChecked = checker?.shouldCheck(video!!.id)!!
             holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
                 checker?.checkChanged(isChecked, video!!.id)
