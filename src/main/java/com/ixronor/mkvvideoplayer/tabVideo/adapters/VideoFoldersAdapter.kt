@@ -51,7 +51,7 @@ class VideoFoldersAdapter(var context : Context) : RecyclerView.Adapter<Recycler
         if(holder is VHVideoFolder){
             // The first bound row's text color becomes the normal color for rows that are not
             // playing. Until then, those rows fall back to DKGRAY.
-            if (position ==0){
+            if (color == null){
                 color = holder.tvName.currentTextColor
             }
             // Rows are matched to the playing video by folder path, so a null path never gets
@@ -62,9 +62,8 @@ class VideoFoldersAdapter(var context : Context) : RecyclerView.Adapter<Recycler
                 holder.tvName.setTextColor(color ?: Color.DKGRAY)
             }
             holder.tvName.text= folder.folderName
-            // The icon shows the first character of the name. An empty name throws, which is
-            // caught and leaves the previous icon text.
-            try { holder.tvIcon.text=folder.folderName?.get(0).toString() }catch (e : Exception){}
+            // The icon shows the first character of the name; a null or empty name shows none.
+            try { holder.tvIcon.text=folder.folderName?.firstOrNull()?.toString() ?: "" }catch (e : Exception){}
 
 
 
@@ -73,6 +72,8 @@ class VideoFoldersAdapter(var context : Context) : RecyclerView.Adapter<Recycler
                     val newVideosCount =   NixonDatabase.getInstance(context).DAO.getNewCount(folder.folderPath!!)
                     // The count is read on IO, but the views must be touched on the main thread.
                     withContext(Dispatchers.Main){
+                        val pos = holder.adapterPosition
+                        if (pos == RecyclerView.NO_POSITION || list.getOrNull(pos)?.folderPath != folder.folderPath) return@withContext
                         if (newVideosCount > 0){
                             holder.tvNewCount.visibility = View.VISIBLE
                             holder.tvNewCount.text = "$newVideosCount NEW"
@@ -90,7 +91,8 @@ class VideoFoldersAdapter(var context : Context) : RecyclerView.Adapter<Recycler
         CoroutineScope(Dispatchers.IO).launch {
             // This loads in the background for each view holder created. Rows bound before it
             // finishes show the normal color.
-            isPlayingItem = NixonDatabase.getInstance(context).DAO.getGetIsPlayingVideoNotLive()
+            val playing = NixonDatabase.getInstance(context).DAO.getGetIsPlayingVideoNotLive()
+            withContext(Dispatchers.Main) { isPlayingItem = playing }
         }
         return VHVideoFolder.getInstance(parent).setOnClickListener(object : ClickListener {
             override fun onClick(position: Int, v: View) {
