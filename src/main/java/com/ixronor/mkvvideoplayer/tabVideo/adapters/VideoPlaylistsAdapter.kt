@@ -41,6 +41,7 @@ class VideoPlaylistsAdapter(var context: Context) :
         val video = list[position]
         if (holder is VHVideoPlaylist) {
             holder.tvName.text = video.name
+            holder.tvCount.tag = video.id
 
             // Count the playlist's videos off the main thread, then show the result on the main thread
             CoroutineScope(Dispatchers.IO).launch {
@@ -50,7 +51,9 @@ class VideoPlaylistsAdapter(var context: Context) :
                         // The listener may fire on a background thread, so the label update is
                         // moved to the main thread.
                         CoroutineScope(Dispatchers.Main).launch {
-                            holder.tvCount.text = "$count videos"
+                            if (holder.tvCount.tag == video.id) {
+                                holder.tvCount.text = "$count videos"
+                            }
                         }
                     }
                 })
