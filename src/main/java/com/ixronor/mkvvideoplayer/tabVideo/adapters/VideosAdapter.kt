@@ -37,6 +37,8 @@ class VideosAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.Vi
     var lastPlayingIndex = -1
     private var color: Int? = null
     private var query: String? = null
+    private var listGeneration = 0
+    private var isPlayingObserved = false
 
     fun setSelectListener(selectListener: BaseSelectConnectorVideo) {
         this.selectListener = selectListener
@@ -51,17 +53,19 @@ class VideosAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * The diff reads the current list on a background thread. The list is only cleared and
-     * refilled afterwards, on the main thread, so the callback sees the old contents.
+     * The diff reads a copy of the current list on a background thread. The list is only cleared
+     * and refilled afterwards, on the main thread, so the callback sees the old contents.
      */
     fun changeList(newList: ArrayList<ModelVideo>) {
-        val oldList = list
+        val oldList = ArrayList(list)
+        val generation = ++listGeneration
         CoroutineScope(Dispatchers.Default).launch {
             val userDiffUtilCallback = VideosDiffUtilCallback(oldList, newList)
             val productDiffResult = DiffUtil.calculateDiff(userDiffUtilCallback)
 
             // Update UI on Main thread
             withContext(Dispatchers.Main) {
+                if (generation != listGeneration) return@withContext
                 // This must run before the list is cleared, because deSelect looks up
                 // list[position] to tell the listener which item was removed.
                 deSelectAll()
@@ -214,6 +218,8 @@ class VideosAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.Vi
                     // LiveData.observe must be called on the main thread. A context that is not a
                     // LifecycleOwner throws here, and the exception is swallowed.
                     withContext(Dispatchers.Main) {
+                        if (isPlayingObserved) return@withContext
+                        isPlayingObserved = true
                         try {
                             isPlayingLD?.observe(context as LifecycleOwner) {
                                 if (it == null) return@observe
@@ -238,8 +244,8 @@ class VideosAdapter(var context: Context) : RecyclerView.Adapter<RecyclerView.Vi
             }
         }
         if (holder is VHVideo) {
-            if (position == 0) {
-                // The text colour of the row bound at position 0 is reused for rows that are not
+            if (color == null) {
+                // The text colour of the first row ever bound is reused for rows that are not
                 // playing. Dark gray is used until then.
                 color = holder.tvName.currentTextColor
             }
