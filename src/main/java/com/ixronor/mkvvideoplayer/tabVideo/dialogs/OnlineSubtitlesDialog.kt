@@ -57,11 +57,11 @@ class OnlineSubtitlesDialog(var modelVideo: ModelVideo? = null, var listener: Su
                     var openSubtitlesService = OpenSubtitlesService()
                     // Underscores and dots become spaces, so "movie.2020" is searched as "movie
                     // 2020".
-                    var results  = openSubtitlesService.search(
+                    var results  = try { openSubtitlesService.search(
                         "TemporaryUserAgent",
                         OpenSubtitlesUrlBuilder()
                             .query(editQuery.text.toString().replace("_", " ").replace(".", " "))
-                            .build())
+                            .build()) } catch (e: Exception) { null }
                     withContext(Dispatchers.Main) {
                         // A null or empty result closes the dialog instead of showing an empty
                         // list.
