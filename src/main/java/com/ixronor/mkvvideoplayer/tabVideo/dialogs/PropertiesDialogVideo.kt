@@ -51,8 +51,8 @@ class PropertiesDialogVideo constructor(
         // Null entries split the list into groups; how they are drawn is up to PropertiesAdapter.
         items.add(null)
         items.add(ModelProperties(context.getString(R.string.duration), modelVideo?.duration?.let { NixonUtils.formatMillis(it) }))
-        // Height is printed before width, as in "1920 X 1080" for a portrait video.
-        items.add(ModelProperties(context.getString(R.string.resolution),"${modelVideo?.height} X ${modelVideo?.width}"))
+        // Width is printed before height, as in "1920 X 1080" for a landscape video.
+        items.add(ModelProperties(context.getString(R.string.resolution),"${modelVideo?.width} X ${modelVideo?.height}"))
         items.add(null)
         // Missing fields are passed as null values rather than dropped, so the row order stays
         // fixed.
