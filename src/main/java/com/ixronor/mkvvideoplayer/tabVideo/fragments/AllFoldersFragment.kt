@@ -24,6 +24,8 @@ import com.ixronor.mkvvideoplayer.tabVision.VisionBaseFragment
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,6 +41,7 @@ class AllFoldersFragment : VisionBaseFragment() {
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     lateinit var recyclerView: RecyclerView
     lateinit var btnRecentlyAdded: View
+    private var viewScope: CoroutineScope? = null
 
     override fun notifyDatasetChanged(isList: Boolean) {
         super.notifyDatasetChanged(isList)
@@ -80,6 +83,7 @@ class AllFoldersFragment : VisionBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         dialog = ProgressDialog(context)
         recyclerView = view.findViewById(R.id.recycler_view_music_queue)
         swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout)
@@ -132,17 +136,23 @@ class AllFoldersFragment : VisionBaseFragment() {
 
     }
 
+    override fun onDestroyView() {
+        viewScope?.cancel()
+        viewScope = null
+        super.onDestroyView()
+    }
+
     // Loads folders and the recent-new count off the main thread, then updates the UI
     fun refreshFolders(){
         // Database reads stay off the main thread; context is checked once, so a detached fragment
         // skips the whole refresh.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewScope?.launch(Dispatchers.IO) {
             context?.let { ctx ->
                 val allVideoFolders = NixonDatabase.getInstance(ctx).getDAO().getAllVideoFolders()
 
                 // Launched without waiting, so the count query below runs while the list update is
                 // still pending on the main thread.
-                CoroutineScope(Dispatchers.Main).launch {
+                launch(Dispatchers.Main) {
                     try {
                         // The cast only succeeds if the DAO returns an ArrayList; any failure is
                         // swallowed and the adapter keeps its previous list.
@@ -158,9 +168,11 @@ class AllFoldersFragment : VisionBaseFragment() {
                     try {
                         // Show the "Recently Added" button only if count > 0
                         if (recentNewCount > 0) {
-                            // Visibility is only ever set to VISIBLE here, so a later zero count
-                            // leaves the button shown and the badge reads 0.
+                            // Visibility follows the latest count, so a later zero count hides
+                            // the button again.
                             btnRecentlyAdded.visibility = View.VISIBLE
+                        } else {
+                            btnRecentlyAdded.visibility = View.GONE
                         }
 
                         // Update count badge
