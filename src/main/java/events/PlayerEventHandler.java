@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
+import org.videolan.libvlc.interfaces.IMedia;
 import org.videolan.libvlc.MediaPlayer;
 
 /**
@@ -73,7 +74,11 @@ public final class PlayerEventHandler implements MediaPlayer.EventListener {
                             new NextVideoCoroutine(service, null));
                 } else if (repeatMode == 2) {
                     if (mediaPlayer != null) {
-                        mediaPlayer.setMedia(mediaPlayer.getMedia());
+                        IMedia media = mediaPlayer.getMedia();
+                        mediaPlayer.setMedia(media);
+                        if (media != null) {
+                            media.release();
+                        }
                         mediaPlayer.play();
                     }
                 } else if (repeatMode == 3) {
