@@ -38,17 +38,17 @@ public final class DurationFormatter {
         int millis = (int) (duration % 1000);
         seconds = (int) Math.floor((double) (duration / 1000));
         int days = 0;
-        if (seconds > 86400) {
+        if (seconds >= 86400) {
             days = seconds / 86400;
             seconds -= 86400 * days;
         }
         int hours = 0;
-        if (seconds > 3600) {
+        if (seconds >= 3600) {
             hours = seconds / 3600;
             seconds -= 3600 * hours;
         }
         int minutes = 0;
-        if (seconds > 60) {
+        if (seconds >= 60) {
             minutes = seconds / 60;
             seconds -= 60 * minutes;
         }
