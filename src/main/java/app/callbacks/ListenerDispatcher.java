@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.videolan.libvlc.MediaPlayer;
+import org.videolan.libvlc.interfaces.IMedia;
 
 /**
  * One callback object serving two listener interfaces (LiveData observer by kind, and the
@@ -133,7 +134,11 @@ public final class ListenerDispatcher
                           } else {
                               MediaPlayer mediaPlayer5 = this$0.mediaPlayer;
                               if (mediaPlayer5 != null) {
-                                  mediaPlayer5.setMedia(mediaPlayer5.getMedia());
+                                  IMedia media = mediaPlayer5.getMedia();
+                                  mediaPlayer5.setMedia(media);
+                                  if (media != null) {
+                                      media.release();
+                                  }
                               }
                               MediaPlayer mediaPlayer6 = this$0.mediaPlayer;
                               if (mediaPlayer6 != null) {
