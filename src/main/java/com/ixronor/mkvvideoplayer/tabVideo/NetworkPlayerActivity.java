@@ -261,7 +261,7 @@ public class NetworkPlayerActivity extends VideoPlayerActivity {
     public void onStop() {
         super.onStop();
         if (!(Build.VERSION.SDK_INT >= 24 && isInPictureInPictureMode())) {
-            stopped = true;
+            stopped = service != null && service.mediaPlayer != null && service.mediaPlayer.isPlaying();
             sendBroadcast(new Intent("16"));
         }
     }
