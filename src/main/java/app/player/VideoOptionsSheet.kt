@@ -77,6 +77,7 @@ class VideoOptionsSheet(private val video: ModelVideo) : BottomSheetDialogFragme
                 val manager2 = compatActivity.supportFragmentManager
                 OnlineSubtitlesDialog(video).show(manager2, "")
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
         // This runs after every branch, including those whose failure was caught.
