@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
@@ -124,6 +125,11 @@ public class PlayerTest {
 
     /** Queues the named videos (the first of them playing) and opens the player on them, as a row tap does. */
     CustomPlayerActivity openPlayer(String... names) throws Exception {
+        return playerScreen(names).get();
+    }
+
+    /** openPlayer's screen, to take it through its lifecycle. */
+    ActivityController<CustomPlayerActivity> playerScreen(String... names) throws Exception {
         File dir = new File(app.getFilesDir(), "Movies");
         dir.mkdirs();
         db(() -> {
@@ -135,11 +141,30 @@ public class PlayerTest {
             return null;
         });
         CustomService service = playerService(app);
-        CustomPlayerActivity player = Robolectric.buildActivity(CustomPlayerActivity.class).setup().get();
+        ActivityController<CustomPlayerActivity> screen = Robolectric.buildActivity(CustomPlayerActivity.class).setup();
+        CustomPlayerActivity player = screen.get();
         assertEquals(CustomService.class.getName(), shadowOf(player).getNextStartedService().getComponent().getClassName());
         await("the screen binds the service", () -> player.service == service);
         await("the current video is shown", () -> names[0].contentEquals(player.controller.tvTitle.getText()));
-        return player;
+        return screen;
+    }
+
+    /** J4: leaving the player pauses the video and coming back plays it on, but not a video the user paused. */
+    @Test
+    public void videoPausedByTheUserStaysPausedOnReturn() throws Exception {
+        ActivityController<CustomPlayerActivity> screen = playerScreen("A.mkv");
+        MediaPlayer vlc = screen.get().service.mediaPlayer;
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("hidden, the video pauses", vlc.isPlaying());
+        screen.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("back, it plays on", vlc.isPlaying());
+        screen.get().controller.btnToggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the user's pause holds", vlc.isPlaying());
     }
 
     /** J4: the player screen binds the service, which loads the database's current video; its controls reach it. */
