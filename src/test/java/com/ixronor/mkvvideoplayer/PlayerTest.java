@@ -347,6 +347,19 @@ public class PlayerTest {
         throw new AssertionError(name + " is not listed");
     }
 
+    /** The file picker open in the network player comes back when the screen is made anew (e.g. the theme changes). */
+    @Test
+    public void filePickerComesBackWithTheRecreatedPlayer() {
+        NetworkService service = Robolectric.buildService(NetworkService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetworkService.class),
+                service.onBind(new Intent(app, NetworkService.class)));
+        ActivityController<NetworkPlayerActivity> screen = Robolectric.buildActivity(NetworkPlayerActivity.class).setup();
+        screen.get().controller.btnSubtitleFile.performClick();
+        FilesTest.shown(screen.get(), FilePickerDialog.class);
+        FilePickerDialog picker = FilesTest.shown(screen.recreate().get(), FilePickerDialog.class);
+        assertEquals(Environment.getExternalStorageDirectory().getPath(), picker.pathView.getText().toString());
+    }
+
     /** Issue 24: the stream's subtitle button opens the app's file picker; a folder opens, and the ticked .srt is attached. */
     @Test
     public void networkPlayerAttachesAPickedSubtitleFile() throws Exception {
