@@ -354,7 +354,7 @@ class MediaUtils {
         fun shareFiles(c: Activity?, toBeSharedList: ArrayList<*>) {
             c?.let {
                 val intentBuilder = ShareCompat.IntentBuilder(it)
-                intentBuilder.setType("video/image/*")
+                intentBuilder.setType("*/*")
                 // Items of other types or without a path are skipped silently, and the chooser
                 // still opens.
                 for (tobeShared in toBeSharedList) {
@@ -805,9 +805,10 @@ class MediaUtils {
                             .toString() + "/" + split[1]
                     } else {
                         // For other volumes the type is looked for in each external media dir, and
-                        // the text before "Android" is kept. Dir "/storage/X/Android/media/pkg"
-                        // with id "X:Movies/a.mp4" gives "/storage/X/Movies/a.mp4". With no match
-                        // the last dir's path is returned, and with no dirs the literal "non".
+                        // the text before "Android" of the first match is kept. Dir
+                        // "/storage/X/Android/media/pkg" with id "X:Movies/a.mp4" gives
+                        // "/storage/X/Movies/a.mp4". With no match the last dir's path is
+                        // returned, and with no dirs the literal "non".
                         var pathSd = "non"
                         for (file in activity.externalMediaDirs) {
                             pathSd = file.absolutePath
@@ -815,17 +816,17 @@ class MediaUtils {
                                 val pathSplit = pathSd.indexOf("Android")
                                 pathSd = pathSd.substring(0, pathSplit) +
                                         split[1]
+                                break
                             }
                         }
                         pathSd
                     }
                 } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                    // The id must parse as a Long. Otherwise NumberFormatException is thrown here,
-                    // outside the query's try.
+                    // An id that does not parse as a Long gives null.
                     val id = DocumentsContract.getDocumentId(uri)
                     val contentUri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"),
-                        java.lang.Long.valueOf(id)
+                        id.toLongOrNull() ?: return null
                     )
                     path =
                         queryDataColumn(activity, contentUri, null, null)
