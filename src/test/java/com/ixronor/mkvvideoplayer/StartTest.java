@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -28,8 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * The app's start as Android runs it: the launcher SplashAcitivity with the media permissions granted scans the
@@ -91,6 +96,23 @@ public class StartTest {
         StringBuilder screen = new StringBuilder("Screen of " + main.getClass().getSimpleName() + ":\n");
         describe(root, 0, screen);
         System.out.println(screen);
+    }
+
+    // A user who denies the permissions (no rationale to show) is sent to the app's settings page to grant them.
+    @Test
+    public void deniedPermissionsLeadToTheAppsSettings() {
+        SplashAcitivity splash = Robolectric.buildActivity(SplashAcitivity.class).setup().get();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
+        int[] denied = new int[MEDIA_PERMISSIONS.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(323, MEDIA_PERMISSIONS, denied);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("the splash asks for the permissions in settings", dialog);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
+        assertEquals("package:" + splash.getPackageName(), next.getData().toString());
     }
 
     static void describe(View view, int depth, StringBuilder out) {
