@@ -569,6 +569,17 @@ public class FilesTest {
         }
     }
 
+    // J14: a name of blanks only is refused like an empty one; no write request renames the video to ".mp4".
+    @Test
+    public void aBlankNameOnlyMarksTheRenameField() throws Exception {
+        MainActivity main = StartTest.start();
+        option(main, videoList(main), "alpha.mp4", R.id.rename_btn);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        confirm("   ");
+        assertNotNull(findEdit(dialog.getWindow().getDecorView()).getError());
+        assertEquals(null, shadowOf(main).getLastIntentSenderRequest());
+    }
+
     // The system media scanner's broadcast rescans the library: a video the store gained after the start is listed.
     @Test
     public void mediaScannerFinishedListsAVideoAddedAfterTheStart() throws Exception {
