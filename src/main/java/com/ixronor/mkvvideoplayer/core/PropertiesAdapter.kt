@@ -22,6 +22,8 @@ class PropertiesAdapter : RecyclerView.Adapter<VHProperties>() {
     override fun onBindViewHolder(holder: VHProperties, position: Int) {
         list?.get(position)?.let { holder.tvTitle.text = it.title
             holder.tvSubtitle.text = it.subtitle
+            holder.tvTitle.visibility = View.VISIBLE
+            holder.tvSubtitle.visibility = View.VISIBLE
             holder.vSeparator.visibility = View.GONE
         }?: run{
             holder.tvTitle.visibility = View.GONE
