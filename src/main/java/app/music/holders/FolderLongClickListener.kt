@@ -14,11 +14,12 @@ class FolderLongClickListener(private val holder: FolderViewHolder, private val 
     View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {
         if (!NixonUtils.android11()) return true
-        val position = holder.adapterPosition
         val popup = PopupMenu(adapter.context, view)
         popup.inflate(R.menu.folder_popup)
         popup.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.item_delete) {
+                val position = holder.adapterPosition
+                if (position < 0 || position >= adapter.folders.size) return@setOnMenuItemClickListener true
                 val path = adapter.folders[position].folderPath
                 if (path != null) {
                     NixonUtils.deleteFolder(adapter.context as Activity, path, null, false)
