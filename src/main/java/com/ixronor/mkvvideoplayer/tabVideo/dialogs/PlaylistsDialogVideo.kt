@@ -48,15 +48,16 @@ class PlaylistsDialogVideo constructor(
     }
 
     override fun checkChanged(checked: Boolean, playlistId: Int) {
+        val appContext = requireContext().applicationContext
         if (checked) {
             // Only the ids are set on the new row; the leading 0 is passed as-is.
             val video = ModelPlaylistItemsVideo(0, videoId, playlistId)
             CoroutineScope(Dispatchers.IO).launch {
-                NixonDatabase.getInstance(requireContext()).dao.insertVideoToPlaylist(video)
+                NixonDatabase.getInstance(appContext).dao.insertVideoToPlaylist(video)
             }
         } else {
             CoroutineScope(Dispatchers.IO).launch {
-                NixonDatabase.getInstance(requireContext())
+                NixonDatabase.getInstance(appContext)
                     .dao.deleteVideoFromPlaylist(playlistId, videoId)
             }
         }
