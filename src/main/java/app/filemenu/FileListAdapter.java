@@ -64,6 +64,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ImageView imageView = fileViewHolder.thumbnail;
         request.into(imageView);
         View itemView = fileViewHolder.view;
+        itemView.setBackground(null);
         // Listeners capture position at bind time and are replaced on the next bind of this
         // holder.
         itemView.setOnClickListener(new FileOpenClickListener(this, file, position));
