@@ -247,6 +247,21 @@ public class PrivateFolderTest {
         assertEquals(List.of(clip), docs.deleted);
     }
 
+    @Test
+    public void addingADocumentWhoseNameIsTakenKeepsTheEarlierPrivateCopy() throws Exception {
+        Robolectric.buildContentProvider(Docs.class).create("docs");
+        File videos = app.getExternalFilesDir("Pri_vid");
+        Files.write(new File(videos, "clip").toPath(), "old".getBytes());
+        PrivateFolderActivity folder = Robolectric.buildActivity(PrivateFolderActivity.class).setup().get();
+        folder.findViewById(R.id.layoutAddVideo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(folder).getNextStartedActivityForResult();
+        Uri clip = Uri.parse("content://docs/document/clip.mkv");
+        shadowOf(app.getContentResolver()).registerInputStream(clip, new ByteArrayInputStream("new".getBytes()));
+        shadowOf(folder).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(clip));
+        assertEquals("old", new String(Files.readAllBytes(new File(videos, "clip").toPath())));
+        assertEquals("new", new String(Files.readAllBytes(new File(videos, "clip (1)").toPath())));
+    }
+
     static void waitFor(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
