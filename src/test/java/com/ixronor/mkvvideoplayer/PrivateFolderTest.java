@@ -262,6 +262,22 @@ public class PrivateFolderTest {
         assertEquals("new", new String(Files.readAllBytes(new File(videos, "clip (1)").toPath())));
     }
 
+    @Test
+    public void importingFromTheListWhenTheNameIsTakenKeepsBothFiles() throws Exception {
+        Robolectric.buildContentProvider(Docs.class).create("docs");
+        File videos = app.getExternalFilesDir("Pri_vid");
+        Files.write(new File(videos, "clip").toPath(), "old".getBytes());
+        PrivateListerActivity list = lister(R.id.layout_video, 1);
+        list.findViewById(R.id.fab_add).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(list).getNextStartedActivityForResult();
+        Uri clip = Uri.parse("content://docs/document/clip.mkv");
+        shadowOf(app.getContentResolver()).registerInputStream(clip, new ByteArrayInputStream("new".getBytes()));
+        shadowOf(list).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(clip));
+        assertEquals("old", new String(Files.readAllBytes(new File(videos, "clip").toPath())));
+        assertEquals("new", new String(Files.readAllBytes(new File(videos, "clip (1)").toPath())));
+        waitFor(() -> list.adapter.getItemCount() == 2);
+    }
+
     static void waitFor(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
