@@ -13,6 +13,7 @@ import com.ixronor.mkvvideoplayer.tabMusic.adapters.MusicsAdapter
 import com.ixronor.mkvvideoplayer.tabVision.VisionBaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -44,6 +45,7 @@ class MusicQueueFragment : VisionBaseFragment() {
     }
 
     lateinit var recyclerView: RecyclerView
+    private var queueJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,7 +56,7 @@ class MusicQueueFragment : VisionBaseFragment() {
 
 
         // Load the queue off the main thread, then observe it on the main thread
-        CoroutineScope(Dispatchers.IO).launch {
+        queueJob = CoroutineScope(Dispatchers.IO).launch {
             // If the fragment is detached by the time this runs on IO, nothing is loaded or
             // observed.
             context?.let {
@@ -92,6 +94,11 @@ class MusicQueueFragment : VisionBaseFragment() {
 
     }
 
+
+    override fun onDestroyView() {
+        queueJob?.cancel()
+        super.onDestroyView()
+    }
 
     companion object {
         /**
