@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
@@ -459,6 +460,16 @@ public class MusicTest {
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitEquals(List.of(), () -> sql("SELECT name FROM playlists_music"));
         await("playlist gone from the list", () -> list.getPlaylistsAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void j11_theCreatePlaylistDialogShowsItsCreateButtonInCyan() {
+        MainActivity main = StartTest.start();
+        service();
+        playlistOptions(audioTab(main)).getView().findViewById(R.id.createPlaylistButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Color.CYAN, ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)
+                .getCurrentTextColor());
     }
 
     @Test
