@@ -251,6 +251,22 @@ public class VideoBrowsingTest {
         waitForRows(browser.getRecyclerView(), browser.getAdapter().videos, Arrays.asList("cat.mp4", "beach.mp4"));
     }
 
+    // J2: once no video is new any more, the folders' refresh hides "Recently added".
+    @Test
+    public void recentlyAddedHidesOnceNoVideoIsNew() {
+        video("Trip", "beach.mp4", 10, true);
+        MainActivity main = startApp();
+        View recent = main.findViewById(R.id.btnRecentlyAdded);
+        TextView count = recent.findViewById(R.id.folderItemCount);
+        waitFor("the new count", () -> "1".equals(count.getText().toString()));
+        ModelVideo seen = off(() -> dao.getVideos()).get(0);
+        seen.setNew(false);
+        off(() -> { dao.updateVideo(seen); return null; });
+        tab(main, AllFoldersFragment.class).refresh();
+        waitFor("the count of zero", () -> "0".equals(count.getText().toString()));
+        assertEquals(View.GONE, recent.getVisibility());
+    }
+
     // J3: the videos tab lists every video (newest first, "new" badge); a tap queues the list, marks the
     // tapped video playing and opens the player.
     @Test
