@@ -267,6 +267,31 @@ public class VideoBrowsingTest {
         assertEquals(View.GONE, recent.getVisibility());
     }
 
+    // J2: only the playing video's folder is shown green, also after the folder list is refreshed.
+    @Test
+    public void onlyThePlayingFolderStaysGreenAcrossRefreshes() {
+        video("Alps", "hill.mp4", 10, false);
+        video("Zoo", "cat.mp4", 20, false);
+        ModelVideo hill = off(() -> dao.getVideos()).stream().filter(v -> "hill.mp4".equals(v.getName())).findFirst().get();
+        hill.setPlaying(true);
+        off(() -> { dao.updateVideo(hill); return null; });
+        MainActivity main = startApp();
+        AllFoldersFragment tab = tab(main, AllFoldersFragment.class);
+        int green = android.graphics.Color.parseColor("#00D500");
+        String[] added = {"Moo", "Yak"};
+        for (int i = 0; i < added.length; i++) {
+            video(added[i], "v" + i + ".mp4", 30 + i, false);
+            tab.refresh();
+            int shown = 3 + i;
+            waitFor(shown + " folder rows", () -> rows(tab.recyclerView) == shown);
+        }
+        for (int i = 0; i < 4; i++) {
+            FolderHolder row = (FolderHolder) tab.recyclerView.findViewHolderForAdapterPosition(i);
+            String name = row.title.getText().toString();
+            assertEquals(name, "Alps".equals(name), row.title.getCurrentTextColor() == green);
+        }
+    }
+
     // J3: the videos tab lists every video (newest first, "new" badge); a tap queues the list, marks the
     // tapped video playing and opens the player.
     @Test
