@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.NixonUtils
@@ -52,10 +53,12 @@ class PlaylistsDialogVideo constructor(
         if (checked) {
             // Only the ids are set on the new row; the leading 0 is passed as-is.
             val video = ModelPlaylistItemsVideo(0, videoId, playlistId)
+            playlistsItems = playlistsItems.orEmpty() + video
             CoroutineScope(Dispatchers.IO).launch {
                 NixonDatabase.getInstance(appContext).dao.insertVideoToPlaylist(video)
             }
         } else {
+            playlistsItems = playlistsItems?.filterNot { it.playlistId == playlistId && it.videoId == videoId }
             CoroutineScope(Dispatchers.IO).launch {
                 NixonDatabase.getInstance(appContext)
                     .dao.deleteVideoFromPlaylist(playlistId, videoId)
@@ -83,13 +86,14 @@ class PlaylistsDialogVideo constructor(
         recyclerView?.adapter = videoAdapter
         // The queries run off the main thread, but the LiveData must be observed on Main and tied
         // to the view lifecycle.
-        CoroutineScope(Dispatchers.IO).launch {
-            val videoPlaylists = NixonDatabase.getInstance(requireContext()).dao.getVideoPlaylists()
+        val appContext = requireContext().applicationContext
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            val videoPlaylists = NixonDatabase.getInstance(appContext).dao.getVideoPlaylists()
 
             // This is assigned before the observer is attached, so it is already set when the
             // adapter first gets the list and asks shouldCheck.
             playlistsItems =
-                NixonDatabase.getInstance(requireContext()).dao.getAllPlaylistItems()
+                NixonDatabase.getInstance(appContext).dao.getAllPlaylistItems()
 
             withContext(Dispatchers.Main){
                 videoPlaylists.observe(viewLifecycleOwner) {
