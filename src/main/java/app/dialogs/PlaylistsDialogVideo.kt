@@ -36,12 +36,14 @@ class PlaylistsDialogVideo(@JvmField val videoId: Int, private val modelVideo: M
         val appContext = requireContext().applicationContext
         if (isPlaylistChecked) {
             val playlistItem = ModelPlaylistItemsVideo(0, videoId,playlistId)
+            playlists = playlists.orEmpty() + playlistItem
             // The application context is taken while attached, since requireContext() throws if the
             // fragment has been detached by the time this coroutine runs.
             CoroutineScope(Dispatchers.IO).launch {
                 NixonDatabase.getInstance(appContext).mediaDao().insertPlaylistItem(playlistItem)
             }
         } else {
+            playlists = playlists?.filterNot { it.playlistId == playlistId && it.videoId == videoId }
             CoroutineScope(Dispatchers.IO).launch {
                 NixonDatabase.getInstance(appContext).mediaDao().deletePlaylistItem(videoId, playlistId)
             }
@@ -89,7 +91,7 @@ class PlaylistsDialogVideo(@JvmField val videoId: Int, private val modelVideo: M
         CoroutineScope(Dispatchers.IO).launch {
             // Fetch playlists and playlist items
             val playlistsLiveData = NixonDatabase.getInstance(requireContext()).mediaDao().getAllVideoPlaylists()
-            // Read once; toggles made afterwards do not update this list.
+            // Read once here; each toggle afterwards updates it.
             playlists = NixonDatabase.getInstance(requireContext()).mediaDao().getAllPlaylistItems()
 
             // LiveData.observe must be called on the main thread, and binding to
