@@ -50,13 +50,14 @@ class MusicFoldersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is FolderViewHolder) {
             folder.folderName.let { folderName ->
                 holder.folderNameView.text = folderName
-                // An empty name makes get(0) throw, and the catch leaves the initial view as it
-                // was. A null name produces the text "null".
+                // An empty name makes get(0) throw, and the catch clears the initial view. A null
+                // name produces the text "null".
                 try {
                     holder.initialView.text =
                         folder.folderName?.get(0).toString()
                     holder.initialView.visibility = View.VISIBLE
                 } catch (e: Exception) {
+                    holder.initialView.text = ""
                 }
             }
         }
