@@ -104,6 +104,7 @@ public final class MusicSelectConnector implements VideoSelectionListener  {
     @DebugMetadata(c = "com.ixronor.mkvvideoplayer.multiselect.MusicSelectConnector$addToPlaylist$1", f = "MusicSelectConnector.kt", l = {}, m = "invokeSuspend")
     final class AddToPlaylistCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         final int position;
+        final ArrayList<ModelMusic> songs = new ArrayList<>(selectedSongs);
 
         AddToPlaylistCoroutine(int position, Continuation<? super AddToPlaylistCoroutine> d_22) {
             super(2, (Continuation) d_22);
@@ -139,9 +140,9 @@ public final class MusicSelectConnector implements VideoSelectionListener  {
                 throw null;
             }
             DatabaseDAO DatabaseDAO = database.mediaDao();
-            // The field itself is passed; no copy is made here, so later edits to the list happen
-            // on the same object.
-            ArrayList<ModelMusic> selectedSongs = MusicSelectConnector.this.selectedSongs;
+            // A copy taken on the main thread when the task was made, so later edits to the
+            // selection do not reach it.
+            ArrayList<ModelMusic> selectedSongs = this.songs;
             AddCallbackHolder holder = new AddCallbackHolder(MusicSelectConnector.this);
             DatabaseDAO.setMusicQueueOrder(position, selectedSongs, holder);
             // Returns as soon as the DAO call returns. Nothing here reports the outcome to the
@@ -153,6 +154,7 @@ public final class MusicSelectConnector implements VideoSelectionListener  {
     @DebugMetadata(c = "com.ixronor.mkvvideoplayer.multiselect.MusicSelectConnector$addToPlaylist$2", f = "MusicSelectConnector.kt", l = {}, m = "invokeSuspend")
     final class RemoveFromPlaylistCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         final int position;
+        final ArrayList<ModelMusic> songs = new ArrayList<>(selectedSongs);
 
         RemoveFromPlaylistCoroutine(int position, Continuation<? super RemoveFromPlaylistCoroutine> d_22) {
             super(2, (Continuation) d_22);
@@ -186,7 +188,7 @@ public final class MusicSelectConnector implements VideoSelectionListener  {
                 throw null;
             }
             DatabaseDAO DatabaseDAO = database.mediaDao();
-            ArrayList<ModelMusic> selectedSongs = MusicSelectConnector.this.selectedSongs;
+            ArrayList<ModelMusic> selectedSongs = this.songs;
             RemoveCallbackHolder holder = new RemoveCallbackHolder(MusicSelectConnector.this);
             // The music selection list is passed to setVideoPositions along with the position.
             DatabaseDAO.setVideoPositions(position, selectedSongs, holder);

@@ -143,6 +143,7 @@ public final class VideoSelectConnector implements VideoSelectionListener {
     @DebugMetadata(c = "com.ixronor.mkvvideoplayer.multiselect.VideoSelectConnector$addToPlaylist$1", f = "VideoSelectConnector.kt", l = {}, m = "invokeSuspend")
     public final class AddToPlaylistTask extends SuspendLambda implements Function2<Object, Object, Object> {
         private final int playlistId;
+        private final ArrayList<ModelVideo> videos = new ArrayList<>(selectedVideos);
 
         public AddToPlaylistTask(int playlistId, Continuation<? super AddToPlaylistTask> continuation) {
             super(2, (Continuation) continuation);
@@ -173,8 +174,8 @@ public final class VideoSelectConnector implements VideoSelectionListener {
             }
             NixonDatabase database = NixonDatabase.instance;
             DatabaseDAO dao = database.mediaDao();
-            // The connector's own list is passed, not a copy.
-            ArrayList<ModelVideo> videos = connector.selectedVideos;
+            // A copy of the selection taken on the main thread when the task was made.
+            ArrayList<ModelVideo> videos = this.videos;
             AddPlaylistCallback callback = new AddPlaylistCallback(connector);
             dao.addVideosToPlaylist(this.playlistId, videos, callback);
             return Unit.INSTANCE;
@@ -184,6 +185,7 @@ public final class VideoSelectConnector implements VideoSelectionListener {
     @DebugMetadata(c = "com.ixronor.mkvvideoplayer.multiselect.VideoSelectConnector$addToPlaylist$2", f = "VideoSelectConnector.kt", l = {}, m = "invokeSuspend")
     public final class BatchAddToPlaylistTask extends SuspendLambda implements Function2<Object, Object, Object> {
         private final int playlistId;
+        private final ArrayList<ModelVideo> videos = new ArrayList<>(selectedVideos);
 
         public BatchAddToPlaylistTask(int playlistId, Continuation<? super BatchAddToPlaylistTask> continuation) {
             super(2, (Continuation) continuation);
@@ -214,8 +216,8 @@ public final class VideoSelectConnector implements VideoSelectionListener {
             }
             NixonDatabase database = NixonDatabase.instance;
             DatabaseDAO dao = database.mediaDao();
-            // The live selectedVideos list is handed over directly.
-            ArrayList<ModelVideo> videos = connector.selectedVideos;
+            // A copy of selectedVideos, taken on the main thread.
+            ArrayList<ModelVideo> videos = this.videos;
             BatchAddPlaylistCallback callback = new BatchAddPlaylistCallback(connector);
             dao.addVideosToPlaylistBatch(this.playlistId, videos, callback);
             return Unit.INSTANCE;
