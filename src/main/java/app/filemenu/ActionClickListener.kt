@@ -83,8 +83,9 @@ class ActionClickListener : View.OnClickListener {
                 } else {
                     // A new scope is created for each click; nothing here keeps or cancels the
                     // launched job.
+                    val songs = ArrayList(adapter.songs)
                     CoroutineScope(Dispatchers.IO).launch(
-                        block = { MusicRemovalCoroutine(adapter, pos) }
+                        block = { MusicRemovalCoroutine(adapter, pos, songs) }
                     )
                 }
             }
