@@ -43,6 +43,7 @@ import com.ixronor.mkvvideoplayer.core.MediaUtils;
 import com.ixronor.mkvvideoplayer.core.VHPlaylistDialog;
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
+import com.ixronor.mkvvideoplayer.models.ModelPlaylistMusic;
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
 import com.ixronor.mkvvideoplayer.services.MusicService;
 import com.ixronor.mkvvideoplayer.tabMusic.MusicPlaylistActivity;
@@ -470,6 +471,24 @@ public class MusicTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.CYAN, ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)
                 .getCurrentTextColor());
+    }
+
+    @Test
+    public void j11_playlistsTickedInASongsDialogStayTickedWhenScrolledAwayAndBack() throws Exception {
+        ModelMusic song = song(1, "Alpha", 0, 0, false, false);
+        MainActivity main = StartTest.start();
+        io.submit(() -> { for (int i = 0; i < 200; i++) NixonDatabase.getInstance(app).mediaDao()
+                .insertPlaylistMusic(new ModelPlaylistMusic(0, "List " + i)); }).get(10, TimeUnit.SECONDS);
+        FilesTest.songOption(main, song, R.id.tvDetails);
+        RecyclerView choices = FilesTest.shown(main, PlaylistsDialogMusic.class).getRecyclerView();
+        await("the dialog lists the playlists", () -> FilesTest.holder(choices, 0) != null);
+        int shown = choices.getChildCount();
+        for (int i = 0; i < shown; i++) ((VHPlaylistDialog) FilesTest.holder(choices, i)).getCheckBox().performClick();
+        choices.scrollToPosition(199);
+        await("the last playlist is shown", () -> FilesTest.holder(choices, 199) != null);
+        choices.scrollToPosition(0);
+        await("the first playlist is shown again", () -> FilesTest.holder(choices, 0) != null);
+        for (int i = 0; i < shown; i++) assertTrue("row " + i, ((VHPlaylistDialog) FilesTest.holder(choices, i)).getCheckBox().isChecked());
     }
 
     @Test
