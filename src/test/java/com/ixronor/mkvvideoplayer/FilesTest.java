@@ -77,7 +77,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-/** File jobs on the video list: playlists (J10), rename (J14), delete (J15), share (J16), info (J17), multi-select (J18). */
+/** File jobs on the video list: playlists, rename, delete, share, info, multi-select. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesTest {
 
@@ -310,7 +310,7 @@ public class FilesTest {
         throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
-    // J10: create a playlist on the playlists tab, add a video from its ⋮ sheet, open the playlist (its screen
+    // Create a playlist on the playlists tab, add a video from its ⋮ sheet, open the playlist (its screen
     // lists the video), then delete the playlist from its ⋮.
     @Test
     public void videoPlaylistCreateAddOpenDelete() {
@@ -361,7 +361,7 @@ public class FilesTest {
         until("the rescan after the delete ends", () -> StartTest.scans("19") > ended && StartTest.scansEnded());
     }
 
-    // J15: ⋮ Delete asks the system to delete (request 101); on consent the store row and the database row go,
+    // ⋮ Delete asks the system to delete (request 101); on consent the store row and the database row go,
     // the other video stays; a song's sheet goes the same way through the audio collection. A folder's long-press
     // → Delete → confirm removes the folder and its videos and sends "22".
     @Test
@@ -411,7 +411,7 @@ public class FilesTest {
         }
     }
 
-    // J16: ⋮ Share starts a chooser around ACTION_SEND with a readable FileProvider URI of the file.
+    // ⋮ Share starts a chooser around ACTION_SEND with a readable FileProvider URI of the file.
     @Test
     public void shareAVideoThroughTheFileProvider() throws Exception {
         MainActivity main = StartTest.start();
@@ -422,7 +422,7 @@ public class FilesTest {
         assertEquals(2048L, readable(main, uri));
     }
 
-    // J17: the info entry of the ⋮ sheet shows the video's details; a song's sheet shows the song's.
+    // The info entry of the ⋮ sheet shows the video's details; a song's sheet shows the song's.
     @Test
     public void videoAndSongPropertiesShowTheirDetails() throws Exception {
         addSong(21, "song.mp3");
@@ -454,7 +454,7 @@ public class FilesTest {
         return shown;
     }
 
-    // J18: long-press selects a row and shows the bar with its count; "Select all" selects the rest; the bar's
+    // Long-press selects a row and shows the bar with its count; "Select all" selects the rest; the bar's
     // share sends both files, its delete asks to delete both and on consent both rows go.
     @Test
     public void multiSelectSelectAllShareAndDelete() throws Exception {
@@ -500,7 +500,7 @@ public class FilesTest {
         return db(main, DatabaseDAO::getAllPlaylistItems).stream().filter(i -> i.getPlaylistId() == playlistId).count();
     }
 
-    // J18 (J10's batch add / remove): with both rows selected, the bar's playlist menu adds both videos to the
+    // With both rows selected, the bar's playlist menu adds both videos to the
     // picked playlist (addToPlaylist) and its other entry (createNewPlaylist) takes them out again.
     @Test
     public void multiSelectAddsToAndRemovesFromAPlaylist() {
@@ -519,7 +519,7 @@ public class FilesTest {
         until("both videos are out of the playlist", () -> itemsIn(main, playlistId) == 0);
     }
 
-    // J14: ⋮ Rename → dialog pre-filled without the extension; an empty name only marks the field; a name starts a
+    // ⋮ Rename → dialog pre-filled without the extension; an empty name only marks the field; a name starts a
     // write request (102) and on consent the store row, the database row (name and path) change and "19" is sent.
     // Renamed three times, the row shows each new name. A song (its options sheet) goes the same way (twice) through
     // the audio collection.
@@ -569,7 +569,7 @@ public class FilesTest {
         }
     }
 
-    // J14: a name of blanks only is refused like an empty one; no write request renames the video to ".mp4".
+    // A name of blanks only is refused like an empty one; no write request renames the video to ".mp4".
     @Test
     public void aBlankNameOnlyMarksTheRenameField() throws Exception {
         MainActivity main = StartTest.start();

@@ -213,7 +213,7 @@ public class MusicTest {
     }
 
     @Test
-    public void j7_musicFoldersListOneRowPerFolderDropMissingOnesAndOpenAFolderOfSongs() throws Exception {
+    public void musicFoldersListOneRowPerFolderDropMissingOnesAndOpenAFolderOfSongs() throws Exception {
         song(1, "Alpha", 0, -1, false, false);
         song(2, "Alpha", 0, -1, false, false);
         song(3, "Beta", 0, -1, false, false);
@@ -236,7 +236,7 @@ public class MusicTest {
     }
 
     @Test
-    public void j6_aTappedSongIsQueuedPlayedWithItsNotificationAndTheCommandsMoveThroughTheQueue()
+    public void aTappedSongIsQueuedPlayedWithItsNotificationAndTheCommandsMoveThroughTheQueue()
             throws Exception {
         for (int id = 1; id <= 3; id++) {
             song(id, "Alpha", 0, -1, false, false);
@@ -281,7 +281,7 @@ public class MusicTest {
     }
 
     @Test
-    public void j6_theModeButtonShowsEachNewModeAndShufflePlaysOnFromSongEndToSongEnd() throws Exception {
+    public void theModeButtonShowsEachNewModeAndShufflePlaysOnFromSongEndToSongEnd() throws Exception {
         for (int id = 1; id <= 3; id++) {
             // 0.1 s of silence as a WAV file, which ExoPlayer plays to its end here.
             ByteBuffer wav = ByteBuffer.allocate(44 + 1600).order(ByteOrder.LITTLE_ENDIAN);
@@ -311,7 +311,7 @@ public class MusicTest {
     }
 
     @Test
-    public void j6_audioFocusLossPausesAndOnlyATransientLossResumesOnRegain() {
+    public void audioFocusLossPausesAndOnlyATransientLossResumesOnRegain() {
         MusicService service = service();
         app.sendBroadcast(new Intent("6"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -337,7 +337,7 @@ public class MusicTest {
     }
 
     @Test
-    public void j8_theQueueTabListsTheQueueInItsOrderAndTheQueueBroadcastOpensIt() throws Exception {
+    public void theQueueTabListsTheQueueInItsOrderAndTheQueueBroadcastOpensIt() throws Exception {
         song(1, "Alpha", 0, 2, false, false);
         song(2, "Alpha", 0, 0, true, false);
         song(3, "Alpha", 0, 1, false, false);
@@ -355,7 +355,7 @@ public class MusicTest {
     }
 
     @Test
-    public void j9_theNowPlayingHeartTogglesTheSongAndTheFavouriteScreensListFavourites() throws Exception {
+    public void theNowPlayingHeartTogglesTheSongAndTheFavouriteScreensListFavourites() throws Exception {
         song(1, "Alpha", 0, 0, true, false);
         song(2, "Alpha", 5, -1, false, true);
         File video = new File(app.getFilesDir(), "Movies/Clip.mkv");
@@ -406,7 +406,7 @@ public class MusicTest {
     }
 
     @Test
-    public void j11_aMusicPlaylistIsCreatedGetsASongOpensWithItAndIsDeleted() throws Exception {
+    public void aMusicPlaylistIsCreatedGetsASongOpensWithItAndIsDeleted() throws Exception {
         song(1, "Alpha", 0, 0, false, false);
         song(2, "Alpha", 0, -1, false, false);
         MainActivity main = StartTest.start();
@@ -464,7 +464,7 @@ public class MusicTest {
     }
 
     @Test
-    public void j11_theCreatePlaylistDialogShowsItsCreateButtonInCyan() {
+    public void theCreatePlaylistDialogShowsItsCreateButtonInCyan() {
         MainActivity main = StartTest.start();
         service();
         playlistOptions(audioTab(main)).getView().findViewById(R.id.createPlaylistButton).performClick();
@@ -474,7 +474,7 @@ public class MusicTest {
     }
 
     @Test
-    public void j11_playlistsTickedInASongsDialogStayTickedWhenScrolledAwayAndBack() throws Exception {
+    public void playlistsTickedInASongsDialogStayTickedWhenScrolledAwayAndBack() throws Exception {
         ModelMusic song = song(1, "Alpha", 0, 0, false, false);
         MainActivity main = StartTest.start();
         io.submit(() -> { for (int i = 0; i < 200; i++) NixonDatabase.getInstance(app).mediaDao()
@@ -492,7 +492,7 @@ public class MusicTest {
     }
 
     @Test
-    public void j17_theFiveOptionRowsOpenTheirListsFromTheLibraryAndBackShowsTheOptions() throws Exception {
+    public void theFiveOptionRowsOpenTheirListsFromTheLibraryAndBackShowsTheOptions() throws Exception {
         song(1, "Alpha", 0, -1, false, false);
         song(2, "Alpha", 3, -1, false, true);
         song(3, "Alpha", 7, -1, false, false);

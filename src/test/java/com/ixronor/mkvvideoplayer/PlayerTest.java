@@ -149,7 +149,7 @@ public class PlayerTest {
         return screen;
     }
 
-    /** J4: leaving the player pauses the video and coming back plays it on, but not a video the user paused. */
+    /** Leaving the player pauses the video and coming back plays it on, but not a video the user paused. */
     @Test
     public void videoPausedByTheUserStaysPausedOnReturn() throws Exception {
         ActivityController<CustomPlayerActivity> screen = playerScreen("A.mkv");
@@ -167,7 +167,7 @@ public class PlayerTest {
         assertFalse("the user's pause holds", vlc.isPlaying());
     }
 
-    /** J4: the player screen binds the service, which loads the database's current video; its controls reach it. */
+    /** The player screen binds the service, which loads the database's current video; its controls reach it. */
     @Test
     public void playerPlaysTheCurrentVideoWithItsControls() throws Exception {
         CustomPlayerActivity player = openPlayer("B.mkv", "C.mkv", "A.mkv");
@@ -206,7 +206,7 @@ public class PlayerTest {
         await("at its end the next plays", () -> "C.mkv".contentEquals(player.controller.tvTitle.getText()));
     }
 
-    /** J4 rules: seeks need a known length and time, previous stops at the first video, next wraps, closing stops unless background play. */
+    /** Rules: seeks need a known length and time, previous stops at the first video, next wraps, closing stops unless background play. */
     @Test
     public void playerCommandsKeepToTheirLimits() throws Exception {
         CustomPlayerActivity player = openPlayer("A.mkv", "B.mkv", "C.mkv");
@@ -244,7 +244,7 @@ public class PlayerTest {
         assertTrue("closing the player stops the service", shadowOf(service).isStoppedBySelf());
     }
 
-    /** J4 error path: a queued video whose file is gone is not played, and the player says so. */
+    /** Error path: a queued video whose file is gone is not played, and the player says so. */
     @Test
     public void aVideoWhoseFileIsGoneIsNotPlayed() throws Exception {
         CustomPlayerActivity player = openPlayer("A.mkv", "B.mkv");
@@ -269,7 +269,7 @@ public class PlayerTest {
         return player;
     }
 
-    /** J23: the video tab's stream item takes a URL, keeps it and the network player streams it. */
+    /** The video tab's stream item takes a URL, keeps it and the network player streams it. */
     @Test
     public void networkUrlIsStreamed() {
         MainActivity main = StartTest.start();
@@ -295,7 +295,7 @@ public class PlayerTest {
         assertEquals("movie.mp4", player.controller.tvTitle.getText().toString());
     }
 
-    /** J23: an empty URL is refused; the same URL started again is not reloaded. */
+    /** An empty URL is refused; the same URL started again is not reloaded. */
     @Test
     public void emptyUrlIsRefusedAndAStreamIsLoadedOnce() {
         MainActivity main = StartTest.start();
@@ -318,7 +318,7 @@ public class PlayerTest {
         assertSame("the same URL is not loaded again", loaded, vlc.getMedia());
     }
 
-    /** J24: another app's ACTION_VIEW of a video reaches VideoIntentActivity, which hands it to the network player. */
+    /** Another app's ACTION_VIEW of a video reaches VideoIntentActivity, which hands it to the network player. */
     @Test
     public void videoFromAnotherAppIsPlayed() throws Exception {
         File clip = new File(Files.createTempDirectory("Download").toFile(), "clip.mkv");
@@ -360,7 +360,7 @@ public class PlayerTest {
         assertEquals(Environment.getExternalStorageDirectory().getPath(), picker.pathView.getText().toString());
     }
 
-    /** Issue 24: the stream's subtitle button opens the app's file picker; a folder opens, and the ticked .srt is attached. */
+    /** The stream's subtitle button opens the app's file picker; a folder opens, and the ticked .srt is attached. */
     @Test
     public void networkPlayerAttachesAPickedSubtitleFile() throws Exception {
         StartTest.start();

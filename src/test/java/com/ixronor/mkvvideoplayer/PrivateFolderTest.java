@@ -61,7 +61,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Private folder: gate and passcode (J19), import (J20), list/open/move out/delete (J21), settings (J22), premium gate (J30). */
+/** Private folder: gate and passcode, import, list/open/move out/delete, settings, premium gate. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateFolderTest {
     Context app = RuntimeEnvironment.getApplication();

@@ -52,7 +52,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Sleep timer (J25), language (J26), settings (J27), theme (J28). */
+/** Sleep timer, language, settings, theme. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     Context app = RuntimeEnvironment.getApplication();

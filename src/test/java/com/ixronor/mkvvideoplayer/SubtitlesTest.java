@@ -68,7 +68,7 @@ public class SubtitlesTest {
         return new File(files.substring(0, files.indexOf("Android")), "Subtitles/" + name);
     }
 
-    /** J5: the player's dialog lists the server's matches; the pick is saved and attached to the playing video. */
+    /** The player's dialog lists the server's matches; the pick is saved and attached to the playing video. */
     @Test
     public void playerAttachesThePickedSubtitle() throws Exception {
         PlayerTest players = new PlayerTest();

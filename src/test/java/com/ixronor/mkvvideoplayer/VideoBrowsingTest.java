@@ -68,7 +68,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
-/** J2, J3, J12, J13: browsing the video folders and videos, opening one, search, sort and list/grid. */
+/** Browsing the video folders and videos, opening one, search, sort and list/grid. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoBrowsingTest {
     private Application app;
@@ -181,7 +181,7 @@ public class VideoBrowsingTest {
         return (VideoViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
-    // J2: the folders tab lists one row per folder with its "N NEW" badge; a tap opens that folder's videos.
+    // The folders tab lists one row per folder with its "N NEW" badge; a tap opens that folder's videos.
     @Test
     public void foldersTabOpensTheTappedFolderWithItsVideos() {
         video("Trip", "beach.mp4", 10, true);
@@ -217,7 +217,7 @@ public class VideoBrowsingTest {
         assertEquals(View.VISIBLE, row(list, 1).newBadge.getVisibility());
     }
 
-    // J2: pulling the folders list down rescans the library and lists a folder added since it was shown.
+    // Pulling the folders list down rescans the library and lists a folder added since it was shown.
     @Test
     public void pullDownRefreshesTheFolders() throws Exception {
         video("Trip", "beach.mp4", 10, false);
@@ -236,7 +236,7 @@ public class VideoBrowsingTest {
         waitFor("the spinner to stop once the scan ends", () -> !pull.isRefreshing());
     }
 
-    // J2: "Recently added" opens the new videos of every folder, newest first.
+    // "Recently added" opens the new videos of every folder, newest first.
     @Test
     public void recentlyAddedListsOnlyNewVideosNewestFirst() {
         video("Trip", "beach.mp4", 10, true);
@@ -251,7 +251,7 @@ public class VideoBrowsingTest {
         waitForRows(browser.getRecyclerView(), browser.getAdapter().videos, Arrays.asList("cat.mp4", "beach.mp4"));
     }
 
-    // J2: once no video is new any more, the folders' refresh hides "Recently added".
+    // Once no video is new any more, the folders' refresh hides "Recently added".
     @Test
     public void recentlyAddedHidesOnceNoVideoIsNew() {
         video("Trip", "beach.mp4", 10, true);
@@ -267,7 +267,7 @@ public class VideoBrowsingTest {
         assertEquals(View.GONE, recent.getVisibility());
     }
 
-    // J2: only the playing video's folder is shown green, also after the folder list is refreshed.
+    // Only the playing video's folder is shown green, also after the folder list is refreshed.
     @Test
     public void onlyThePlayingFolderStaysGreenAcrossRefreshes() {
         video("Alps", "hill.mp4", 10, false);
@@ -292,7 +292,7 @@ public class VideoBrowsingTest {
         }
     }
 
-    // J3: the videos tab lists every video (newest first, "new" badge); a tap queues the list, marks the
+    // The videos tab lists every video (newest first, "new" badge); a tap queues the list, marks the
     // tapped video playing and opens the player.
     @Test
     public void videosTabTapQueuesTheListAndOpensThePlayerOnTheTappedVideo() {
@@ -332,7 +332,7 @@ public class VideoBrowsingTest {
         assertEquals(Uri.fromFile(new File(playing.getPath())).toString(), PlayerTest.media(service.mediaPlayer));
     }
 
-    // J12: the search item opens the search screen; a query lists the matching videos (by name or folder,
+    // The search item opens the search screen; a query lists the matching videos (by name or folder,
     // any case) and songs, and marks the match.
     @Test
     public void searchListsMatchingVideosAndMusic() {
@@ -377,7 +377,7 @@ public class VideoBrowsingTest {
         }
     }
 
-    // J13: the list/grid button switches the open lists to a grid; the sort dialog re-sorts the videos tab.
+    // The list/grid button switches the open lists to a grid; the sort dialog re-sorts the videos tab.
     @Test
     public void listGridToggleAndSortDialogReorderTheVideosTab() {
         video("Trip", "b.mp4", 10, false);
@@ -410,7 +410,7 @@ public class VideoBrowsingTest {
         assertTrue(videos.getRecyclerView().getLayoutManager() instanceof GridLayoutManager);
     }
 
-    // J13: every sort mode (1 date, 2 name, 3 size, 4 length) and style (1 ascending, 2 descending) orders
+    // Every sort mode (1 date, 2 name, 3 size, 4 length) and style (1 ascending, 2 descending) orders
     // videos and songs by that key in that direction.
     @Test
     public void sortModesAndStylesOrderVideosAndSongs() {
