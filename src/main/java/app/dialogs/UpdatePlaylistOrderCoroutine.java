@@ -12,7 +12,6 @@ import kotlin.Unit;
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -49,7 +48,6 @@ public final class UpdatePlaylistOrderCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
         ResultKt.throwOnFailure(obj);
         PlaylistsDialogVideo dialog = this.this$0;

@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -106,14 +105,14 @@ public final class MusicSelectConnector implements VideoSelectionListener  {
         final int position;
         final ArrayList<ModelMusic> songs = new ArrayList<>(selectedSongs);
 
-        AddToPlaylistCoroutine(int position, Continuation<? super AddToPlaylistCoroutine> d_22) {
-            super(2, (Continuation) d_22);
+        AddToPlaylistCoroutine(int position, Continuation<? super AddToPlaylistCoroutine> continuation) {
+            super(2, (Continuation) continuation);
             this.position = position;
         }
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> d_22) {
-            return (Continuation<Unit>) (Continuation) new AddToPlaylistCoroutine(position, (Continuation) d_22);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new AddToPlaylistCoroutine(position, (Continuation) continuation);
         }
 
         @Override
@@ -123,7 +122,6 @@ public final class MusicSelectConnector implements VideoSelectionListener  {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             Context context = MusicSelectConnector.this.context;
             Intrinsics.checkNotNullParameter(context, "context");
@@ -156,14 +154,14 @@ public final class MusicSelectConnector implements VideoSelectionListener  {
         final int position;
         final ArrayList<ModelMusic> songs = new ArrayList<>(selectedSongs);
 
-        RemoveFromPlaylistCoroutine(int position, Continuation<? super RemoveFromPlaylistCoroutine> d_22) {
-            super(2, (Continuation) d_22);
+        RemoveFromPlaylistCoroutine(int position, Continuation<? super RemoveFromPlaylistCoroutine> continuation) {
+            super(2, (Continuation) continuation);
             this.position = position;
         }
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> d_22) {
-            return (Continuation<Unit>) (Continuation) new RemoveFromPlaylistCoroutine(position, (Continuation) d_22);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new RemoveFromPlaylistCoroutine(position, (Continuation) continuation);
         }
 
         @Override
@@ -173,7 +171,6 @@ public final class MusicSelectConnector implements VideoSelectionListener  {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             Context context = MusicSelectConnector.this.context;
             Intrinsics.checkNotNullParameter(context, "context");

@@ -3,7 +3,6 @@ package app.multiselect;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -25,29 +24,27 @@ import com.ixronor.mkvvideoplayer.core.MediaUtils;
 public final class PlaylistAddFailed extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicSelectConnector connector;
 
-    public PlaylistAddFailed(MusicSelectConnector musicSelectConnector, Continuation<? super PlaylistAddFailed> d_22) {
-        super(2, (Continuation) d_22);
+    public PlaylistAddFailed(MusicSelectConnector musicSelectConnector, Continuation<? super PlaylistAddFailed> continuation) {
+        super(2, (Continuation) continuation);
         this.connector = musicSelectConnector;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> d_22) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance that carries only the connector. The first argument is
         // ignored.
-        return (Continuation<Unit>) (Continuation) new PlaylistAddFailed(this.connector, (Continuation<? super PlaylistAddFailed>) d_22);
+        return (Continuation<Unit>) (Continuation) new PlaylistAddFailed(this.connector, (Continuation<? super PlaylistAddFailed>) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj is cast to D_2 before create, so an argument of another type throws
+        // obj is cast to CoroutineScope before create, so an argument of another type throws
         // ClassCastException.
         return ((PlaylistAddFailed) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // state is never read. The body has no suspension points.
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Toast toast = MediaUtils.currentToast;
         // The text is fixed, so no error detail reaches the user.

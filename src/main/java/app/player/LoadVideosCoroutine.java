@@ -12,7 +12,6 @@ import app.events.EventCallback;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -60,7 +59,6 @@ public final class LoadVideosCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resume is thrown before any work is done.
         ResultKt.throwOnFailure(obj);
         LiveData<List<ModelVideo>> videos = this.videos;

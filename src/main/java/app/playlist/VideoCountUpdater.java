@@ -3,7 +3,6 @@ package app.playlist;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -22,15 +21,14 @@ public final class VideoCountUpdater extends SuspendLambda implements Function2<
 
     public final RecyclerView.ViewHolder holder;
 
-    public VideoCountUpdater(int i, RecyclerView.ViewHolder c_2, Continuation continuation) {
+    public VideoCountUpdater(int i, RecyclerView.ViewHolder holder, Continuation continuation) {
         super(2, continuation);
-        this.holder = c_2;
+        this.holder = holder;
         this.count = i;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ((VideoCountHolder) holder).countView.setText(count + " videos");
         return Unit.INSTANCE;
@@ -38,9 +36,8 @@ public final class VideoCountUpdater extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        RecyclerView.ViewHolder c_2 = holder;
         // Each launch gets a fresh instance carrying the same count and holder.
-        return (Continuation<Unit>) (Continuation) new VideoCountUpdater(count, c_2, continuation);
+        return (Continuation<Unit>) (Continuation) new VideoCountUpdater(count, holder, continuation);
     }
 
     @Override

@@ -5,7 +5,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -140,7 +139,6 @@ public final class AllMusicFoldersFragment extends BaseFragment {
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(result);
                     AllMusicFoldersFragment fragment = AllMusicFoldersFragment.this;
                     Context context = fragment.getContext();

@@ -3,7 +3,6 @@ package app.music.fragments;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +43,6 @@ public final class ObserveMusicFoldersCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         Fragment owner = this.fragment;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         try {
             LiveData<List<ModelMusic>> liveData = this.data;

@@ -3,7 +3,6 @@ package app.ui.video;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -46,8 +45,7 @@ public final class PlaylistLoadCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final  Object invokeSuspend(Object obj) {
-        Fragment stack = fragment;
-        CoroutineSingletons sus = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Fragment owner = fragment;
         ResultKt.throwOnFailure(obj);
         try {
             LiveData ld = data;
@@ -55,7 +53,7 @@ public final class PlaylistLoadCoroutine extends SuspendLambda implements Functi
             if (ld != null) {
                 // getViewLifecycleOwner throws once the fragment has no view. The catch below
                 // turns a late run into a no-op.
-                ld.observe(stack.getViewLifecycleOwner(), new MultiPurposeHandler(stack, 15));
+                ld.observe(owner.getViewLifecycleOwner(), new MultiPurposeHandler(owner, 15));
             }
         } catch (Throwable exception) {
         }

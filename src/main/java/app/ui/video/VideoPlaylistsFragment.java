@@ -5,7 +5,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -112,7 +111,6 @@ public final class VideoPlaylistsFragment extends BaseFragment {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineSingletons sus = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 VideoPlaylistsFragment fragment = VideoPlaylistsFragment.this;
                 Context fragmentContext = fragment.getContext();
