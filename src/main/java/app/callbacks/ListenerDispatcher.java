@@ -66,8 +66,8 @@ public final class ListenerDispatcher
                 Intrinsics.checkNotNullParameter(videoListFragment, "this$0");
                 View view = videoListFragment.progressBar;
                 if(view != null) {
-                 // 8 is View.GONE; both views may be null and are skipped then.
-                 view.setVisibility(8);
+                 // Both views may be null and are skipped then.
+                 view.setVisibility(View.GONE);
                 }
                 SwipeRefreshLayout swipeRefreshLayout = videoListFragment.swipeRefreshLayout;
                 if(swipeRefreshLayout != null) {

@@ -94,12 +94,12 @@ public final class FileClickHandler implements View.OnClickListener {
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         intent.setData(Uri.fromFile(destination));
                         activity.sendBroadcast(intent);
-                        Toast.makeText(activity, "Moved to\n\n" + destination.getAbsolutePath(), 1).show();
+                        Toast.makeText(activity, "Moved to\n\n" + destination.getAbsolutePath(), Toast.LENGTH_LONG).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                         destination.delete();
                         renamed.renameTo(file);
-                        Toast.makeText(activity, R.string.failure, 1).show();
+                        Toast.makeText(activity, R.string.failure, Toast.LENGTH_LONG).show();
                     }
                 }
                 // Runs even when the rename or copy failed, so the list always reflects what is on
@@ -107,8 +107,8 @@ public final class FileClickHandler implements View.OnClickListener {
                 activity.loadFiles();
                 activity.refreshAdapter();
                 activity.updateEmptyView();
-                // 8 is View.GONE, which hides the options bar after the action.
-                activity.optionsLayout.setVisibility(8);
+                // Hides the options bar after the action.
+                activity.optionsLayout.setVisibility(View.GONE);
                 return;
             }
             default: {

@@ -49,10 +49,10 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FileViewHolder fileViewHolder = (FileViewHolder) holder;
         File file = this.files.get(position);
-        // 8 is View.GONE. Every view and listener is reset on each bind because holders are
+        // Every view and listener is reset on each bind because holders are
         // recycled across rows.
-        fileViewHolder.dateText.setVisibility(8);
-        fileViewHolder.actionText.setVisibility(8);
+        fileViewHolder.dateText.setVisibility(View.GONE);
+        fileViewHolder.actionText.setVisibility(View.GONE);
         String name = file.getName();
         fileViewHolder.nameText.setText(name);
         PrivateListerActivity context2 = this.context;
@@ -70,7 +70,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         itemView.setOnClickListener(new FileOpenClickListener(this, file, position));
         fileViewHolder.menuButton.setOnClickListener(new ItemMenuClickListener(this, file, position));
         itemView.setOnLongClickListener(new ItemLongClickListener(this, file, fileViewHolder));
-        fileViewHolder.actionView.setVisibility(8);
+        fileViewHolder.actionView.setVisibility(View.GONE);
         // At rotation 90 a fixed drawable replaces the thumbnail; loading into the same ImageView
         // cancels the earlier file request.
         if (this.rotation == 90) {

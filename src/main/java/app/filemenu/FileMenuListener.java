@@ -36,7 +36,7 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
             // delete
             case 2131362382:
                 if (file.delete()) {
-                    Toast.makeText(activity, "deleted", 0).show();
+                    Toast.makeText(activity, "deleted", Toast.LENGTH_SHORT).show();
                 }
                 break;
             // move to the matching public folder
@@ -86,7 +86,7 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                     File renamed = new File(absolutePath, name);
                     // The file is renamed in place first. If the rename fails, nothing is moved.
                     if (file.renameTo(renamed)) {
-                        Toast.makeText(activity, "renamed " + renamed.getName(), 0).show();
+                        Toast.makeText(activity, "renamed " + renamed.getName(), Toast.LENGTH_SHORT).show();
                         String filesPath = activity.getExternalFilesDir(null).getAbsolutePath();
                         // Takes everything before "Android". Example:
                         // "/storage/emulated/0/Android/data/x/files" gives "/storage/emulated/0/".
@@ -119,12 +119,12 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                             intent.setData(Uri.fromFile(target));
                             activity.sendBroadcast(intent);
-                            Toast.makeText(activity, "Moved to\n\n" + target.getAbsolutePath(), 1).show();
+                            Toast.makeText(activity, "Moved to\n\n" + target.getAbsolutePath(), Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             e.printStackTrace();
                             target.delete();
                             renamed.renameTo(file);
-                            Toast.makeText(activity, R.string.failure, 1).show();
+                            Toast.makeText(activity, R.string.failure, Toast.LENGTH_LONG).show();
                         }
                     }
                     break;

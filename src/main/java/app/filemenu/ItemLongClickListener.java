@@ -25,10 +25,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         if (selectionListener != null) {
             // Enter selection mode: show the move-out action for this file
             PrivateListerActivity privateListerActivity = selectionListener.outer;
-            // 0 is View.VISIBLE. Both action buttons are rebound to this file, replacing listeners
+            // Both action buttons are rebound to this file, replacing listeners
             // set by an earlier long press.
-            privateListerActivity.optionsLayout.setVisibility(0);
-            privateListerActivity.moveOutButton.setVisibility(0);
+            privateListerActivity.optionsLayout.setVisibility(View.VISIBLE);
+            privateListerActivity.moveOutButton.setVisibility(View.VISIBLE);
             privateListerActivity.moveOutLabel.setText("Move Out");
             privateListerActivity.moveOutIcon.setImageResource(2131231194);
             File file = this.file;

@@ -126,8 +126,8 @@ public final class VideoSelectConnector implements VideoSelectionListener {
         }
         View view = this.container;
         if (view != null) {
-            // 8 is View.GONE, so the hidden bar takes no layout space.
-            view.setVisibility(8);
+            // The hidden bar takes no layout space.
+            view.setVisibility(View.GONE);
         }
     }
 

@@ -26,7 +26,7 @@ public final class OverlayLongClickListener implements View.OnLongClickListener 
         int marker = CustomPlayerActivity.initMarker;
         AppCompatActivity this$0 = activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.findViewById(R.id.player_overlay_adv_matrix).setVisibility(0);
+        this$0.findViewById(R.id.player_overlay_adv_matrix).setVisibility(View.VISIBLE);
         return true;
     }
 }

@@ -59,7 +59,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         if (sdkInt >= 28 && this$0.getPackageManager().hasSystemFeature("android.software.picture_in_picture") && sdkInt >= 27) {
                             this$0.isInPictureInPictureMode();
                         }
-                        this$0.getBindingWrapper().overlayLayout.setVisibility(8);
+                        this$0.getBindingWrapper().overlayLayout.setVisibility(View.GONE);
                     }
                 }
                 // The broadcast is sent even when there is no service or player.

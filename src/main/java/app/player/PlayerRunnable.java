@@ -29,14 +29,14 @@ public final class PlayerRunnable implements Runnable {
                 int marker = CustomPlayerActivity.initMarker;
                 CustomPlayerActivity this$0 = (CustomPlayerActivity) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // Hides every gesture view (8 is GONE) and clears the text. Any exception here is
+                // Hides every gesture view and clears the text. Any exception here is
                 // swallowed.
                 try {
-                    this$0.getBindingWrapper().gestureIcon.setVisibility(8);
-                    this$0.getBindingWrapper().gestureLayout.setVisibility(8);
-                    this$0.getBindingWrapper().gestureText.setVisibility(8);
-                    this$0.getBindingWrapper().gestureProgress.setVisibility(8);
-                    this$0.getBindingWrapper().gestureHint.setVisibility(8);
+                    this$0.getBindingWrapper().gestureIcon.setVisibility(View.GONE);
+                    this$0.getBindingWrapper().gestureLayout.setVisibility(View.GONE);
+                    this$0.getBindingWrapper().gestureText.setVisibility(View.GONE);
+                    this$0.getBindingWrapper().gestureProgress.setVisibility(View.GONE);
+                    this$0.getBindingWrapper().gestureHint.setVisibility(View.GONE);
 
                     this$0.getBindingWrapper().gestureText.setText("");
                 } catch (Exception unused) {

@@ -19,9 +19,9 @@ public final class ShowControlsLongClickListener implements View.OnLongClickList
         int i = NetworkPlayerActivity.NO_VALUE;
         AppCompatActivity host = activity;
         View findViewById = host.findViewById(R.id.streamingPlayerControls);
-        // 0 is View.VISIBLE. This listener only shows the controls, and returning true consumes
+        // This listener only shows the controls, and returning true consumes
         // the long press.
-        findViewById.setVisibility(0);
+        findViewById.setVisibility(View.VISIBLE);
         return true;
     }
 }

@@ -91,7 +91,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             checkBox.setOnCheckedChangeListener(new PlaylistCheckListener(this, modelPlaylistVideo));
         } else {
             // Without a selection listener the whole row reacts to clicks instead.
-            checkBox.setVisibility(8);
+            checkBox.setVisibility(View.GONE);
             ButtonClickListener clickListener = new ButtonClickListener(1, this, modelPlaylistVideo);
             itemViewHolder.container.setOnClickListener(clickListener);
         }

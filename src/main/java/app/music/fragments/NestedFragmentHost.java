@@ -58,7 +58,7 @@ public final class NestedFragmentHost extends BaseFragment {
     public final boolean canGoBack() {
         LinearLayout linearLayout = this.btnBack;
         if (linearLayout != null) {
-            // Back is possible only while btnBack is VISIBLE (0).
+            // Back is possible only while btnBack is VISIBLE.
             return linearLayout.getVisibility() == 0;
         }
         Intrinsics.throwUninitializedPropertyAccessException("btnBack");
@@ -103,8 +103,8 @@ public final class NestedFragmentHost extends BaseFragment {
     public final void addChildFragment() {
         LinearLayout linearLayout = this.btnBack;
         if (linearLayout != null) {
-            // GONE (8): the root level shows no back button.
-            linearLayout.setVisibility(8);
+            // GONE: the root level shows no back button.
+            linearLayout.setVisibility(View.GONE);
             FragmentManager childFragmentManager = getChildFragmentManager();
             childFragmentManager.getClass();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
@@ -131,7 +131,7 @@ public final class NestedFragmentHost extends BaseFragment {
         Fragment[] lists = {new FavouritesFragment(), new AllSongsFragment(), new RecentlyAddedFragment(),
                 new MostPlayedFragment(), new NotPlayedFragment()};
         this.tvOptionName.setText(title);
-        this.btnBack.setVisibility(0);
+        this.btnBack.setVisibility(View.VISIBLE);
         getChildFragmentManager().beginTransaction().replace(getFrameLayout().getId(), lists[position], null).commit();
     }
 

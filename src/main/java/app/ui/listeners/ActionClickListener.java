@@ -179,9 +179,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 8:
                 CustomPlayerActivity customPlayerActivity = (CustomPlayerActivity) obj;
-                // The close time is saved before the container is hidden (8 is View.GONE).
+                // The close time is saved before the container is hidden.
                 MediaUtils.MediaHelpers.saveAdClosedTime(customPlayerActivity);
-                customPlayerActivity.getBindingWrapper().adContainer.setVisibility(8);
+                customPlayerActivity.getBindingWrapper().adContainer.setVisibility(View.GONE);
                 break;
             default:
                 VideoPlaylistsFragment videoPlaylistsFragment = (VideoPlaylistsFragment) obj;

@@ -128,8 +128,7 @@ public final class ClickDispatcher implements View.OnClickListener {
           }
           View rootView = connector.rootView;
           if (rootView != null) {
-            // 8 is View.GONE.
-            rootView.setVisibility(8);
+            rootView.setVisibility(View.GONE);
           }
           return;
         }

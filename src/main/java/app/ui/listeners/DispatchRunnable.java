@@ -36,7 +36,7 @@ public final class DispatchRunnable implements Runnable {
                 progressDialog.hide();
                 // 1 is Toast.LENGTH_LONG, the same text and length RewardedAdCallback uses when
                 // showing fails.
-                Toast.makeText(activity, "Failed to load rewarded ad.", 1).show();
+                Toast.makeText(activity, "Failed to load rewarded ad.", Toast.LENGTH_LONG).show();
                 authResultCallback.invoke(Boolean.FALSE);
                 return;
             default:

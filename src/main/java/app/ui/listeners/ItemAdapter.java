@@ -41,16 +41,16 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         if (item != null) {
             textView.setText(item.title);
             textView2.setText(item.subtitle);
-            textView.setVisibility(0);
-            textView2.setVisibility(0);
-            // 8 is View.GONE and 0 is View.VISIBLE. A real item hides the thumbnail, and a null
+            textView.setVisibility(View.VISIBLE);
+            textView2.setVisibility(View.VISIBLE);
+            // A real item hides the thumbnail, and a null
             // item hides both texts and shows the thumbnail.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
-        textView.setVisibility(8);
-        textView2.setVisibility(8);
-        view.setVisibility(0);
+        textView.setVisibility(View.GONE);
+        textView2.setVisibility(View.GONE);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override

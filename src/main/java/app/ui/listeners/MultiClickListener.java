@@ -217,8 +217,8 @@ public final class MultiClickListener implements android.view.View.OnClickListen
          NetworkPlayerActivity activity = (NetworkPlayerActivity) target;
          // The UI refresh hides the status and navigation bars (immersive), as the controls go.
          activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
-         // 8 is View.GONE. The overlay is hidden after the UI refresh.
-         activity.getBinding().overlayView.setVisibility(8);
+         // The overlay is hidden after the UI refresh.
+         activity.getBinding().overlayView.setVisibility(View.GONE);
          return;
       }
       }

@@ -89,7 +89,7 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
         multiplePermissionsRequester.onDenied = (requester, result) -> {
             Intrinsics.checkNotNullParameter(requester, "requester");
             Intrinsics.checkNotNullParameter(result, "<anonymous parameter 1>");
-            Toast.makeText(MainActivity.this, "Permissions denied", 0).show();
+            Toast.makeText(MainActivity.this, "Permissions denied", Toast.LENGTH_SHORT).show();
             ((MultiplePermissionsRequester) requester).request();
             return Unit.INSTANCE;
         };

@@ -48,9 +48,9 @@ public final class NavFragment extends BaseFragment {
         view.findViewById(R.id.convertToMp3Row).setOnClickListener(new ActionClickListener(this, 2));
         Toast currentToast = MediaUtils.currentToast;
         if (MediaUtils.MediaHelpers.isAndroidROrLater()) {
-            // On Android R and later the recently played row is hidden (8 is View.GONE). Its click
+            // On Android R and later the recently played row is hidden. Its click
             // listener was still attached above.
-            view.findViewById(R.id.recentlyPlayedRow).setVisibility(8);
+            view.findViewById(R.id.recentlyPlayedRow).setVisibility(View.GONE);
         }
     }
 }
