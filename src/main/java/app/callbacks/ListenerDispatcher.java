@@ -82,27 +82,27 @@ public final class ListenerDispatcher
     public void onEvent(MediaPlayer.Event vLCEvent) {
         MediaPlayer.Event event = vLCEvent;
         String currentUrl = NetworkService.currentUrl;
-        NetworkService this$0 = (NetworkService) this.target;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MediaPlayer mediaPlayer = this$0.mediaPlayer;
-        MutableLiveData<Boolean> liveData = this$0.backgroundPlayingData;
+        NetworkService service = (NetworkService) this.target;
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        MediaPlayer mediaPlayer = service.mediaPlayer;
+        MutableLiveData<Boolean> liveData = service.backgroundPlayingData;
         // The background flag is synced on every event, before the type check. Only a
         // false-to-true change sends the two broadcasts; a null value never counts as false or
         // true.
         if(mediaPlayer != null && mediaPlayer.isPlaying() && Intrinsics.areEqual((Object) liveData.getValue(), (Object) false)) {
          liveData.postValue(true);
          Intent intent = new Intent("11");
-         this$0.sendBroadcast(intent);
+         service.sendBroadcast(intent);
          Intent intent2 = new Intent("12");
-         this$0.sendBroadcast(intent2);
+         service.sendBroadcast(intent2);
         } else if(Intrinsics.areEqual((Object) liveData.getValue(), (Object) true)) {
-         MediaPlayer mediaPlayer2 = this$0.mediaPlayer;
+         MediaPlayer mediaPlayer2 = service.mediaPlayer;
          if(mediaPlayer2 != null && !mediaPlayer2.isPlaying()) {
           liveData.postValue(false);
          }
         }
         int type = (int) event.type;
-        MutableLiveData<Boolean> liveData2 = this$0.serviceRunningData;
+        MutableLiveData<Boolean> liveData2 = service.serviceRunningData;
         // Only the listed event types act; all others stop after the sync above.
         if(type != 259) {
          if(type != 260) {
@@ -113,12 +113,12 @@ public final class ListenerDispatcher
                       // reload it; any other mode leaves the player as is.
                       liveData2.postValue(false);
                       Toast currentToast = MediaUtils.currentToast;
-                      int repeatMode = MediaUtils.MediaHelpers.getRepeatMode(this$0);
+                      int repeatMode = MediaUtils.MediaHelpers.getRepeatMode(service);
                       if (repeatMode != 1) {
                           if (repeatMode != 2) {
                               if (repeatMode != 3) {
                                   if (repeatMode == 4) {
-                                      MediaPlayer mediaPlayer3 = this$0.mediaPlayer;
+                                      MediaPlayer mediaPlayer3 = service.mediaPlayer;
                                       if (mediaPlayer3 != null) {
                                           // This type reports failure both as a toast and as a
                                           // broadcast.
@@ -126,13 +126,13 @@ public final class ListenerDispatcher
                                       }
                                   }
                               } else {
-                                  MediaPlayer mediaPlayer4 = this$0.mediaPlayer;
+                                  MediaPlayer mediaPlayer4 = service.mediaPlayer;
                                   if (mediaPlayer4 != null) {
                                       mediaPlayer4.setMedia(mediaPlayer4.getMedia());
                                   }
                               }
                           } else {
-                              MediaPlayer mediaPlayer5 = this$0.mediaPlayer;
+                              MediaPlayer mediaPlayer5 = service.mediaPlayer;
                               if (mediaPlayer5 != null) {
                                   IMedia media = mediaPlayer5.getMedia();
                                   mediaPlayer5.setMedia(media);
@@ -140,13 +140,13 @@ public final class ListenerDispatcher
                                       media.release();
                                   }
                               }
-                              MediaPlayer mediaPlayer6 = this$0.mediaPlayer;
+                              MediaPlayer mediaPlayer6 = service.mediaPlayer;
                               if (mediaPlayer6 != null) {
                                   mediaPlayer6.play();
                               }
                           }
                       } else {
-                          MediaPlayer mediaPlayer5 = this$0.mediaPlayer;
+                          MediaPlayer mediaPlayer5 = service.mediaPlayer;
                           if (mediaPlayer5 != null) {
                               mediaPlayer5.setMedia(mediaPlayer5.getMedia());
                           }
@@ -155,30 +155,30 @@ public final class ListenerDispatcher
                   }
                   case 266: {
                       Toast currentToast2 = MediaUtils.currentToast;
-                      MediaUtils.MediaHelpers.showToast(this$0, this$0.getString(R.string.cannot_play_stream));
+                      MediaUtils.MediaHelpers.showToast(service, service.getString(R.string.cannot_play_stream));
                       Intent intent3 = new Intent("53");
-                      this$0.sendBroadcast(intent3);
+                      service.sendBroadcast(intent3);
                       break;
                   }
                   case 267: {
                       liveData2.postValue(false);
-                      MutableLiveData<Long> liveData3 = this$0.timeData;
-                      MediaPlayer mediaPlayer7 = this$0.mediaPlayer;
+                      MutableLiveData<Long> liveData3 = service.timeData;
+                      MediaPlayer mediaPlayer7 = service.mediaPlayer;
                       liveData3.postValue(mediaPlayer7 != null ? mediaPlayer7.getTime() : null);
                       String str = NetworkService.currentUrl;
                       // The position is saved only with a non-empty URL, prefs and a known time.
                       // Key example: URL "movie.mkv" gives "movie.mkv_time".
-                      if (!TextUtils.isEmpty(str) && this$0.preferences != null) {
-                          MediaPlayer mediaPlayer8 = this$0.mediaPlayer;
+                      if (!TextUtils.isEmpty(str) && service.preferences != null) {
+                          MediaPlayer mediaPlayer8 = service.mediaPlayer;
                           Long l2 = mediaPlayer8 != null ? mediaPlayer8.getTime() : null;
                           if (l2 != null) {
                               // Any failure while saving is swallowed so event handling goes on.
                               try {
-                                  SharedPreferences sharedPreferences = this$0.preferences;
+                                  SharedPreferences sharedPreferences = service.preferences;
                                   Intrinsics.checkNotNull(sharedPreferences);
                                   SharedPreferences.Editor edit = sharedPreferences.edit();
                                   String stringBuilder = NetworkService.currentUrl + "_time";
-                                  MediaPlayer mediaPlayer9 = this$0.mediaPlayer;
+                                  MediaPlayer mediaPlayer9 = service.mediaPlayer;
                                   Intrinsics.checkNotNull(mediaPlayer9);
                                   edit.putLong(stringBuilder, mediaPlayer9.getTime()).apply();
                               } catch (Throwable th) {
@@ -191,12 +191,12 @@ public final class ListenerDispatcher
                       break;
               }
           } else {
-           MutableLiveData<Long> liveData4 = this$0.lengthData;
-           MediaPlayer mediaPlayer7 = this$0.mediaPlayer;
+           MutableLiveData<Long> liveData4 = service.lengthData;
+           MediaPlayer mediaPlayer7 = service.mediaPlayer;
            liveData4.postValue(mediaPlayer7 != null ? mediaPlayer7.getLength() : null);
           }
-         } else if(!this$0.idle) {
-          this$0.idle = true;
+         } else if(!service.idle) {
+          service.idle = true;
          }
         } else {
          liveData2.postValue(true);

@@ -18,15 +18,14 @@ public final class OverlayLongClickListener implements View.OnLongClickListener 
     }
 
     /**
-     * Reveals the advanced matrix overlay (0 is VISIBLE). Returning true consumes the long click,
+     * Reveals the advanced matrix overlay. Returning true consumes the long click,
      * so no ordinary click follows it.
      */
     @Override
     public final boolean onLongClick(View v) {
         int marker = CustomPlayerActivity.initMarker;
-        AppCompatActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.findViewById(R.id.player_overlay_adv_matrix).setVisibility(View.VISIBLE);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.findViewById(R.id.player_overlay_adv_matrix).setVisibility(View.VISIBLE);
         return true;
     }
 }

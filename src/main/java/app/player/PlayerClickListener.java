@@ -38,46 +38,46 @@ public final class PlayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CustomPlayerActivity this$0;
+        CustomPlayerActivity player;
         switch (this.kind) {
             case 0:
                 int marker = CustomPlayerActivity.initMarker;
-                this$0 = activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                CustomService customService = this$0.service;
+                player = activity;
+                Intrinsics.checkNotNullParameter(player, "this$0");
+                CustomService customService = player.service;
                 if (customService != null) {
                     MediaPlayer mediaPlayer = customService.mediaPlayer;
                     // The overlay is hidden only while the player is actually playing.
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         System.currentTimeMillis();
                         Toast toast = MediaUtils.currentToast;
-                        SharedPreferences preferences = MediaUtils.MediaHelpers.getPreferences(this$0);
+                        SharedPreferences preferences = MediaUtils.MediaHelpers.getPreferences(player);
                         if (preferences != null) {
                             preferences.getLong("key_ad_closed", 0);
                         }
                         int sdkInt = Build.VERSION.SDK_INT;
-                        if (sdkInt >= 28 && this$0.getPackageManager().hasSystemFeature("android.software.picture_in_picture") && sdkInt >= 27) {
-                            this$0.isInPictureInPictureMode();
+                        if (sdkInt >= 28 && player.getPackageManager().hasSystemFeature("android.software.picture_in_picture") && sdkInt >= 27) {
+                            player.isInPictureInPictureMode();
                         }
-                        this$0.getBindingWrapper().overlayLayout.setVisibility(View.GONE);
+                        player.getBindingWrapper().overlayLayout.setVisibility(View.GONE);
                     }
                 }
                 // The broadcast is sent even when there is no service or player.
-                this$0.sendBroadcast(new Intent("3"));
+                player.sendBroadcast(new Intent("3"));
                 return;
             default:
                 int defaultMarker = CustomPlayerActivity.initMarker;
-                this$0 = activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ModelVideo modelVideo = this$0.video;
+                player = activity;
+                Intrinsics.checkNotNullParameter(player, "this$0");
+                ModelVideo modelVideo = player.video;
                 // A favourite video starts the removal coroutine. Anything else, including a null
                 // video, starts the completion coroutine with that possibly null video. Both run
                 // in a new scope not tied to the activity.
                 if (modelVideo != null && modelVideo.isFavourite()) {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomPlayerActivity.VideoRemovalCoroutine(modelVideo, this$0, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomPlayerActivity.VideoRemovalCoroutine(modelVideo, player, null));
                     return;
                 } else {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomPlayerActivity.VideoCompletionCoroutine(modelVideo, this$0, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CustomPlayerActivity.VideoCompletionCoroutine(modelVideo, player, null));
                     return;
                 }
         }

@@ -35,12 +35,12 @@ public final class PlayerMediaListener implements SubtitleDownloader.Listener, O
     @Override
     public final void onSubtitlesDownloaded(final ArrayList arrayList) {
         int marker = CustomPlayerActivity.initMarker;
-        CustomPlayerActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        CustomPlayerActivity player = this.activity;
+        Intrinsics.checkNotNullParameter(player, "this$0");
         // Only the first downloaded file is attached; an empty list does nothing.
         if (!arrayList.isEmpty()) {
             try {
-                CustomService customService = this$0.service;
+                CustomService customService = player.service;
                 // With no service or no media player the subtitle is dropped without any message.
                 if (customService != null) {
                     Uri fromFile = Uri.fromFile((File) arrayList.get(0));
@@ -56,7 +56,7 @@ public final class PlayerMediaListener implements SubtitleDownloader.Listener, O
                 }
             } catch (Exception unused) {
                 Toast toast = MediaUtils.currentToast;
-                MediaUtils.MediaHelpers.showToastRes(this$0, R.string.subtitle_download_fail);
+                MediaUtils.MediaHelpers.showToastRes(player, R.string.subtitle_download_fail);
             }
         }
     }
@@ -64,15 +64,15 @@ public final class PlayerMediaListener implements SubtitleDownloader.Listener, O
     @Override
     public final void onChanged(Object obj) {
         int marker = CustomPlayerActivity.initMarker;
-        CustomPlayerActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        CustomPlayerActivity player = this.activity;
+        Intrinsics.checkNotNullParameter(player, "this$0");
         // The observed value is ignored: any change resets scaling to 100%, and picture-in-picture
         // parameters are refreshed only on API 24+ while in that mode.
-        this$0.scaleMode = CustomPlayerActivity.VideoScaleMode.HundredPercent;
-        this$0.switchScaleMode(false);
-        if (Build.VERSION.SDK_INT < 24 || !this$0.isInPictureInPictureMode()) {
+        player.scaleMode = CustomPlayerActivity.VideoScaleMode.HundredPercent;
+        player.switchScaleMode(false);
+        if (Build.VERSION.SDK_INT < 24 || !player.isInPictureInPictureMode()) {
             return;
         }
-        this$0.updatePictureInPictureParams();
+        player.updatePictureInPictureParams();
     }
 }

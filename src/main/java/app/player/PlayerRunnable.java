@@ -27,18 +27,18 @@ public final class PlayerRunnable implements Runnable {
         switch (kind) {
             case 0:
                 int marker = CustomPlayerActivity.initMarker;
-                CustomPlayerActivity this$0 = (CustomPlayerActivity) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                CustomPlayerActivity player = (CustomPlayerActivity) target;
+                Intrinsics.checkNotNullParameter(player, "this$0");
                 // Hides every gesture view and clears the text. Any exception here is
                 // swallowed.
                 try {
-                    this$0.getBindingWrapper().gestureIcon.setVisibility(View.GONE);
-                    this$0.getBindingWrapper().gestureLayout.setVisibility(View.GONE);
-                    this$0.getBindingWrapper().gestureText.setVisibility(View.GONE);
-                    this$0.getBindingWrapper().gestureProgress.setVisibility(View.GONE);
-                    this$0.getBindingWrapper().gestureHint.setVisibility(View.GONE);
+                    player.getBindingWrapper().gestureIcon.setVisibility(View.GONE);
+                    player.getBindingWrapper().gestureLayout.setVisibility(View.GONE);
+                    player.getBindingWrapper().gestureText.setVisibility(View.GONE);
+                    player.getBindingWrapper().gestureProgress.setVisibility(View.GONE);
+                    player.getBindingWrapper().gestureHint.setVisibility(View.GONE);
 
-                    this$0.getBindingWrapper().gestureText.setText("");
+                    player.getBindingWrapper().gestureText.setText("");
                 } catch (Exception unused) {
                     return;
                 }

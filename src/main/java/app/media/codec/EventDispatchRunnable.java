@@ -31,10 +31,10 @@ public final class EventDispatchRunnable implements Runnable {
         switch (this.type) {
             case 5:
                 int startIndex = LanguagesActivity.initialIndex;
-		LanguagesActivity this$0 = (LanguagesActivity) target;
+		LanguagesActivity activity = (LanguagesActivity) target;
 		IntRef args = (IntRef) this.argument;
-		Intrinsics.checkNotNull(this$0, "this$0");
-		ServiceHolder binding = this$0.binding;
+		Intrinsics.checkNotNull(activity, "this$0");
+		ServiceHolder binding = activity.binding;
 		// Scrolls to the index carried in args; a binding that is still null is reported as
 		// uninitialized.
 		if (binding != null) {
