@@ -108,7 +108,7 @@ public final class VideoInfoDialog extends Dialog {
                 int i2 = 10;
                 // The dialog takes 10/11 of the display width, multiplied before dividing to keep
                 // precision. For example, 1080 px gives 10800 / 11 = 981.
-                window.setLayout((i2 * i) / 11, -2);
+                window.setLayout((i2 * i) / 11, WindowManager.LayoutParams.WRAP_CONTENT);
             }
         } catch (Exception unused) {
         }

@@ -57,7 +57,7 @@ public final class FileMenuListener implements PopupMenu.OnMenuItemClickListener
                     } else {
                         name = file.getName() + ".mp4";
                     }
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // let the user pick the destination; the result is handled by the activity
                         int type = activity.fileType;
                         // Stored before the picker opens so the activity can find which file to

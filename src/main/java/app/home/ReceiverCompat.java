@@ -15,7 +15,7 @@ public final class ReceiverCompat
      * registerReceiver on the activity.
      */
     public static final void registerReceiverCompat(final FragmentActivity fragmentActivity, final BroadcastReceiver broadcastReceiver, final IntentFilter intentFilter) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             fragmentActivity.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         }
         else {
@@ -27,7 +27,7 @@ public final class ReceiverCompat
      * Uses the same version split as the activity overload, applied to a lifecycle service.
      */
     public static final void registerReceiverCompat(final LifecycleService service, final BroadcastReceiver broadcastReceiver, final IntentFilter intentFilter) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             service.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         }
         else {

@@ -56,7 +56,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                             preferences.getLong("key_ad_closed", 0);
                         }
                         int sdkInt = Build.VERSION.SDK_INT;
-                        if (sdkInt >= 28 && player.getPackageManager().hasSystemFeature("android.software.picture_in_picture") && sdkInt >= 27) {
+                        if (sdkInt >= Build.VERSION_CODES.P && player.getPackageManager().hasSystemFeature("android.software.picture_in_picture") && sdkInt >= Build.VERSION_CODES.O_MR1) {
                             player.isInPictureInPictureMode();
                         }
                         player.getBindingWrapper().overlayLayout.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public final class PlayerMediaListener implements SubtitleDownloader.Listener, O
         // parameters are refreshed only on API 24+ while in that mode.
         player.scaleMode = CustomPlayerActivity.VideoScaleMode.HundredPercent;
         player.switchScaleMode(false);
-        if (Build.VERSION.SDK_INT < 24 || !player.isInPictureInPictureMode()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !player.isInPictureInPictureMode()) {
             return;
         }
         player.updatePictureInPictureParams();

@@ -138,7 +138,7 @@ public final class MusicInfoDialog extends Dialog {
             Window window = getWindow();
             if (window != null) {
                 // Integer math: on a display 1080 px wide, (1080*10)/11 = 10800/11 = 981 px.
-                window.setLayout((size.x * 10) / 11, -2);
+                window.setLayout((size.x * 10) / 11, WindowManager.LayoutParams.WRAP_CONTENT);
             }
         } catch (Exception ignore) {
         }

@@ -51,7 +51,7 @@ public final class DialogOutsideTouchListener implements View.OnTouchListener {
         // This overwrites the ACTION_OUTSIDE set above. The point goes one pixel past the window
         // touch slop on both axes (slop 16 gives -17, -17), so the dialog's bounds check treats it
         // as outside.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // For older API levels, tell Dialog that the touch is outside the window.
             copy.setAction(MotionEvent.ACTION_DOWN);
             copy.setLocation(-touchSlop - 1, -touchSlop - 1);

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.PictureInPictureParams;
 import android.app.RemoteAction;
@@ -21,8 +22,7 @@ import android.media.AudioFocusRequest;
 public final class PlatformCompat {
 
   public static NotificationChannel createOfflineChannel() {
-    // Importance 2 is NotificationManager.IMPORTANCE_LOW.
-    return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", 2);
+    return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", NotificationManager.IMPORTANCE_LOW);
   }
 
   public static PictureInPictureParams.Builder newPipParamsBuilder() {

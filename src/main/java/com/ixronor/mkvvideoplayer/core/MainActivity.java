@@ -83,7 +83,7 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
     public final MultiplePermissionsRequester permissionsRequester = initPermissionsRequester();
 
     private final MultiplePermissionsRequester initPermissionsRequester() {
-        MultiplePermissionsRequester multiplePermissionsRequester = new MultiplePermissionsRequester(this, Build.VERSION.SDK_INT >= 33 ? PERMISSIONS_MEDIA : PERMISSIONS_STORAGE);
+        MultiplePermissionsRequester multiplePermissionsRequester = new MultiplePermissionsRequester(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PERMISSIONS_MEDIA : PERMISSIONS_STORAGE);
         // Shows a toast and calls i() on the same requester again, so a denial leads straight back
         // into the requester.
         multiplePermissionsRequester.onDenied = (requester, result) -> {
@@ -217,7 +217,7 @@ public final class MainActivity extends MediaBaseActivity implements View.OnClic
                                         // activity.
                                         IntentFilter closeIntentFilter = new IntentFilter("17");
                                         ReceiverCompat.registerReceiverCompat(this, closeReceiver, closeIntentFilter);
-                                        getSharedPreferences("Files_Records", 0);
+                                        getSharedPreferences("Files_Records", Context.MODE_PRIVATE);
                                         BottomNavigationView bottomNavigationView1 = (BottomNavigationView) getBinding().navigationView;
                                         // A null tint list leaves the menu icons in their own
                                         // colors instead of a single tint.

@@ -599,7 +599,7 @@ class MediaUtils {
          */
         fun getPreferences(context: Context): SharedPreferences? {
             if (preferences == null)
-                preferences = context.getSharedPreferences("Files_Records", 0)
+                preferences = context.getSharedPreferences("Files_Records", Context.MODE_PRIVATE)
             return preferences
         }
 

@@ -54,7 +54,7 @@ public final class SettingsDialog extends Dialog {
                 // Multiplying before dividing keeps integer precision. A 1080 px wide screen gives
                 // 10800 / 11 = 981, where 1080 / 11 * 10 would give 980. If this throws, the
                 // exception is swallowed and the window keeps its default size.
-                window.setLayout((point.x * 10) / 11, -2);
+                window.setLayout((point.x * 10) / 11, WindowManager.LayoutParams.WRAP_CONTENT);
             }
         } catch (Exception ignored) {
         }

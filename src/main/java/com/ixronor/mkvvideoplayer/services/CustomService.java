@@ -357,7 +357,7 @@ public final class CustomService extends LifecycleService implements AudioManage
                             // duplicated.
                             notificationHelper.cancel(null, 1);
                         }
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             startForeground(2, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
                         } else {
                             startForeground(2, notification);

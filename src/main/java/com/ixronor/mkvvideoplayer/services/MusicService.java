@@ -489,7 +489,7 @@ public final class MusicService extends LifecycleService implements AudioManager
                                     }
                                     // From API 29 the foreground start names the media playback
                                     // type. Older versions call startForeground without it.
-                                    if (Build.VERSION.SDK_INT >= 29) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                         musicService.startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
                                     } else {
                                         musicService.startForeground(1, notification);

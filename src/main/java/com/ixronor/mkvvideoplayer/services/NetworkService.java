@@ -339,7 +339,7 @@ public final class NetworkService extends LifecycleService implements AudioManag
 
                 builder.setStyle(new MediaStyle());
                 actionIntent = new Intent(NetworkService.this, NetworkPlayerActivity.class);
-                actionIntent.addFlags(268435456);
+                actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 builder.setContentIntent(PendingIntent.getActivity(
                         NetworkService.this, 1, actionIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
                 builder.setPriority(-2);
@@ -401,7 +401,7 @@ public final class NetworkService extends LifecycleService implements AudioManag
 
                 builder.setStyle(new MediaStyle());
                 actionIntent = new Intent(NetworkService.this, NetworkPlayerActivity.class);
-                actionIntent.addFlags(268435456);
+                actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 builder.setContentIntent(PendingIntent.getActivity(
                         NetworkService.this, 1, actionIntent, MediaUtils.MediaHelpers.getPendingIntentFlags()));
                 builder.setSubText("from network url");

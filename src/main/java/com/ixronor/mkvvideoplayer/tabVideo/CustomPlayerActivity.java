@@ -296,7 +296,7 @@ public class CustomPlayerActivity extends VideoPlayerActivity {
     }
 
     public void enterPip() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             MediaHelper.enterPipMode(this, buildPictureInPictureParams());
         }
     }
@@ -322,7 +322,7 @@ public class CustomPlayerActivity extends VideoPlayerActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (Build.VERSION.SDK_INT >= 24 && isInPictureInPictureMode()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode()) {
             return;
         }
         if (isFinishing()) {

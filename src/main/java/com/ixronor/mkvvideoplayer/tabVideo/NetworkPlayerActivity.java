@@ -234,7 +234,7 @@ public class NetworkPlayerActivity extends VideoPlayerActivity {
     }
 
     public void enterPip() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PlaybackHelper.enterPipMode(this, buildPictureInPictureParams());
         }
     }
@@ -260,7 +260,7 @@ public class NetworkPlayerActivity extends VideoPlayerActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (!(Build.VERSION.SDK_INT >= 24 && isInPictureInPictureMode())) {
+        if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode())) {
             stopped = service != null && service.mediaPlayer != null && service.mediaPlayer.isPlaying();
             sendBroadcast(new Intent("16"));
         }

@@ -181,7 +181,7 @@ public abstract class VideoPlayerActivity extends MediaBaseActivity {
     }
 
     public void updatePictureInPictureParams() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setPictureInPictureParams(buildPictureInPictureParams());
         }
     }
