@@ -116,8 +116,8 @@ public final class MusicSelectConnector implements VideoSelectionListener  {
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return ((AddToPlaylistCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(Object scope, Object continuation) {
+            return ((AddToPlaylistCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -165,8 +165,8 @@ public final class MusicSelectConnector implements VideoSelectionListener  {
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return ((RemoveFromPlaylistCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(Object scope, Object continuation) {
+            return ((RemoveFromPlaylistCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

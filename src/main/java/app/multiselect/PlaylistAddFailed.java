@@ -37,10 +37,10 @@ public final class PlaylistAddFailed extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // obj is cast to CoroutineScope before create, so an argument of another type throws
+    public final Object invoke(Object scope, Object continuation) {
+        // scope is cast to CoroutineScope before create, so an argument of another type throws
         // ClassCastException.
-        return ((PlaylistAddFailed) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlaylistAddFailed) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

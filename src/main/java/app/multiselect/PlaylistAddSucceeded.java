@@ -37,10 +37,10 @@ public final class PlaylistAddSucceeded extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // obj is cast to CoroutineScope before create, so an argument of another type throws
+    public final Object invoke(Object scope, Object continuation) {
+        // scope is cast to CoroutineScope before create, so an argument of another type throws
         // ClassCastException.
-        return ((PlaylistAddSucceeded) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlaylistAddSucceeded) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

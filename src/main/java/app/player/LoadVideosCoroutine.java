@@ -52,9 +52,9 @@ public final class LoadVideosCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((LoadVideosCoroutine) (Object) create(
-                obj, obj2)).invokeSuspend(Unit.INSTANCE);
+                scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -24,16 +24,16 @@ public final class VideoDiffCallback extends DiffUtil.Callback {
 
     // Same contents when playing state, name, path and folder name all match.
     @Override
-    public final boolean areContentsTheSame(int i, int i2) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         boolean z = false;
         // Any failure, such as a null list or a bad index, reports the contents as different.
         try {
             ArrayList arrayList = this.oldList;
             Intrinsics.checkNotNull(arrayList);
-            ModelVideo modelVideo = (ModelVideo) arrayList.get(i);
+            ModelVideo modelVideo = (ModelVideo) arrayList.get(oldItemPosition);
             List<ModelVideo> list = this.newList;
             Intrinsics.checkNotNull(list);
-            ModelVideo modelVideo2 = list.get(i2);
+            ModelVideo modelVideo2 = list.get(newItemPosition);
             // For a null video, each field is read as null rather than throwing.
             if (Intrinsics.areEqual(modelVideo != null ? Boolean.valueOf(modelVideo.isPlaying()) : null, modelVideo2 != null ? Boolean.valueOf(modelVideo2.isPlaying()) : null)) {
                 if (Intrinsics.areEqual(modelVideo != null ? modelVideo.getName() : null, modelVideo2 != null ? modelVideo2.getName() : null)) {
@@ -51,17 +51,16 @@ public final class VideoDiffCallback extends DiffUtil.Callback {
 
     // Same item when the ids match.
     @Override
-    public final boolean areItemsTheSame(int i, int i2) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         boolean z = false;
-        // i indexes oldList and i2 indexes newList. A null video throws here, is caught, and
-        // counts as a different item.
+        // A null video throws here, is caught, and counts as a different item.
         try {
             List<ModelVideo> list = this.newList;
             Intrinsics.checkNotNull(list);
-            int id = list.get(i2).getId();
+            int id = list.get(newItemPosition).getId();
             ArrayList arrayList = this.oldList;
             Intrinsics.checkNotNull(arrayList);
-            if (id == ((ModelVideo) arrayList.get(i)).getId()) {
+            if (id == ((ModelVideo) arrayList.get(oldItemPosition)).getId()) {
                 z = true;
             }
         } catch (Throwable th) {

@@ -25,16 +25,16 @@ public final class SongDiffCallback extends DiffUtil.Callback {
 
     // Same contents when playing state, name, path and folder name all match.
     @Override
-    public final boolean areContentsTheSame(int i, int i2) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         boolean z = false;
         // Any failure, such as a null list or a bad index, reports the contents as different.
         try {
             ArrayList arrayList = this.oldList;
             Intrinsics.checkNotNull(arrayList);
-            ModelMusic modelMusic = (ModelMusic) arrayList.get(i);
+            ModelMusic modelMusic = (ModelMusic) arrayList.get(oldItemPosition);
             List<ModelMusic> list = this.newList;
             Intrinsics.checkNotNull(list);
-            ModelMusic modelMusic2 = list.get(i2);
+            ModelMusic modelMusic2 = list.get(newItemPosition);
             // For a null song, each field is read as null rather than throwing.
             if (Intrinsics.areEqual(modelMusic != null ? Boolean.valueOf(modelMusic.isPlaying()) : null, modelMusic2 != null ? Boolean.valueOf(modelMusic2.isPlaying()) : null)) {
                 if (Intrinsics.areEqual(modelMusic != null ? modelMusic.getName() : null, modelMusic2 != null ? modelMusic2.getName() : null)) {
@@ -52,17 +52,16 @@ public final class SongDiffCallback extends DiffUtil.Callback {
 
     // Same item when the ids match.
     @Override
-    public final boolean areItemsTheSame(int i, int i2) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         boolean z = false;
-        // i indexes oldList and i2 indexes newList. A null song throws here, is caught, and
-        // counts as a different item.
+        // A null song throws here, is caught, and counts as a different item.
         try {
             List<ModelMusic> list = this.newList;
             Intrinsics.checkNotNull(list);
-            int id = list.get(i2).getId();
+            int id = list.get(newItemPosition).getId();
             ArrayList arrayList = this.oldList;
             Intrinsics.checkNotNull(arrayList);
-            if (id == ((ModelMusic) arrayList.get(i)).getId()) {
+            if (id == ((ModelMusic) arrayList.get(oldItemPosition)).getId()) {
                 z = true;
             }
         } catch (Throwable th) {

@@ -105,8 +105,8 @@ public final class VideoPlaylistsFragment extends BaseFragment {
             }
 
             @Override
-            public final Object invoke(Object obj, Object obj2) {
-                return ((LoadPlaylistsJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            public final Object invoke(Object scope, Object continuation) {
+                return ((LoadPlaylistsJob) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override

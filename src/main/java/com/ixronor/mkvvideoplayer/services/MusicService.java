@@ -601,7 +601,7 @@ public final class MusicService extends LifecycleService implements AudioManager
                 }
 
                 @Override
-                public void onSurfaceSizeChanged(int i, int i2) {
+                public void onSurfaceSizeChanged(int width, int height) {
                 }
 
                 @Override
