@@ -50,12 +50,10 @@ public final class ListenerDispatcher
                 return;
             }
             case 6: {
-                int noValue = CustomPlayerActivity.NO_VALUE;
                 ((customplayer.CustomPlayerObserver) this.target).invoke(obj);
                 return;
             }
             case 7: {
-                int noValue = NetworkPlayerActivity.NO_VALUE;
                 ((app.player.PlaybackDurationUpdater) this.target).invoke((Long) obj);
                 return;
             }

@@ -104,11 +104,9 @@ public final class VideoInfoDialog extends Dialog {
         try {
             Window window = getWindow();
             if (window != null) {
-                int i = point.x;
-                int i2 = 10;
                 // The dialog takes 10/11 of the display width, multiplied before dividing to keep
                 // precision. For example, 1080 px gives 10800 / 11 = 981.
-                window.setLayout((i2 * i) / 11, WindowManager.LayoutParams.WRAP_CONTENT);
+                window.setLayout((point.x * 10) / 11, WindowManager.LayoutParams.WRAP_CONTENT);
             }
         } catch (Exception unused) {
         }

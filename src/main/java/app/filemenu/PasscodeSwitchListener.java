@@ -16,7 +16,6 @@ public final class PasscodeSwitchListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int i = AddPasscodeActivity.initialIndex;
         AddPasscodeActivity activity = this.activity;
         Toast toast = MediaUtils.currentToast;
         SharedPreferences preferences = MediaUtils.MediaHelpers.getPreferences(activity);

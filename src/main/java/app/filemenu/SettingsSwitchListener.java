@@ -16,7 +16,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int i = PrivateFolderSettings.initialIndex;
         PrivateFolderSettings activity = this.activity;
         Toast toast = MediaUtils.currentToast;
         SharedPreferences preferences = MediaUtils.MediaHelpers.getPreferences(activity);

@@ -139,7 +139,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 return;
             default:
-                int i2 = NetworkPlayerActivity.NO_VALUE;
                 NetworkPlayerActivity networkPlayerActivity = (NetworkPlayerActivity) this.target;
                 Intrinsics.checkNotNullParameter(networkPlayerActivity, "this$0");
                 // The coroutine is launched on the main dispatcher, scoped to a fresh scope rather

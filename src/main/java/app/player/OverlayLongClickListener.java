@@ -23,7 +23,6 @@ public final class OverlayLongClickListener implements View.OnLongClickListener 
      */
     @Override
     public final boolean onLongClick(View v) {
-        int marker = CustomPlayerActivity.initMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.findViewById(R.id.player_overlay_adv_matrix).setVisibility(View.VISIBLE);
         return true;

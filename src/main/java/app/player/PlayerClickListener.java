@@ -41,7 +41,6 @@ public final class PlayerClickListener implements View.OnClickListener {
         CustomPlayerActivity player;
         switch (this.kind) {
             case 0:
-                int marker = CustomPlayerActivity.initMarker;
                 player = activity;
                 Intrinsics.checkNotNullParameter(player, "this$0");
                 CustomService customService = player.service;
@@ -66,7 +65,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 player.sendBroadcast(new Intent("3"));
                 return;
             default:
-                int defaultMarker = CustomPlayerActivity.initMarker;
                 player = activity;
                 Intrinsics.checkNotNullParameter(player, "this$0");
                 ModelVideo modelVideo = player.video;

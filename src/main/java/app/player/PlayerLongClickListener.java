@@ -31,7 +31,6 @@ public final class PlayerLongClickListener implements View.OnLongClickListener {
         boolean useLongClick = false;
         switch (kind) {
             case 0:
-                int marker = CustomPlayerActivity.initMarker;
                 Activity activity = (CustomPlayerActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Kind 0 always consumes the long click.

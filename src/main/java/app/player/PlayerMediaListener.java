@@ -34,7 +34,6 @@ public final class PlayerMediaListener implements SubtitleDownloader.Listener, O
 
     @Override
     public final void onSubtitlesDownloaded(final ArrayList arrayList) {
-        int marker = CustomPlayerActivity.initMarker;
         CustomPlayerActivity player = this.activity;
         Intrinsics.checkNotNullParameter(player, "this$0");
         // Only the first downloaded file is attached; an empty list does nothing.
@@ -63,7 +62,6 @@ public final class PlayerMediaListener implements SubtitleDownloader.Listener, O
 
     @Override
     public final void onChanged(Object obj) {
-        int marker = CustomPlayerActivity.initMarker;
         CustomPlayerActivity player = this.activity;
         Intrinsics.checkNotNullParameter(player, "this$0");
         // The observed value is ignored: any change resets scaling to 100%, and picture-in-picture

@@ -26,7 +26,6 @@ public final class PlayerRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                int marker = CustomPlayerActivity.initMarker;
                 CustomPlayerActivity player = (CustomPlayerActivity) target;
                 Intrinsics.checkNotNullParameter(player, "this$0");
                 // Hides every gesture view and clears the text. Any exception here is

@@ -16,7 +16,6 @@ public final class ShowControlsLongClickListener implements View.OnLongClickList
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = NetworkPlayerActivity.NO_VALUE;
         AppCompatActivity host = activity;
         View findViewById = host.findViewById(R.id.streamingPlayerControls);
         // This listener only shows the controls, and returning true consumes

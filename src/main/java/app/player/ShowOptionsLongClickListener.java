@@ -15,7 +15,6 @@ public final class ShowOptionsLongClickListener implements View.OnLongClickListe
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = NetworkPlayerActivity.NO_VALUE;
         NetworkPlayerActivity host = activity;
         new ActivityDialog(host, host.getWindowManager()).show();
         return true;

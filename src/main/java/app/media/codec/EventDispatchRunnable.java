@@ -30,7 +30,6 @@ public final class EventDispatchRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 5:
-                int startIndex = LanguagesActivity.initialIndex;
 		LanguagesActivity activity = (LanguagesActivity) target;
 		IntRef args = (IntRef) this.argument;
 		Intrinsics.checkNotNull(activity, "this$0");

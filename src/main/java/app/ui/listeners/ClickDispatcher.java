@@ -144,7 +144,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
       case 5:
         {
-          int initialIndex = PrivateAuthenticateActivity.initialIndex;
           PrivateAuthenticateActivity activity = (PrivateAuthenticateActivity) owner;
           kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
           PremiumHelper.getInstance();

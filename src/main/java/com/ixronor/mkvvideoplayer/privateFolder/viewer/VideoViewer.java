@@ -72,7 +72,6 @@ public final class VideoViewer extends AppCompatActivity {
                 @Override
                 public void onViewAttachedToWindow(View view) {
                     Intrinsics.checkNotNullParameter(view, "v");
-                    int index = VideoViewer.initialIndex;
                     try {
                         View view2 = VideoViewer.this.customController;
                         if (view2 != null) {
