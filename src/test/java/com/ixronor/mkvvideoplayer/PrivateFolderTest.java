@@ -254,12 +254,7 @@ public class PrivateFolderTest {
         Files.write(new File(videos, "clip").toPath(), "old".getBytes());
         PrivateFolderActivity folder = Robolectric.buildActivity(PrivateFolderActivity.class).setup().get();
         folder.findViewById(R.id.layoutAddVideo).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(folder).getNextStartedActivityForResult();
-        Uri clip = Uri.parse("content://docs/document/clip.mkv");
-        shadowOf(app.getContentResolver()).registerInputStream(clip, new ByteArrayInputStream("new".getBytes()));
-        shadowOf(folder).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(clip));
-        assertEquals("old", new String(Files.readAllBytes(new File(videos, "clip").toPath())));
-        assertEquals("new", new String(Files.readAllBytes(new File(videos, "clip (1)").toPath())));
+        pickClipOverAnEarlierOne(folder, videos);
     }
 
     @Test
@@ -269,13 +264,18 @@ public class PrivateFolderTest {
         Files.write(new File(videos, "clip").toPath(), "old".getBytes());
         PrivateListerActivity list = lister(R.id.layout_video, 1);
         list.findViewById(R.id.fab_add).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(list).getNextStartedActivityForResult();
+        pickClipOverAnEarlierOne(list, videos);
+        waitFor(() -> list.adapter.getItemCount() == 2);
+    }
+
+    /** Picks a document "clip.mkv" ("new") on `screen` and checks the earlier private "clip" ("old") is kept beside it. */
+    void pickClipOverAnEarlierOne(Activity screen, File videos) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         Uri clip = Uri.parse("content://docs/document/clip.mkv");
         shadowOf(app.getContentResolver()).registerInputStream(clip, new ByteArrayInputStream("new".getBytes()));
-        shadowOf(list).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(clip));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(clip));
         assertEquals("old", new String(Files.readAllBytes(new File(videos, "clip").toPath())));
         assertEquals("new", new String(Files.readAllBytes(new File(videos, "clip (1)").toPath())));
-        waitFor(() -> list.adapter.getItemCount() == 2);
     }
 
     static void waitFor(java.util.function.BooleanSupplier done) {
