@@ -59,7 +59,7 @@ public final class NestedFragmentHost extends BaseFragment {
         LinearLayout linearLayout = this.btnBack;
         if (linearLayout != null) {
             // Back is possible only while btnBack is VISIBLE.
-            return linearLayout.getVisibility() == 0;
+            return linearLayout.getVisibility() == View.VISIBLE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("btnBack");
         throw null;
