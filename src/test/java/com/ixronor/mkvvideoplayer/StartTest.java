@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import app.home.MainTabsFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ixronor.mkvvideoplayer.core.Loader;
 import com.ixronor.mkvvideoplayer.core.MainActivity;
 import com.ixronor.mkvvideoplayer.core.SplashAcitivity;
 
@@ -79,9 +80,9 @@ public class StartTest {
                 .filter(i -> action.equals(i.getAction())).count();
     }
 
-    /** Every scan started in this test has ended (a rename sends "19" too). */
+    /** Every scan started in this test has ended (a rename sends "19" too, so the loader's flag must be down as well). */
     static boolean scansEnded() {
-        return scans("19") >= scans("18");
+        return scans("19") >= scans("18") && !Boolean.TRUE.equals(Loader.videoScanning.getValue());
     }
 
     @Test
