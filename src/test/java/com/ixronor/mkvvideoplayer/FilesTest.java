@@ -151,8 +151,7 @@ public class FilesTest {
     public void setUp() throws Exception {
         crashes.clear();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        NixonDatabase.instance = null;
-        RuntimeEnvironment.getApplication().deleteDatabase("NixonDb");
+        StartTest.freshDatabase();
         FakeMediaStore.rows.clear();
         FakeMediaStore.calls.clear();
         ProviderInfo info = new ProviderInfo();

@@ -90,8 +90,7 @@ public class MusicTest {
     public void freshDatabase() {
         // The app keeps one database in a static field; a test starts from an empty one of its own. The last
         // test's instance stays open: closing it while its lists still load it can deadlock with Room's opening.
-        NixonDatabase.instance = null;
-        app.deleteDatabase("NixonDb");
+        StartTest.freshDatabase();
         MediaUtils.preferences = null;
     }
 

@@ -70,8 +70,7 @@ public class PlayerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        NixonDatabase.instance = null;
-        RuntimeEnvironment.getApplication().deleteDatabase("NixonDb");
+        StartTest.freshDatabase();
         MediaUtils.preferences = null; // the app keeps its settings file in a static field too
     }
 

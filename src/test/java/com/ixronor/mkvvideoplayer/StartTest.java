@@ -25,6 +25,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixronor.mkvvideoplayer.core.Loader;
 import com.ixronor.mkvvideoplayer.core.MainActivity;
 import com.ixronor.mkvvideoplayer.core.SplashAcitivity;
+import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,18 @@ public class StartTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return main.get();
+    }
+
+    /**
+     * Gives the test an empty database of its own, built at once under the lock that the app builds it with, so
+     * that a late job of the last test that asks for the database gets this one and builds none on that test's files.
+     */
+    static void freshDatabase() {
+        synchronized (NixonDatabase.InstanceHolder.class) {
+            NixonDatabase.instance = null;
+            RuntimeEnvironment.getApplication().deleteDatabase("NixonDb");
+            NixonDatabase.getInstance(RuntimeEnvironment.getApplication());
+        }
     }
 
     /** How many library scans have started ("18") or ended ("19") in this test. */

@@ -77,8 +77,7 @@ public class VideoBrowsingTest {
     @Before
     public void freshDatabase() {
         // The app caches the database and its preferences in statics; each test has its own files.
-        NixonDatabase.instance = null;
-        RuntimeEnvironment.getApplication().deleteDatabase("NixonDb");
+        StartTest.freshDatabase();
         MediaUtils.preferences = null;
         app = RuntimeEnvironment.getApplication();
         dao = NixonDatabase.getInstance(app).mediaDao();
