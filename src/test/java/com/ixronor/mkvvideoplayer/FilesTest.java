@@ -143,7 +143,6 @@ public class FilesTest {
         // a scan still running would write into the next test's database
         until("every library scan ends", StartTest::scansEnded);
         Thread.setDefaultUncaughtExceptionHandler(null);
-        NixonDatabase.instance = null;
         assertEquals("background crashes", List.of(), crashes);
     }
 
