@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -50,6 +51,9 @@ public class StartTest {
             Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
+    /** The controller of the MainActivity that the last start() handed over to, to make that screen anew. */
+    static ActivityController<MainActivity> mainScreen;
+
     /** Starts the app from its launcher and returns the MainActivity it hands over to. */
     static MainActivity start() {
         Application app = RuntimeEnvironment.getApplication();
@@ -61,7 +65,13 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the splash starts the main screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        awaitScans();
+        return mainScreen.get();
+    }
+
+    /** Waits until the library scans started so far have ended. */
+    static void awaitScans() {
         // the scans run on a background thread and end on the main looper
         for (int i = 0; i < 1000 && !scansEnded(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -72,7 +82,6 @@ public class StartTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return main.get();
     }
 
     /**
@@ -127,6 +136,30 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
         assertEquals("package:" + splash.getPackageName(), next.getData().toString());
+        // Back from settings with the media permissions granted, the splash hands over to the main screen.
+        shadowOf(splash.getApplication()).grantPermissions(Arrays.copyOf(MEDIA_PERMISSIONS, 3));
+        shadowOf(splash).receiveResult(next, Activity.RESULT_CANCELED, null);
+        handsOverToTheMainScreen(splash);
+    }
+
+    // From Android 13 the media permissions are all that the scan needs: a denied notification permission does not
+    // hold the splash back.
+    @Test
+    public void aDeniedNotificationPermissionStillLeadsToTheMainScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Arrays.copyOf(MEDIA_PERMISSIONS, 3));
+        SplashAcitivity splash = Robolectric.buildActivity(SplashAcitivity.class).setup().get();
+        shadowOf(splash).getNextStartedActivity();
+        splash.onRequestPermissionsResult(323, Arrays.copyOf(MEDIA_PERMISSIONS, 4),
+                new int[]{0, 0, 0, PackageManager.PERMISSION_DENIED});
+        handsOverToTheMainScreen(splash);
+    }
+
+    private static void handsOverToTheMainScreen(SplashAcitivity splash) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("the splash starts the main screen", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        awaitScans();
     }
 
     static void describe(View view, int depth, StringBuilder out) {

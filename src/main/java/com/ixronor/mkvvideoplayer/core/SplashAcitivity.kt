@@ -30,7 +30,7 @@ class SplashAcitivity : MediaBaseActivity() {
 
         /**
          * Used from Android 13 (TIRAMISU) on, where media permissions take the place of the
-         * storage pair; POST_NOTIFICATIONS must also be granted here.
+         * storage pair; POST_NOTIFICATIONS is asked for with them.
          */
         val REQUIRED_PERMISSIONS_13 = arrayOf(
             Manifest.permission.READ_MEDIA_IMAGES,
@@ -38,6 +38,9 @@ class SplashAcitivity : MediaBaseActivity() {
             Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.POST_NOTIFICATIONS
         )
+
+        /** The media permissions alone, which the scan needs; a denied notification permission does not hold the app back. */
+        val MEDIA_PERMISSIONS_13 = REQUIRED_PERMISSIONS_13.copyOfRange(0, 3)
 
         interface ScanCompleteListener {
             fun onScanCompleted()
@@ -79,9 +82,10 @@ class SplashAcitivity : MediaBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // After returning from settings, only the legacy storage pair is checked; if it is
-        // missing, the splash stays open with no further prompt.
-        if (requestCode==PERMISSION_REQUEST_CODE && PermissionsManager.getInstance().hasAllPermissions(this,REQUIRED_PERMISSIONS)) {
+        // After returning from settings, the storage pair (the media permissions from Android 13 on)
+        // is checked; if it is missing, the splash stays open with no further prompt.
+        if (requestCode==PERMISSION_REQUEST_CODE && PermissionsManager.getInstance().hasAllPermissions(this,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) MEDIA_PERMISSIONS_13 else REQUIRED_PERMISSIONS)) {
                 Loader.scanLibrary(applicationContext)
                 launchActivity()
         }
@@ -121,7 +125,7 @@ class SplashAcitivity : MediaBaseActivity() {
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Needs only READ_EXTERNAL_STORAGE; the next branch needs all four Android 13 permissions.
+        // Needs only READ_EXTERNAL_STORAGE; the next branch needs the three Android 13 media permissions.
         if (requestCode==PERMISSION_REQUEST_CODE && PermissionsManager.getInstance().hasAllPermissions(this, arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE)
         )) {
@@ -130,7 +134,7 @@ class SplashAcitivity : MediaBaseActivity() {
 
         }else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU &&
             requestCode==PERMISSION_REQUEST_CODE &&
-            PermissionsManager.getInstance().hasAllPermissions(this, REQUIRED_PERMISSIONS_13)
+            PermissionsManager.getInstance().hasAllPermissions(this, MEDIA_PERMISSIONS_13)
         ) {
             Loader.scanLibrary(applicationContext)
             launchActivity()
