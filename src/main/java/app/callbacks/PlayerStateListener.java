@@ -12,14 +12,14 @@ public final class PlayerStateListener implements Player.Listener {
     }
 
     @Override
-    public final void onSleep() {
-        // Sleep only sets a flag for the owner to act on later.
+    public final void onIdle() {
+        // Going idle (sleep) only sets a flag for the owner to act on later.
         owner.sleepRequested = true;
     }
 
     @Override
-    public final void onWakeup() {
-        // Wakeup is posted as message 2 to the owner's handler rather than handled here.
+    public final void onActive() {
+        // Becoming active (wakeup) is posted as message 2 to the owner's handler rather than handled here.
         owner.handler.sendEmptyMessage(2);
     }
 }
