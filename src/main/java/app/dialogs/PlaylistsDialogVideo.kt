@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.ixronor.mkvvideoplayer.R
 import com.ixronor.mkvvideoplayer.core.database.NixonDatabase
@@ -22,7 +23,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PlaylistsDialogVideo(@JvmField val videoId: Int, private val modelVideo: ModelVideo) : DialogFragment(), PlaylistSelectionListener {
+class PlaylistsDialogVideo() : DialogFragment(), PlaylistSelectionListener {
+
+    /** Both go into the arguments, so a dialog that the system makes anew shows the same video. */
+    constructor(videoId: Int, modelVideo: ModelVideo) : this() {
+        arguments = Bundle().apply {
+            putInt("videoId", videoId)
+            putSerializable("modelVideo", modelVideo)
+        }
+    }
+
+    val videoId by lazy { requireArguments().getInt("videoId") }
+    private val modelVideo by lazy { requireArguments().getSerializable("modelVideo") as ModelVideo }
 
     /**
      * Created with the dialog, before any view exists, so it can be attached as soon as the
@@ -88,11 +100,13 @@ class PlaylistsDialogVideo(@JvmField val videoId: Int, private val modelVideo: M
         val playlistSelectionRv = view.findViewById<RecyclerView>(R.id.playlist_selector_recyclerview)
         playlistSelectionRv?.adapter = playlistAdapter
 
-        CoroutineScope(Dispatchers.IO).launch {
+        // The load ends with the view, so a dialog closed or made anew meanwhile observes nothing.
+        val appContext = requireContext().applicationContext
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Fetch playlists and playlist items
-            val playlistsLiveData = NixonDatabase.getInstance(requireContext()).mediaDao().getAllVideoPlaylists()
+            val playlistsLiveData = NixonDatabase.getInstance(appContext).mediaDao().getAllVideoPlaylists()
             // Read once here; each toggle afterwards updates it.
-            playlists = NixonDatabase.getInstance(requireContext()).mediaDao().getAllPlaylistItems()
+            playlists = NixonDatabase.getInstance(appContext).mediaDao().getAllPlaylistItems()
 
             // LiveData.observe must be called on the main thread, and binding to
             // viewLifecycleOwner removes the observer when the view is destroyed.

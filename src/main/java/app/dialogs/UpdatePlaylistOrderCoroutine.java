@@ -66,7 +66,7 @@ public final class UpdatePlaylistOrderCoroutine extends SuspendLambda implements
             throw null;
         }
         // videoId is read from the dialog when this body runs, not when the coroutine was built.
-        db.mediaDao().updatePlaylistItem(this.playlistId, dialog.videoId);
+        db.mediaDao().updatePlaylistItem(this.playlistId, dialog.getVideoId());
         return Unit.INSTANCE;
     }
 }

@@ -24,9 +24,18 @@ import kotlinx.coroutines.withContext
  * the playlists.
  */
 class MusicPlaylistsDialog(
-    onPlaylistClickListener: VideoSelectionListener,
+    onPlaylistClickListener: VideoSelectionListener?,
     isOnlyViewingPurpose: Boolean
 ) : DialogFragment() {
+    /** Used when the system makes the dialog anew; the selection that its listener acts on is gone by then. */
+    constructor() : this(null, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored dialog has no listener to act on, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     private val musicPlaylistsAdapter = MusicPlaylistAdapter(
         null, this, onPlaylistClickListener, isOnlyViewingPurpose
     )

@@ -21,9 +21,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class VideoPlaylistsDialog(
-    onPlaylistClickListener: VideoSelectionListener,
+    onPlaylistClickListener: VideoSelectionListener?,
     isOnlyViewingPurpose: Boolean
 ) : DialogFragment() {
+    /** Used when the system makes the dialog anew; the selection that its listener acts on is gone by then. */
+    constructor() : this(null, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored dialog has no listener to act on, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     private val adapter = PlaylistAdapter(
         null,
         this,

@@ -27,7 +27,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet of actions for a single video; every click runs its action and then closes the
  * sheet.
  */
-class VideoOptionsSheet(private val video: ModelVideo) : BottomSheetDialogFragment(), View.OnClickListener {
+class VideoOptionsSheet() : BottomSheetDialogFragment(), View.OnClickListener {
+
+    /** The video goes into the arguments, so a sheet that the system makes anew shows it too. */
+    constructor(video: ModelVideo) : this() {
+        arguments = Bundle().apply { putSerializable("video", video) }
+    }
+
+    private val video by lazy { requireArguments().getSerializable("video") as ModelVideo }
+
     override fun onClick(view: View) {
         if (view.id == R.id.open_with_btn) {
             try {

@@ -23,7 +23,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * Bottom sheet of actions for the single track passed in.
  */
-class MusicOptionsSheet(private val music: ModelMusic) : BottomSheetDialogFragment(), View.OnClickListener {
+class MusicOptionsSheet() : BottomSheetDialogFragment(), View.OnClickListener {
+
+    /** The track goes into the arguments, so a sheet that the system makes anew shows it too. */
+    constructor(music: ModelMusic) : this() {
+        arguments = Bundle().apply { putSerializable("music", music) }
+    }
+
+    private val music by lazy { requireArguments().getSerializable("music") as ModelMusic }
 
     override fun onCreateView(
         inflater: LayoutInflater,

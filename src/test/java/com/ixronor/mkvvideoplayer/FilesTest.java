@@ -54,6 +54,7 @@ import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistVideo;
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
+import com.ixronor.mkvvideoplayer.tabVideo.VideoBottomSheetFragment;
 import com.ixronor.mkvvideoplayer.tabVideo.VideoPlaylistActivity;
 
 import org.junit.After;
@@ -61,6 +62,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -515,6 +517,47 @@ public class FilesTest {
         until("both videos are in the playlist", () -> itemsIn(main, playlistId) == 2);
         pickPlaylist(main, bar, R.id.createNewPlaylist);
         until("both videos are out of the playlist", () -> itemsIn(main, playlistId) == 0);
+
+        // Made anew with the screen (a rotation), the dialog has lost the selection it acts on, so it closes.
+        bar.findViewById(R.id.btn_add_to_playlist).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.addToPlaylist));
+        shown(main, VideoPlaylistsDialog.class);
+        assertClosedWhenMadeAnew(StartTest.mainScreen, VideoPlaylistsDialog.class);
+    }
+
+    /** Makes the screen anew, as a rotation does, and checks that the dialog of this type is not shown again. */
+    static void assertClosedWhenMadeAnew(ActivityController<? extends FragmentActivity> screen, Class<? extends Fragment> type) {
+        FragmentActivity again = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(type::isInstance));
+    }
+
+    static String text(Fragment fragment, int id) {
+        return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
+    }
+
+    // A video's ⋮ sheet and the playlists dialog it opens come back with that video when the screen is made anew.
+    @Test
+    public void aVideosSheetAndItsPlaylistsDialogComeBackWhenTheScreenIsMadeAnew() {
+        MainActivity main = StartTest.start();
+        row(videoList(main), "alpha.mp4").menuButton.performClick();
+        VideoOptionsSheet sheet = shown(StartTest.mainScreen.recreate().get(), VideoOptionsSheet.class);
+        assertEquals("alpha.mp4", text(sheet, R.id.title));
+        sheet.requireView().findViewById(R.id.add_to_btn).performClick();
+        PlaylistsDialogVideo dialog = shown(StartTest.mainScreen.recreate().get(), PlaylistsDialogVideo.class);
+        assertEquals("Playlists\nalpha.mp4", text(dialog, R.id.playlist_select_label));
+        assertEquals(11, dialog.getVideoId());
+
+        // The other video sheet and its playlists dialog do the same.
+        new VideoBottomSheetFragment(video(main, 12)).show(StartTest.mainScreen.get().getSupportFragmentManager(), "");
+        VideoBottomSheetFragment other = shown(StartTest.mainScreen.recreate().get(), VideoBottomSheetFragment.class);
+        assertEquals("beta.mkv", text(other, R.id.bottom_sheet_title));
+        other.requireView().findViewById(R.id.button_playlists).performClick();
+        com.ixronor.mkvvideoplayer.tabVideo.dialogs.PlaylistsDialogVideo add = shown(StartTest.mainScreen.recreate().get(),
+                com.ixronor.mkvvideoplayer.tabVideo.dialogs.PlaylistsDialogVideo.class);
+        assertEquals("Playlists\nbeta.mkv", text(add, R.id.tv_title));
+        assertEquals(12, add.getVideoId());
     }
 
     // ⋮ Rename → dialog pre-filled without the extension; an empty name only marks the field; a name starts a

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.HomeFragment;
 import app.home.MainTabsFragment;
+import app.multiselect.MusicPlaylistsDialog;
 import app.music.adapters.MusicsAdapter;
 import app.music.fragments.AllMusicFoldersFragment;
 import app.music.fragments.MusicNowPlayingFragment;
@@ -45,6 +47,7 @@ import com.ixronor.mkvvideoplayer.core.database.NixonDatabase;
 import com.ixronor.mkvvideoplayer.models.ModelMusic;
 import com.ixronor.mkvvideoplayer.models.ModelPlaylistMusic;
 import com.ixronor.mkvvideoplayer.models.ModelVideo;
+import com.ixronor.mkvvideoplayer.multiselect.MultiSelectPlaylistsDialogMusic;
 import com.ixronor.mkvvideoplayer.services.MusicService;
 import com.ixronor.mkvvideoplayer.tabMusic.MusicPlaylistActivity;
 import com.ixronor.mkvvideoplayer.tabMusic.dialogs.PlaylistsDialogMusic;
@@ -60,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -518,5 +522,62 @@ public class MusicTest {
             assertFalse(host.canGoBack());
         }
         assertTrue(playlistOptions(home).isAdded());
+    }
+
+    // A song's ⋮ sheet and the playlists dialog it opens come back with that song when the screen is made anew.
+    @Test
+    public void aSongsSheetAndItsPlaylistsDialogComeBackWhenTheScreenIsMadeAnew() throws Exception {
+        song(1, "Alpha", 0, 0, false, false);
+        MainActivity main = StartTest.start();
+        service();
+        connectAtOnce();
+        MusicQueueFragment queue = (MusicQueueFragment) page(audioTab(main), 2);
+        ((ItemViewHolder) queue.recyclerView.getChildViewHolder(row(queue.recyclerView, 0))).menuButton.performClick();
+        MusicOptionsSheet sheet = FilesTest.shown(StartTest.mainScreen.recreate().get(), MusicOptionsSheet.class);
+        assertEquals("Alpha1.mp3", FilesTest.text(sheet, R.id.what));
+        sheet.requireView().findViewById(R.id.tvDetails).performClick();
+        PlaylistsDialogMusic add = FilesTest.shown(StartTest.mainScreen.recreate().get(), PlaylistsDialogMusic.class);
+        assertEquals("Playlists\nAlpha1.mp3", FilesTest.text(add, R.id.tv_title));
+        assertEquals(1, add.getMusicId());
+    }
+
+    // Made anew with the screen, the playlists dialog of a selection (in the queue and in the songs list) has lost
+    // the selection it acts on, so it closes.
+    @Test
+    public void aSelectionsPlaylistsDialogClosesWhenTheScreenIsMadeAnew() throws Exception {
+        song(1, "Alpha", 0, 0, false, false);
+        MainActivity main = StartTest.start();
+        service();
+        connectAtOnce();
+        HomeFragment home = audioTab(main);
+        MusicQueueFragment queue = (MusicQueueFragment) page(home, 2);
+        row(queue.recyclerView, 0).performLongClick();
+        queue.requireView().findViewById(R.id.back_container).findViewById(R.id.rename).performClick();
+        pick(R.id.addToPlaylist);
+        FilesTest.shown(main, MusicPlaylistsDialog.class);
+        FilesTest.assertClosedWhenMadeAnew(StartTest.mainScreen, MusicPlaylistsDialog.class);
+
+        home = audioTab(StartTest.mainScreen.get());
+        NestedFragmentHost host = (NestedFragmentHost) page(home, 0);
+        row(playlistOptions(home).getView().findViewById(R.id.builtinOptionsRecyclerView), 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(find(host.getFrameLayout(), RecyclerView.class), 0).performLongClick();
+        host.getFrameLayout().findViewById(R.id.btn_add_to_playlist).performClick();
+        pick(R.id.item_add_to_playlist);
+        FilesTest.shown(StartTest.mainScreen.get(), MultiSelectPlaylistsDialogMusic.class);
+        FilesTest.assertClosedWhenMadeAnew(StartTest.mainScreen, MultiSelectPlaylistsDialogMusic.class);
+    }
+
+    /**
+     * Binds connect at once, so that a now-playing tab that the made-anew screen drops gets no late callback; on a
+     * device, a connection that is unbound before its callback runs gets none.
+     */
+    private void connectAtOnce() {
+        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+    }
+
+    private static void pick(int menuItem) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(menuItem));
     }
 }

@@ -23,8 +23,17 @@ import kotlinx.coroutines.withContext
  * removeFromPlaylist and the click listener are handed straight to the adapter.
  */
 class MultiSelectPlaylistsDialogMusic(
-    var onPlaylistClickListener: multiSelectPlaylistListener,
+    var onPlaylistClickListener: multiSelectPlaylistListener?,
     var removeFromPlaylist: Boolean) : DialogFragment() {
+
+    /** Used when the system makes the dialog anew; the selection that its listener acts on is gone by then. */
+    constructor() : this(null, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored dialog has no listener to act on, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -29,8 +29,15 @@ import com.safedk.android.utils.Logger
  * dismissed.
  */
 @Suppress("SpellCheckingInspection")
-class VideoBottomSheetFragment(private val videoItem: ModelVideo) : BottomSheetDialogFragment(),
+class VideoBottomSheetFragment() : BottomSheetDialogFragment(),
     View.OnClickListener {
+
+    /** The video goes into the arguments, so a sheet that the system makes anew shows it too. */
+    constructor(videoItem: ModelVideo) : this() {
+        arguments = Bundle().apply { putSerializable("videoItem", videoItem) }
+    }
+
+    private val videoItem by lazy { requireArguments().getSerializable("videoItem") as ModelVideo }
 
     var progressDialog: ProgressDialog? = null
 

@@ -27,10 +27,18 @@ import kotlinx.coroutines.withContext
  * Lists every music playlist with a checkbox showing whether musicId is already in it. Ticking a
  * box inserts a playlist item on the IO dispatcher, and unticking it deletes that item.
  */
-class PlaylistsDialogMusic(
-    val musicId: Int,
-    val modelMusic: ModelMusic
-) : DialogFragment(), ShouldCheckListener {
+class PlaylistsDialogMusic() : DialogFragment(), ShouldCheckListener {
+
+    /** Both go into the arguments, so a dialog that the system makes anew shows the same track. */
+    constructor(musicId: Int, modelMusic: ModelMusic) : this() {
+        arguments = Bundle().apply {
+            putInt("musicId", musicId)
+            putSerializable("modelMusic", modelMusic)
+        }
+    }
+
+    val musicId by lazy { requireArguments().getInt("musicId") }
+    val modelMusic by lazy { requireArguments().getSerializable("modelMusic") as ModelMusic }
 
     var playlistsItems: List<ModelPlaylistItemsMusic>? = null
     var recyclerView: RecyclerView? = null

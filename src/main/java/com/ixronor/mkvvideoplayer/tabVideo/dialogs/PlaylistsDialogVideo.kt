@@ -27,9 +27,18 @@ import kotlinx.coroutines.withContext
  * Lists every playlist with a check state for one video; toggling a row adds or removes that
  * video's membership row in the database.
  */
-class PlaylistsDialogVideo constructor(
-    val videoId:Int, val modelVideo: ModelVideo
-): DialogFragment(), ShouldCheckListener {
+class PlaylistsDialogVideo(): DialogFragment(), ShouldCheckListener {
+
+    /** Both go into the arguments, so a dialog that the system makes anew shows the same video. */
+    constructor(videoId: Int, modelVideo: ModelVideo) : this() {
+        arguments = Bundle().apply {
+            putInt("videoId", videoId)
+            putSerializable("modelVideo", modelVideo)
+        }
+    }
+
+    val videoId by lazy { requireArguments().getInt("videoId") }
+    val modelVideo by lazy { requireArguments().getSerializable("modelVideo") as ModelVideo }
     var recyclerView: RecyclerView? = null
     var videoAdapter: PlaylistDialogVideoAdapter? = PlaylistDialogVideoAdapter(this)
     var playlistsItems: List<ModelPlaylistItemsVideo>? = null
