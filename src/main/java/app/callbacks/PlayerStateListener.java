@@ -13,13 +13,13 @@ public final class PlayerStateListener implements Player.Listener {
 
     @Override
     public final void onIdle() {
-        // Going idle (sleep) only sets a flag for the owner to act on later.
+        // Sleep only sets a flag for the owner to act on later.
         owner.sleepRequested = true;
     }
 
     @Override
     public final void onActive() {
-        // Becoming active (wakeup) is posted as message 2 to the owner's handler rather than handled here.
+        // Wakeup is posted as message 2 to the owner's handler rather than handled here.
         owner.handler.sendEmptyMessage(2);
     }
 }
