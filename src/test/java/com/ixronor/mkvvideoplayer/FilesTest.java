@@ -386,8 +386,7 @@ public class FilesTest {
         AllFoldersFragment folders = tab(main, 0, AllFoldersFragment.class);
         until("the folder is listed", () -> holder(folders.getRecyclerView(), 0) != null);
         ((FolderHolder) holder(folders.getRecyclerView(), 0)).containerView.performLongClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.item_delete));
+        pick(R.id.item_delete);
         confirm(null);
         until("the folder and its videos are gone", () -> !movies.exists() && video(main, 12) == null
                 && sent(main, "22"));
@@ -467,8 +466,7 @@ public class FilesTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals("1", count.getText().toString());
         bar.findViewById(R.id.btn_options).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_select_all));
+        pick(R.id.action_select_all);
         assertEquals("2", count.getText().toString());
 
         bar.findViewById(R.id.btn_share).performClick();
@@ -488,12 +486,17 @@ public class FilesTest {
     /** Opens the bar's playlist menu, picks an entry and taps the first playlist of the dialog it opens. */
     static void pickPlaylist(MainActivity main, View bar, int menuItem) {
         bar.findViewById(R.id.btn_add_to_playlist).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(menuItem));
+        pick(menuItem);
         VideoPlaylistsDialog dialog = shown(main, VideoPlaylistsDialog.class);
         RecyclerView rows = dialog.requireView().findViewById(R.id.rectMusicPlaylists);
         until("the dialog lists the playlist", () -> holder(rows, 0) != null);
         ((ItemViewHolder) holder(rows, 0)).container.performClick();
+    }
+
+    /** Picks an entry of the popup menu shown last. */
+    static void pick(int menuItem) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(menuItem));
     }
 
     static long itemsIn(MainActivity main, int playlistId) {
@@ -520,8 +523,7 @@ public class FilesTest {
 
         // Made anew with the screen (a rotation), the dialog has lost the selection it acts on, so it closes.
         bar.findViewById(R.id.btn_add_to_playlist).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.addToPlaylist));
+        pick(R.id.addToPlaylist);
         shown(main, VideoPlaylistsDialog.class);
         assertClosedWhenMadeAnew(StartTest.mainScreen, VideoPlaylistsDialog.class);
     }

@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -63,7 +62,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -553,7 +551,7 @@ public class MusicTest {
         MusicQueueFragment queue = (MusicQueueFragment) page(home, 2);
         row(queue.recyclerView, 0).performLongClick();
         queue.requireView().findViewById(R.id.back_container).findViewById(R.id.rename).performClick();
-        pick(R.id.addToPlaylist);
+        FilesTest.pick(R.id.addToPlaylist);
         FilesTest.shown(main, MusicPlaylistsDialog.class);
         FilesTest.assertClosedWhenMadeAnew(StartTest.mainScreen, MusicPlaylistsDialog.class);
 
@@ -563,7 +561,7 @@ public class MusicTest {
         shadowOf(Looper.getMainLooper()).idle();
         row(find(host.getFrameLayout(), RecyclerView.class), 0).performLongClick();
         host.getFrameLayout().findViewById(R.id.btn_add_to_playlist).performClick();
-        pick(R.id.item_add_to_playlist);
+        FilesTest.pick(R.id.item_add_to_playlist);
         FilesTest.shown(StartTest.mainScreen.get(), MultiSelectPlaylistsDialogMusic.class);
         FilesTest.assertClosedWhenMadeAnew(StartTest.mainScreen, MultiSelectPlaylistsDialogMusic.class);
     }
@@ -574,10 +572,5 @@ public class MusicTest {
      */
     private void connectAtOnce() {
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
-    }
-
-    private static void pick(int menuItem) {
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(menuItem));
     }
 }

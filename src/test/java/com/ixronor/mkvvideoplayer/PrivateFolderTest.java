@@ -20,7 +20,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -49,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -313,8 +311,7 @@ public class PrivateFolderTest {
         viewer.finish();
 
         row(list, 0).itemView.findViewById(R.id.menuButton).performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.item_private_move_out));
+        FilesTest.pick(R.id.item_private_move_out);
         ShadowActivity.IntentForResult create = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.intent.getAction());
         assertEquals("clip.mp4", create.intent.getStringExtra(Intent.EXTRA_TITLE));

@@ -61,11 +61,7 @@ public class StartTest {
         shadowOf(app).grantPermissions(MEDIA_PERMISSIONS);
         SplashAcitivity splash = Robolectric.buildActivity(SplashAcitivity.class).setup().get();
         splash.onRequestPermissionsResult(323, MEDIA_PERMISSIONS, new int[MEDIA_PERMISSIONS.length]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertNotNull("the splash starts the main screen", next);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, handOver(splash)).setup();
         awaitScans();
         return mainScreen.get();
     }
@@ -139,7 +135,8 @@ public class StartTest {
         // Back from settings with the media permissions granted, the splash hands over to the main screen.
         shadowOf(splash.getApplication()).grantPermissions(Arrays.copyOf(MEDIA_PERMISSIONS, 3));
         shadowOf(splash).receiveResult(next, Activity.RESULT_CANCELED, null);
-        handsOverToTheMainScreen(splash);
+        handOver(splash);
+        awaitScans();
     }
 
     // From Android 13 the media permissions are all that the scan needs: a denied notification permission does not
@@ -151,15 +148,17 @@ public class StartTest {
         shadowOf(splash).getNextStartedActivity();
         splash.onRequestPermissionsResult(323, Arrays.copyOf(MEDIA_PERMISSIONS, 4),
                 new int[]{0, 0, 0, PackageManager.PERMISSION_DENIED});
-        handsOverToTheMainScreen(splash);
+        handOver(splash);
+        awaitScans();
     }
 
-    private static void handsOverToTheMainScreen(SplashAcitivity splash) {
+    /** The intent with which the splash starts the main screen, once its short delay has passed. */
+    private static Intent handOver(SplashAcitivity splash) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the splash starts the main screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        awaitScans();
+        return next;
     }
 
     static void describe(View view, int depth, StringBuilder out) {
